@@ -1,0 +1,17 @@
+package com.base.lib.net.listener;
+
+import com.base.lib.mvp.view.IBaseView;
+
+/**
+ * 网络请求回调
+ */
+
+public class HttpResponseListener extends BaseHttpResponseListener {
+
+    /**
+     * Concrete listener with the default behaviour. Override only the callbacks a page needs.
+     */
+    public HttpResponseListener(IBaseView baseView) {
+        super(baseView);
+    }
+}

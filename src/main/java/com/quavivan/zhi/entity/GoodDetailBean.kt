@@ -1,0 +1,8 @@
+package com.quavivan.zhi.entity
+
+class GoodDetailBean {
+    /**
+     * Wraps a single goods object; null until set.
+     */
+    var goods: GoodsDetailEntity? = null
+}

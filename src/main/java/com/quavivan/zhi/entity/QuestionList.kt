@@ -1,0 +1,5 @@
+package com.quavivan.zhi.entity
+
+class QuestionList {
+    var list: List<QuestionBean>? = null
+}

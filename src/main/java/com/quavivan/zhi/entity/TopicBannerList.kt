@@ -1,0 +1,7 @@
+package com.quavivan.zhi.entity
+
+class TopicBannerList {
+
+    var list: List<TopicBannerEntity>? = null
+
+}

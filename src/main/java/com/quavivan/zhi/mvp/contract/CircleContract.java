@@ -1,0 +1,44 @@
+package com.quavivan.zhi.mvp.contract;
+
+import com.base.lib.mvp.present.BasePresenter;
+import com.base.lib.mvp.view.IBaseView;
+import com.quavivan.zhi.entity.CircleDetailData;
+import com.quavivan.zhi.entity.CirclePubData;
+
+import java.util.List;
+
+/**
+ * Circle page: header data, post list, membership and likes.
+ */
+public class CircleContract {
+
+    public interface View extends IBaseView {
+        void showCircleHeadData(CircleDetailData data);
+
+        void showCircleListData(List<CirclePubData.CiclePubBean> list);
+
+        void showLeaveCircleRes();
+
+        void showJoinRes();
+
+        void showGiveLikeRes();
+    }
+
+    public interface Presenter extends BasePresenter {
+        /**
+         * circleId is an int here, but getCircleListData takes the circle id as a String.
+         */
+        void getCircleHeadData(int circleId);
+
+        void getCircleListData(int page, String circleid, int filter);
+
+        /**
+         * Both leaveCircle and applyJoin take a user id, not a circle id.
+         */
+        void leaveCircle(String userId);
+
+        void applyJoin(String userId);
+
+        void giveLike(String pubId, String userId);
+    }
+}

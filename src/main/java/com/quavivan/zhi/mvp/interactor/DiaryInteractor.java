@@ -1,0 +1,19 @@
+package com.quavivan.zhi.mvp.interactor;
+
+import com.base.lib.mvp.interactor.Interactor;
+import com.base.lib.net.listener.IHttpListener;
+
+import java.util.Map;
+
+public interface DiaryInteractor extends Interactor {
+    void detail(String userId, IHttpListener listener);
+
+    void postDiary(Map<String, Object> params, IHttpListener listener);
+
+    /**
+     * Status is a String here, unlike the boolean flag taken by TopicInteractor.like.
+     */
+    void like(String userId, String status, IHttpListener listener);
+
+    void del(String id, IHttpListener listener);
+}

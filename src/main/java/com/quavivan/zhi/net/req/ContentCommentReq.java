@@ -1,0 +1,22 @@
+package com.quavivan.zhi.net.req;
+
+import java.util.Map;
+
+public class ContentCommentReq extends BaseRequest {
+    /**
+     * Every entry of the map is sent, and no key is added here.
+     */
+    public ContentCommentReq(Map<String, Object> page) {
+        addParams(page);
+    }
+
+    @Override
+    public String getApi() {
+        return "article/comment";
+    }
+
+    @Override
+    public Class getResponseClazz() {
+        return null;
+    }
+}

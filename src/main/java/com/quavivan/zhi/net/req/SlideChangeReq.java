@@ -1,0 +1,24 @@
+package com.quavivan.zhi.net.req;
+
+import java.util.Map;
+
+public class SlideChangeReq extends BaseRequest
+{
+
+    public SlideChangeReq(Map<String, Object> pamsa)
+    {
+        addParams(pamsa);
+    }
+
+    @Override
+    public String getApi()
+    {
+        return "slide/exchange";
+    }
+
+    @Override
+    public Class getResponseClazz()
+    {
+        return null;
+    }
+}
