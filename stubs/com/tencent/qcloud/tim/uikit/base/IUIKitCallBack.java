@@ -1,0 +1,9 @@
+// Stand-in for the customised Tencent TUIKit's IUIKitCallBack (com.tencent.qcloud.tim.uikit.base): the
+// answer of a kit call, on the main thread.
+package com.tencent.qcloud.tim.uikit.base;
+
+public interface IUIKitCallBack {
+    void onSuccess(Object data);
+
+    void onError(String module, int errCode, String errMsg);
+}
