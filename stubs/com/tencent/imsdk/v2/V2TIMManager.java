@@ -34,19 +34,16 @@ public class V2TIMManager {
     }
 
     /**
-     * Keeps the logged-in user's face URL for the chat screens. The backend's user store holds the
-     * profile itself (the app updates it through its own API), so nothing is posted.
+     * The users' profiles live in the backend's user store, which the app updates through its own
+     * API; here the call only needs a logged-in user.
      */
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
-        ImService.whenLoggedIn(() -> {
+        ImService.whenLoggedIn(() -> ImService.runOnMain(() -> {
             if (ImService.getLoginUser() == null) {
-                ImService.runOnMain(() -> callback.onError(ImService.ERR_NOT_LOGGED_IN, "not logged in"));
-                return;
+                callback.onError(ImService.ERR_NOT_LOGGED_IN, "not logged in");
+            } else {
+                callback.onSuccess();
             }
-            if (info.getFaceUrl() != null) {
-                ImService.getSelfInfo().setFaceUrl(info.getFaceUrl());
-            }
-            ImService.runOnMain(callback::onSuccess);
-        });
+        }));
     }
 }

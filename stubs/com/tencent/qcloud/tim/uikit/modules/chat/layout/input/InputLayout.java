@@ -128,14 +128,26 @@ public class InputLayout extends LinearLayout {
         startActivityListener = listener;
     }
 
-    /** Sends the typed text into the chat (what the send button does); blank text is not sent. */
+    /** Sends the typed text into the chat (what the send button does); blank text is not sent, unsent text comes back. */
     public void sendMessage() {
         String text = inputText.getText().toString();
         if (chatManager == null || text.trim().isEmpty()) {
             return;
         }
         inputText.setText("");
-        chatManager.sendMessage("text", text, "", toastOnError());
+        chatManager.sendMessage("text", text, "", new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                if (inputText.getText().length() == 0) {
+                    inputText.setText(text);
+                }
+                ToastUtil.toastLongMessage(errMsg);
+            }
+        });
     }
 
     /** Sends the app's "focus" notice (a custom message) to the chat chatId from the user selfBianhao. */
