@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * Maps IHttpListener step codes to overridable callbacks. The view is held weakly so a pending
  * request does not keep the page alive.
  */
-public class BaseHttpResponseListener implements IHttpListener {
+public class BaseHttpResponseListener<T> implements IHttpListener {
     protected final String TAG = this.getClass().getSimpleName();
     private WeakReference<IBaseView> reference;
     private boolean isShowLoading;
@@ -29,7 +29,7 @@ public class BaseHttpResponseListener implements IHttpListener {
                     this.onStart();
                     break;
                 case RESPONSE_SUCCESS:
-                    this.onSuccess(object);
+                    this.onSuccess((T) object);
                     break;
                 case RESPONSE_FAIL:
                     // A FAIL with no payload shows a fixed fallback message instead of calling
@@ -114,7 +114,7 @@ public class BaseHttpResponseListener implements IHttpListener {
     /**
      * 网络回来了，数据成功返回
      */
-    public void onSuccess(Object data) {
+    public void onSuccess(T data) {
 
     }
 }

@@ -6,7 +6,7 @@ import com.base.lib.mvp.view.IBaseView;
  * 网络请求回调
  */
 
-public class HttpResponseListener extends BaseHttpResponseListener {
+public class HttpResponseListener<T> extends BaseHttpResponseListener<T> {
 
     /**
      * Concrete listener with the default behaviour. Override only the callbacks a page needs.

@@ -1,0 +1,59 @@
+package com.base.lib.util;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.core.app.ActivityCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The one ActivityCompat.PermissionCompatDelegate of the process: hands each activity's permission
+ * requests and results on to the delegates registered for that activity.
+ */
+public class GlobalPermissionCompatDelegate implements ActivityCompat.PermissionCompatDelegate {
+    private static final GlobalPermissionCompatDelegate INSTANCE = new GlobalPermissionCompatDelegate();
+    private final Map<Activity, List<ActivityCompat.PermissionCompatDelegate>> delegates = new WeakHashMap<>();
+
+    public static GlobalPermissionCompatDelegate getInstance() {
+        return INSTANCE;
+    }
+
+    public void register(Activity activity, ActivityCompat.PermissionCompatDelegate delegate) {
+        List<ActivityCompat.PermissionCompatDelegate> list = delegates.get(activity);
+        if (list == null) {
+            list = new ArrayList<>();
+            delegates.put(activity, list);
+        }
+        list.add(delegate);
+        ActivityCompat.setPermissionCompatDelegate(this);
+    }
+
+    @Override
+    public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        List<ActivityCompat.PermissionCompatDelegate> list = delegates.get(activity);
+        if (list != null) {
+            for (ActivityCompat.PermissionCompatDelegate d : list) {
+                if (d.requestPermissions(activity, permissions, requestCode)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        List<ActivityCompat.PermissionCompatDelegate> list = delegates.get(activity);
+        boolean handled = false;
+        if (list != null) {
+            for (ActivityCompat.PermissionCompatDelegate d : list) {
+                handled |= d.onActivityResult(activity, requestCode, resultCode, data);
+            }
+        }
+        return handled;
+    }
+}
