@@ -1,0 +1,7 @@
+package com.quavivan.zhi.entity;
+
+/**
+ * Reply of user/tags.
+ */
+public class TagBean {
+}
