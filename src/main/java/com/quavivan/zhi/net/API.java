@@ -4,7 +4,7 @@ package com.quavivan.zhi.net;
  * 接口路径
  */
 public interface API {
-        String BASE_URL = "https://apipro.youzhi.club/api/";
+        String BASE_URL = System.getProperty("zhi.api.url", "https://apipro.youzhi.club/api/");
     //公共接口
     interface PUBLIC {
         String QINIU_TOKEN = "public/oss_token";//获取七牛token

@@ -41,7 +41,7 @@ public class Xutils {
         }
 
         // Header values are already Strings.
-        for (Map.Entry<String, String> entry : mRequest.getHeaderParams().entrySet()) {
+        for (Map.Entry<String, Object> entry : mRequest.getHeaderParams().entrySet()) {
             params.addHeader(entry.getKey(), String.valueOf(entry.getValue()));
             Log.e(TAG, "headers "+entry.getKey()+"  "+entry.getValue() );
         }
@@ -94,7 +94,7 @@ public class Xutils {
             Log.e(TAG,"遍历添加业务请求参数 "+ entry.getKey()+"  "+entry.getValue() );
         }
 
-        for (Map.Entry<String, String> entry : mRequest.getHeaderParams().entrySet()) {
+        for (Map.Entry<String, Object> entry : mRequest.getHeaderParams().entrySet()) {
             params.addHeader(entry.getKey(), String.valueOf(entry.getValue()));
             Log.e(TAG, "headers "+entry.getKey()+"  "+entry.getValue() );
         }

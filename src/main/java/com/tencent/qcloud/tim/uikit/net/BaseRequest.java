@@ -67,6 +67,6 @@ public abstract class BaseRequest implements IBaseRequest {
 
     @Override
     public String getBaseUrl() {
-        return "https://backend.example/api/";
+        return System.getProperty("zhi.uikit.url", "https://backend.example/api/");
     }
 }

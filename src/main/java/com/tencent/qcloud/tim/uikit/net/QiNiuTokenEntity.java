@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tim.uikit.net;
 
+import com.quavivan.zhi.entity.QiNiuTokenBean;
 import java.io.Serializable;
 import java.util.List;
 
