@@ -1,0 +1,48 @@
+package com.quavivan.zhi.view;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Even spacing in pixels between the cells of a grid with spanCount columns. With includeEdge the
+ * outer edges get the same spacing; without it only the gaps between cells do.
+ */
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
+    private final int mSpanCount;
+    private final int mSpacing;
+    private final boolean mIncludeEdge;
+
+    public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
+        mSpanCount = spanCount;
+        mSpacing = spacing;
+        mIncludeEdge = includeEdge;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        int column = position % mSpanCount;
+        if (mIncludeEdge) {
+            // Each cell takes its share of the spacing so that all columns keep the same width.
+            outRect.left = mSpacing - column * mSpacing / mSpanCount;
+            outRect.right = (column + 1) * mSpacing / mSpanCount;
+            if (position < mSpanCount) {
+                outRect.top = mSpacing;
+            }
+            outRect.bottom = mSpacing;
+        } else {
+            outRect.left = column * mSpacing / mSpanCount;
+            outRect.right = mSpacing - (column + 1) * mSpacing / mSpanCount;
+            if (position >= mSpanCount) {
+                outRect.top = mSpacing;
+            }
+        }
+    }
+}
