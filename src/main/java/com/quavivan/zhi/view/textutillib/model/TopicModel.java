@@ -1,11 +1,9 @@
 package com.quavivan.zhi.view.textutillib.model;
 
-import java.io.Serializable;
-
 /**
- * A topic tagged as #topic# in rich text.
+ * A #topic put into the rich text.
  */
-public class TopicModel implements Serializable {
+public class TopicModel {
     private String topicName;
     private String topicId;
 

@@ -1,11 +1,9 @@
 package com.quavivan.zhi.view.textutillib.model;
 
-import java.io.Serializable;
-
 /**
- * A user mentioned with @ in rich text.
+ * An @user put into the rich text.
  */
-public class UserModel implements Serializable {
+public class UserModel {
     private String userName;
     private String userId;
 

@@ -1,0 +1,31 @@
+package com.quavivan.zhi.view.cityselect.util;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Reads a text file from the app's assets.
+ */
+public class ReadAssetsFileUtil {
+
+    /**
+     * The UTF-8 text of assets/fileName, or "" when it cannot be read.
+     */
+    public static String getJson(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+}
