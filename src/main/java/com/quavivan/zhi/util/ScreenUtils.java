@@ -8,10 +8,9 @@ import android.content.Context;
 public class ScreenUtils {
 
     /**
-     * dp to whole pixels, rounded.
+     * dp to whole pixels, rounded (as the base library's ScreenUtils.dpToPxInt).
      */
     public static int dp2Pix(Context context, float dp) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return com.base.lib.util.ScreenUtils.dpToPxInt(context, dp);
     }
 }

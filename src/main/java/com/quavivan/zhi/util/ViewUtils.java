@@ -72,8 +72,7 @@ public class ViewUtils {
      * dp to whole pixels, rounded.
      */
     public static int dp2px(Context context, float dp) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return com.base.lib.util.ScreenUtils.dpToPxInt(context, dp);
     }
 
     // ---- camera and gallery ----
