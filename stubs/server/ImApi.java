@@ -98,13 +98,19 @@ final class ImApi {
         } else {
             c.db.put("imgroup:" + to, from, true);
         }
-        String conv = convKey(from, to, type);
-        JSONObject m = Api.obj("conv", conv, "from", from, "to", to, "conv_type", type,
-                "elem_type", c.str("elem_type").isEmpty() ? "text" : c.str("elem_type"), "text", c.str("text"),
-                "data", c.str("data"), "time", Api.now(), "seq", lastSeq(c.db, conv) + 1);
-        c.db.insert("immsg", m);
-        m.put("msgid", "m" + m.getString("id"));
+        JSONObject m = store(c.db, from, to, type, c.str("elem_type").isEmpty() ? "text" : c.str("elem_type"),
+                c.str("text"), c.str("data"));
         return view(m, c.str("from").startsWith(PREFIX));
+    }
+
+    static JSONObject store(Store db, String from, String to, String text) {
+        return store(db, from, to, 1, "text", text, "");
+    }
+
+    private static JSONObject store(Store db, String from, String to, int type, String elem, String text, String data) {
+        String conv = convKey(from, to, type);
+        return db.insert("immsg", Api.obj("conv", conv, "from", from, "to", to, "conv_type", type, "elem_type", elem,
+                "text", text, "data", data, "time", Api.now(), "seq", lastSeq(db, conv) + 1));
     }
 
     private static JSONObject view(JSONObject m, boolean pre) {

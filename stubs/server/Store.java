@@ -265,8 +265,8 @@ final class Store {
         i.put("user", userView(u, viewer));
         i.put("befocus", count("fans:" + b));
         i.put("focus", count("follow:" + b));
-        int topics = where("topic", r -> b.equals(r.getString("bianhao"))).size();
-        int diaries = where("diary", r -> b.equals(r.getString("bianhao"))).size();
+        int topics = where("topic", r -> b.equals(r.getString("bianhao")) && r.getIntValue("cate") == 1).size();
+        int diaries = where("topic", r -> b.equals(r.getString("bianhao")) && r.getIntValue("cate") == 2).size();
         i.put("topic_count", topics);
         i.put("diary_count", diaries);
         i.put("dynamics", topics + diaries);
@@ -313,6 +313,27 @@ final class Store {
                     u.put("grzp", Api.arr(urls(given.getJSONArray("grzp").toJavaList(String.class))));
                 }
                 u.put("nick_img", url(u.getString("nick_img")));
+            }
+        }
+        // catalogue rows the server keeps (circles, banners, #topics, tags, goods, VIP and love-bean
+        // packages, tasks, sign-in rewards, articles, ...), stored as given
+        String[][] catalogues = {{"circles", "quanzi"}, {"banners", "banner"}, {"hosts", "host"}, {"tag_sorts", "tagsort"},
+                {"tags", "tag"}, {"goods", "goods"}, {"vip_goods", "vipgoods"}, {"aqd_goods", "aqdgoods"}, {"tasks", "task"},
+                {"sign_rewards", "signreward"}, {"company_options", "companyoption"}, {"articles", "article"},
+                {"about_cates", "aboutcate"}, {"activities", "activity"}};
+        for (String[] cat : catalogues) {
+            JSONArray rows = s.getJSONArray(cat[0]);
+            for (int n = 0; rows != null && n < rows.size(); n++) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(rows.getJSONObject(n));
+                if (row.containsKey("id")) {
+                    Object id = row.remove("id");
+                    insert(cat[1], row);
+                    row.put("id", ((Number) id).longValue());
+                    nextId = Math.max(nextId, ((Number) id).longValue() + 1);
+                } else {
+                    insert(cat[1], row);
+                }
             }
         }
         JSONArray ts = s.getJSONArray("topics");
