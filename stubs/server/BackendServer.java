@@ -162,9 +162,12 @@ public class BackendServer {
                     envelope.put("data", f.data);
                 }
             }
-            send(ex, 200, "application/json;charset=utf-8",
-                    JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect)
-                            .getBytes(StandardCharsets.UTF_8));
+            // null fields inside data are left out (the app's Kotlin entities take no nulls); data itself may be null
+            Object data = envelope.remove("data");
+            String json = envelope.toJSONString();
+            json = json.substring(0, json.length() - 1) + ",\"data\":"
+                    + JSON.toJSONString(data, SerializerFeature.DisableCircularReferenceDetect) + "}";
+            send(ex, 200, "application/json;charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             JSONObject envelope = new JSONObject(true);

@@ -287,17 +287,19 @@ final class SocialApi {
             if (value.isEmpty() && c.str("images").isEmpty()) throw Api.fail("请填写认证信息");
             String b = me.getString("bianhao");
             c.db.t("auth").removeIf(r -> r.getString("bianhao").equals(b) && r.getIntValue("auth_type") == type);
-            c.db.insert("auth", Api.obj("bianhao", b, "auth_type", type, "value", value, "images", c.db.url(c.str("images")), "status", 1));
+            c.db.insert("auth", Api.obj("bianhao", b, "auth_type", type, "value", value, "images", c.db.url(c.str("images")), "status", 0));
             c.msg = "已提交，等待审核";
             return null;
         });
         s.on("perfect/auth/user", c -> {
             String b = c.has("bianhao") ? c.user("bianhao").getString("bianhao") : c.me().getString("bianhao");
             JSONObject out = new JSONObject(true);
+            // auth_type 1 sesame score (ali), 2 school (edu), 3 house (home), any other car
             String[] names = {"car", "ali", "edu", "home"};
             for (int t = 0; t < 4; t++) {
                 int type = t;
-                List<JSONObject> rows = c.db.where("auth", r -> r.getString("bianhao").equals(b) && r.getIntValue("auth_type") == type);
+                List<JSONObject> rows = c.db.where("auth", r -> r.getString("bianhao").equals(b)
+                        && (type == 0 ? r.getIntValue("auth_type") < 1 || r.getIntValue("auth_type") > 3 : r.getIntValue("auth_type") == type));
                 out.put(names[t], rows.isEmpty() ? null : Api.obj("value", rows.get(0).getString("value"),
                         "images", rows.get(0).getString("images"), "status", rows.get(0).getIntValue("status")));
             }
