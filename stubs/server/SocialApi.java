@@ -336,7 +336,7 @@ final class SocialApi {
         });
         s.on("perfect/tag/user", c -> {
             String b = c.has("bianhao") ? c.user("bianhao").getString("bianhao") : c.me().getString("bianhao");
-            return Api.list(c.db.tagsOf(b));
+            return Api.obj("tags", c.db.tagsOf(b), "list", c.db.tagsOf(b));
         });
         s.on("perfect/tag/set", c -> {
             String me = c.me().getString("bianhao");
@@ -374,6 +374,93 @@ final class SocialApi {
             return Api.list(out);
         });
         s.on("user/tags", c -> Api.list(c.db.tagsOf(c.user("bianhao").getString("bianhao"))));
+        s.on("user/focus_multi", c -> {
+            JSONObject me = c.me();
+            int n = 0;
+            for (String b : Api.split(c.any("bianhao_list", "df_bh", "list", "ids"))) {
+                String other = ImApi.canon(b);
+                if (!c.db.users.containsKey(other) || other.equals(me.getString("bianhao")) || c.db.in("black:" + other, me.getString("bianhao"))) continue;
+                if (!c.db.follows(me.getString("bianhao"), other)) interact(c.db, me, other, "gz", null);
+                follow(c.db, me.getString("bianhao"), other, true);
+                n++;
+            }
+            c.msg = "已关注" + n + "人";
+            return null;
+        });
+        s.on("perfect/face/score", c -> {
+            JSONObject me = c.me();
+            String img = me.getString("nick_img");
+            if (img.isEmpty()) throw Api.fail("请先上传头像");
+            byte[] data = c.db.files.get(img.startsWith(c.server.filesUrl()) ? img.substring(c.server.filesUrl().length()) : img);
+            int h = Math.abs(java.util.Arrays.hashCode(data == null ? img.getBytes(StandardCharsets.UTF_8) : data));
+            return Api.obj("score", 60 + h % 40);
+        });
+        // verification questions a user sets; others answer one to apply for friendship
+        s.on("chat/v2/add-question", c -> {
+            String me = c.me().getString("bianhao");
+            String con = c.need("con", "问题");
+            c.db.insert("vquestion", Api.obj("bianhao", me, "title", con));
+            return null;
+        });
+        s.on("chat/v2/question/list", c -> {
+            String who = c.has("bianhao") ? c.str("bianhao") : c.me().getString("bianhao");
+            JSONArray out = new JSONArray();
+            for (JSONObject q : Store.newest(c.db.where("vquestion", q -> q.getString("bianhao").equals(who)))) {
+                if (out.size() < c.limit(10)) out.add(Api.obj("id", q.getLongValue("id"), "title", q.getString("title")));
+            }
+            return Api.list(out);
+        });
+        s.on("chat/v2/get-rand-question", c -> {
+            List<JSONObject> qs = new ArrayList<>(c.db.t("randquestion"));
+            Collections.shuffle(qs, new Random());
+            JSONArray out = new JSONArray();
+            for (JSONObject q : qs.subList(0, Math.min(c.limit(3), qs.size()))) out.add(Api.obj("id", q.getLongValue("id"), "title", q.getString("title")));
+            return Api.list(out);
+        });
+        s.on("chat/v2/question/answer", c -> {
+            JSONObject me = c.me();
+            JSONObject q = c.db.need("vquestion", c.str("question_id"), "问题");
+            String df = q.getString("bianhao");
+            if (df.equals(me.getString("bianhao"))) throw Api.fail("不能回答自己的问题");
+            if (c.db.in("black:" + df, me.getString("bianhao"))) throw Api.fail("对方已将你拉黑");
+            c.db.insert("vanswer", Api.obj("bianhao", me.getString("bianhao"), "df_bh", df, "question_id", q.getString("id"),
+                    "question", q.getString("title"), "content", c.need("con", "回答"), "status", 0, "reason", ""));
+            c.msg = "申请已发送";
+            return null;
+        });
+        s.on("chat/v2/question/answer/list", c -> vanswers(c));
+        s.on("chat/v2/question/answer/opera", c -> {
+            String me = c.me().getString("bianhao");
+            JSONObject a = c.db.need("vanswer", c.str("id"), "申请");
+            if (!a.getString("df_bh").equals(me)) throw Api.fail("无权操作");
+            int opera = c.num("opera", 1);
+            a.put("status", opera == 1 ? 1 : -1);
+            a.put("reason", c.str("reason"));
+            if (opera == 1) {
+                follow(c.db, me, a.getString("bianhao"), true);
+                follow(c.db, a.getString("bianhao"), me, true);
+            }
+            return vanswers(c);
+        });
+        s.on("chat/v2/question/answer/see", c -> {
+            String me = c.me().getString("bianhao");
+            JSONObject a = c.db.need("vanswer", c.str("id"), "申请");
+            if (!a.getString("bianhao").equals(me) && !a.getString("df_bh").equals(me)) throw Api.fail("无权查看");
+            return Api.obj("id", a.getLongValue("id"), "reason", a.getString("reason"), "content", a.getString("reason"), "status", a.getIntValue("status"));
+        });
+    }
+
+    /** Friend applications to me (sort 1) or mine to others (sort 2). */
+    private static Object vanswers(Api.Call c) {
+        String me = c.me().getString("bianhao");
+        boolean toMe = c.num("sort", 1) != 2;
+        JSONArray out = new JSONArray();
+        for (JSONObject a : c.pageOf(Store.newest(c.db.where("vanswer", a -> (toMe ? a.getString("df_bh") : a.getString("bianhao")).equals(me))), 100)) {
+            JSONObject u = c.db.users.get(toMe ? a.getString("bianhao") : a.getString("df_bh"));
+            out.add(Api.obj("id", a.getLongValue("id"), "content", a.getString("content"), "question", a.getString("question"),
+                    "status", a.getIntValue("status"), "type", toMe ? 1 : 2, "user", c.db.userView(u, me)));
+        }
+        return Api.list(out);
     }
 
     // ---- helpers ----

@@ -320,7 +320,7 @@ final class Store {
         String[][] catalogues = {{"circles", "quanzi"}, {"banners", "banner"}, {"hosts", "host"}, {"tag_sorts", "tagsort"},
                 {"tags", "tag"}, {"goods", "goods"}, {"vip_goods", "vipgoods"}, {"aqd_goods", "aqdgoods"}, {"tasks", "task"},
                 {"sign_rewards", "signreward"}, {"company_options", "companyoption"}, {"articles", "article"},
-                {"about_cates", "aboutcate"}, {"activities", "activity"}};
+                {"about_cates", "aboutcate"}, {"activities", "activity"}, {"rand_questions", "randquestion"}};
         for (String[] cat : catalogues) {
             JSONArray rows = s.getJSONArray(cat[0]);
             for (int n = 0; rows != null && n < rows.size(); n++) {

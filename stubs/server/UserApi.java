@@ -27,7 +27,8 @@ final class UserApi {
             "company_certification", "reg_time", "login_time", "nick_rz", "real_name", "idcard", "grzp", "pipei"));
     private static final Set<String> INTS = new HashSet<>(Arrays.asList("if_td", "hide_visit_record",
             "say_hello_setting", "chat_setting", "share_setting"));
-    private static final Set<String> URLS = new HashSet<>(Arrays.asList("nick_img", "wechat_code", "voice"));
+    /** Image fields stored as URLs; voice stays the key the app uploaded (the app prefixes its own media host). */
+    private static final Set<String> URLS = new HashSet<>(Arrays.asList("nick_img", "wechat_code"));
 
     private UserApi() {
     }
@@ -225,14 +226,17 @@ final class UserApi {
                 "refresh_token", Store.md5("rt:" + code), "openid", "o" + id, "unionid", "u" + id, "scope", "snsapi_userinfo"));
     }
 
-    /** Test-only: {bianhao, vip, aqd} sets the VIP kind (0 none, 1 gold, 2 black gold) and the love beans. */
+    /**
+     * Test-only: {bianhao, vip, aqd} sets the VIP kind (0 none, 1 gold, 2 black gold; is_vip carries the
+     * same number, as the stealth switch reads is_vip "2") for 30 days, and the love beans.
+     */
     private static Object grant(Api.Call c) {
         JSONObject u = c.user("bianhao");
         if (c.has("vip")) {
             int vip = c.num("vip", 0);
             u.put("vip_cate", vip);
             u.put("vip_level", vip);
-            u.put("is_vip", vip > 0 ? "1" : "0");
+            u.put("is_vip", String.valueOf(vip));
             u.put("vip_end_time", vip > 0 ? Api.now() + 30L * 86400 : 0L);
         }
         if (c.has("aqd")) u.put("aiqing_dou", c.num("aqd", 0));
