@@ -112,7 +112,8 @@ public class BackendServer {
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/")
-                    && (path.equals("/") || path.equals("/api/upload") || path.equals("/upload"))) {
+                    && (path.equals("/") || path.equals("/upload") || path.equals("/api") || path.equals("/api/")
+                    || path.equals("/api/upload"))) {
                 Uploads.upload(this, ex, body, type);
                 return;
             }

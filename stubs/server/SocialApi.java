@@ -342,11 +342,11 @@ final class SocialApi {
             String me = c.me().getString("bianhao");
             List<String> ids = Api.split(c.any("ids", "tag_ids", "tag_id", "id", "tags"));
             for (String id : ids) c.db.need("tag", id, "标签");
-            String type = c.str("type");
-            if (type.equals("del")) {
+            if (c.str("type").equals("del")) {
                 for (String id : ids) c.db.put("usertags:" + me, id, false);
             } else {
-                if (!type.equals("add")) c.db.set("usertags:" + me).clear();
+                // "tags" (MineTagActivity) is the whole new set; a single "id" (TagActivity) is added
+                if (c.has("tags")) c.db.set("usertags:" + me).clear();
                 for (String id : ids) c.db.put("usertags:" + me, id, true);
             }
             c.msg = "保存成功";
@@ -358,10 +358,6 @@ final class SocialApi {
             List<String> ids = new ArrayList<>();
             for (JSONObject u : c.db.users.values()) {
                 if (c.db.in("usertags:" + u.getString("bianhao"), id) && !u.getString("bianhao").equals(me)) ids.add(u.getString("bianhao"));
-            }
-            String type = c.str("type");
-            if (!type.isEmpty() && !type.equals("0")) {
-                ids.removeIf(b -> !c.db.users.get(b).getString("sex").equals(type.equals("1") ? "男" : type.equals("2") ? "女" : type));
             }
             return people(c, ids, 10);
         });

@@ -396,7 +396,7 @@ final class TopicApi {
     }
 
     private static JSONObject circle(Api.Call c) {
-        String id = c.any("quanzi_id", "id", "qz", "quanziid", "circle_id", "quanzi", "name");
+        String id = c.any("quanzi_id", "id", "qz", "quanziid", "circle_id", "circle", "quanzi", "quanzi_name", "qz_name", "name");
         for (JSONObject q : c.db.t("quanzi")) {
             if (q.getString("id").equals(id) || q.getString("name").equals(id)) return q;
         }
