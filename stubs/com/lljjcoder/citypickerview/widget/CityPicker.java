@@ -52,6 +52,9 @@ public class CityPicker {
     private NumberPicker provincePicker;
     private NumberPicker cityPicker;
     private NumberPicker districtPicker;
+    /** The province and city the lower wheels were filled for. */
+    private String citiesOf;
+    private String districtsOf;
 
     private CityPicker(Builder builder) {
         this.builder = builder;
@@ -160,11 +163,13 @@ public class CityPicker {
     }
 
     private void updateCities() {
-        setValues(cityPicker, new ArrayList<>(TABLE.get(selectedProvince()).keySet()));
+        citiesOf = selectedProvince();
+        setValues(cityPicker, new ArrayList<>(TABLE.get(citiesOf).keySet()));
         updateDistricts();
     }
 
     private void updateDistricts() {
+        districtsOf = selectedCity();
         if (districtPicker != null) {
             List<String> districts = new ArrayList<>();
             for (String district : TABLE.get(selectedProvince()).get(selectedCity())) {
@@ -175,6 +180,12 @@ public class CityPicker {
     }
 
     private String[] selection() {
+        // a wheel set without scrolling has not told the lower wheels
+        if (!selectedProvince().equals(citiesOf)) {
+            updateCities();
+        } else if (!selectedCity().equals(districtsOf)) {
+            updateDistricts();
+        }
         if (districtPicker == null) {
             return new String[]{selectedProvince(), selectedCity()};
         }

@@ -119,7 +119,9 @@ public class DateTimePicker {
     private Date chosen() {
         Calendar c = Calendar.getInstance();
         c.clear();
-        c.set(year.getValue(), month.getValue() - 1, day.getValue(), hour.getValue(), minute.getValue());
+        c.set(year.getValue(), month.getValue() - 1, 1);
+        int dayOfMonth = Math.min(day.getValue(), c.getActualMaximum(Calendar.DAY_OF_MONTH));
+        c.set(year.getValue(), month.getValue() - 1, dayOfMonth, hour.getValue(), minute.getValue());
         return clamp(c.getTime());
     }
 
