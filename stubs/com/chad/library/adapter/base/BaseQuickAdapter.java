@@ -89,9 +89,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Replaces the list (kept by reference, not copied) and starts paging over. */
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
-        if (mRequestLoadMoreListener != null) {
-            mLoadMoreEnable = true;
-        }
         mLoadMoreStatus = LOAD_DEFAULT;
         notifyDataSetChanged();
     }
@@ -331,7 +328,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
-    public final OnItemChildClickListener getOnItemChildClickListener() {
+    final OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 
