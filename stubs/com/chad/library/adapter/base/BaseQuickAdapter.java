@@ -61,9 +61,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
-        if (layoutResId != 0) {
-            mLayoutResId = layoutResId;
-        }
+        mLayoutResId = layoutResId;
     }
 
     public BaseQuickAdapter(int layoutResId) {
@@ -96,33 +94,33 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(T data) {
         mData.add(data);
         notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
+        redrawIfEmptinessChanged(1);
     }
 
     public void addData(int position, T data) {
         mData.add(position, data);
         notifyItemInserted(position + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
+        redrawIfEmptinessChanged(1);
     }
 
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
-        compatibilityDataSizeChanged(newData.size());
+        redrawIfEmptinessChanged(newData.size());
     }
 
     public void remove(int position) {
         mData.remove(position);
         int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
-        compatibilityDataSizeChanged(0);
+        redrawIfEmptinessChanged(0);
         // rows after it move up; rebinding them refreshes the positions their listeners keep
         notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 
     /** When the list turns from empty to full (or back) the empty view comes or goes: redraw all. */
-    private void compatibilityDataSizeChanged(int size) {
-        if (mData.size() == size || mData.isEmpty()) {
+    private void redrawIfEmptinessChanged(int added) {
+        if (mData.size() == added || mData.isEmpty()) {
             notifyDataSetChanged();
         }
     }
