@@ -22,7 +22,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public abstract class Request<T, R extends Request> {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final String url;
     private final String method;
     private Object tag;
@@ -110,7 +109,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     private void deliver(final AbsCallback<T> callback, final Response<T> response) {
-        MAIN.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (response.isSuccessful()) {
                 callback.onSuccess(response);
             } else {
