@@ -37,6 +37,8 @@ public class RichTextView extends AppCompatTextView {
     private int mAtColor = Color.parseColor("#4A90E2");
     private int mTopicColor = Color.parseColor("#4A90E2");
     private OnRichSpanClickListener mSpanClickListener;
+    /** Set by a tapped span so the same tap does not also click the whole view. */
+    private boolean mSpanClicked;
 
     public RichTextView(Context context) {
         super(context);
@@ -94,6 +96,15 @@ public class RichTextView extends AppCompatTextView {
         setText(spannable);
     }
 
+    @Override
+    public boolean performClick() {
+        if (mSpanClicked) {
+            mSpanClicked = false;
+            return true;
+        }
+        return super.performClick();
+    }
+
     private void mark(SpannableString spannable, String text, String tag, final int color, final Runnable onClick) {
         if (tag.length() < 2) {
             return;
@@ -106,6 +117,7 @@ public class RichTextView extends AppCompatTextView {
                 spannable.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
+                        mSpanClicked = true;
                         onClick.run();
                     }
 
