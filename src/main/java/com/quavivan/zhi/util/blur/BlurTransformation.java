@@ -36,18 +36,27 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        int width = Math.max(1, toTransform.getWidth() / mSampling);
-        int height = Math.max(1, toTransform.getHeight() / mSampling);
+        return blur(pool, toTransform, mRadius, mSampling);
+    }
+
+    /**
+     * A blurred copy of source, scaled down by sampling and blurred with radius (in pixels of the
+     * scaled copy).
+     */
+    public static Bitmap blur(BitmapPool pool, Bitmap source, int radius, int sampling) {
+        sampling = Math.max(1, sampling);
+        int width = Math.max(1, source.getWidth() / sampling);
+        int height = Math.max(1, source.getHeight() / sampling);
         Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.setDensity(toTransform.getDensity());
+        bitmap.setDensity(source.getDensity());
         Canvas canvas = new Canvas(bitmap);
-        canvas.scale(1f / mSampling, 1f / mSampling);
+        canvas.scale(1f / sampling, 1f / sampling);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        canvas.drawBitmap(toTransform, 0, 0, paint);
+        canvas.drawBitmap(source, 0, 0, paint);
 
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        int r = Math.max(1, mRadius / 3);
+        int r = Math.max(1, radius / 3);
         int[] tmp = new int[pixels.length];
         for (int pass = 0; pass < 3; pass++) {
             boxBlur(pixels, tmp, width, height, r, true);
