@@ -31,6 +31,7 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     // View types of the rows the adapter adds around the data; far from layout ids and positions.
     private static final int HEADER_VIEW = 0x10000111;
     private static final int LOADING_VIEW = 0x10000222;

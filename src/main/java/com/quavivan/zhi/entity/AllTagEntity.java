@@ -17,6 +17,27 @@ public class AllTagEntity {
     }
 
     public static class ListBean {
+
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        private String sore_name;
+
+        public String getSore_name() {
+            return sore_name;
+        }
+
+        public void setSore_name(String sore_name) {
+            this.sore_name = sore_name;
+        }
+
         private String name;
         private String image;
 

@@ -11,6 +11,7 @@ public class QuestionBean implements Serializable {
     private String bianhao;
     private String content;
     private String questioncontent;
+    private String title;
     private String created;
     private ExtBean ext;
 
@@ -68,5 +69,13 @@ public class QuestionBean implements Serializable {
 
     public void setExt(ExtBean ext) {
         this.ext = ext;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -28,6 +29,10 @@ public class XImageView extends SimpleDraweeView {
     /**
      * An empty URL clears the image, so the placeholder shows.
      */
+    public void setActualImageScaleType(ScalingUtils.ScaleType scaleType) {
+        getHierarchy().setActualImageScaleType(scaleType);
+    }
+
     public void setImageUrl(String url) {
         setImageURI(TextUtils.isEmpty(url) ? null : Uri.parse(url));
     }

@@ -100,6 +100,6 @@ public class InputDialog extends Dialog {
     }
 
     public interface OnCommentListener {
-        void onComment(Dialog dialog, String comment);
+        void onComment(InputDialog dialog, String comment);
     }
 }

@@ -113,10 +113,10 @@ public class VipBlackGoldFragment extends BaseZhongFragment {
         activity = getActivity();
         // The receivers are tied to the fragment instance rather than its view, from onCreate to
         // onDestroy. RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        ContextCompat.registerReceiver(activity, broadcast, new IntentFilter("GetPayPrice"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(activity, wxPayResultBroadcast, new IntentFilter(" WXPayResult"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(broadcast, new IntentFilter("GetPayPrice"),
+                Context.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(wxPayResultBroadcast, new IntentFilter(" WXPayResult"),
+                Context.RECEIVER_NOT_EXPORTED);
         super.onCreate(savedInstanceState);
     }
 

@@ -102,9 +102,9 @@ public class VipGoldFragment extends BaseZhongFragment {
         // Both are registered on the activity here and must stay paired with the unregister calls
         // in onDestroy.
         IntentFilter intentFilter = new IntentFilter("GetPayPrice");
-        ContextCompat.registerReceiver(activity, broadcast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(broadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         IntentFilter intentFilter1 = new IntentFilter(" WXPayResult");
-        ContextCompat.registerReceiver(activity, wxPayResultBroadcast, intentFilter1, ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(wxPayResultBroadcast, intentFilter1, Context.RECEIVER_NOT_EXPORTED);
         super.onCreate(savedInstanceState);
     }
 

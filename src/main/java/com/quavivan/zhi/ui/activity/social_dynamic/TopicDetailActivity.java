@@ -531,7 +531,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
                         InputDialog inputDialog = new InputDialog(mContext, "请输入举报内容");
                         inputDialog.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                         inputDialog.setOnCommentListener((inputDlg, content) -> {
-                            Map<String, String> map = new HashMap<>();
+                            Map<String, Object> map = new HashMap<>();
                             map.put("type", "user");
                             // The complaint is filed with type "user" against the topic author's
                             // bianhao, not against the topic id.

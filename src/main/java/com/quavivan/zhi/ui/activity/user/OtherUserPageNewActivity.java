@@ -298,9 +298,9 @@ public class OtherUserPageNewActivity extends BaseActivity {
 
 
     @BindView(R.id.tv_super_love)
-    ImageView mSuperLoveView;
+    ImageView tvSuperLove;
     @BindView(R.id.tv_like)
-    ImageView mLikeView;
+    ImageView tvLike;
     @BindView(R.id.ll_right_layout)
     LinearLayout rightLayout;
 
@@ -525,15 +525,15 @@ public class OtherUserPageNewActivity extends BaseActivity {
         // leaves the views as they are.
         switch (userInfoEntity.getIf_make_friend()) {
             case 0:
-                mSuperLoveView.setVisibility(View.VISIBLE);
-                mLikeView.setVisibility(View.VISIBLE);
+                tvSuperLove.setVisibility(View.VISIBLE);
+                tvLike.setVisibility(View.VISIBLE);
                 break;
 
             case 1:
 
                 tvChat.setVisibility(View.VISIBLE);
-                mSuperLoveView.setVisibility(View.GONE);
-                mLikeView.setVisibility(View.GONE);
+                tvSuperLove.setVisibility(View.GONE);
+                tvLike.setVisibility(View.GONE);
 
                 break;
 

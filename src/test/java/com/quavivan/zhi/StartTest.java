@@ -1,0 +1,139 @@
+package com.quavivan.zhi;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.quavivan.zhi.chat.photovoide.utils.SPUtils;
+import com.quavivan.zhi.ui.activity.MainActivity;
+import com.quavivan.zhi.ui.activity.login.SexAgeActivity;
+import com.quavivan.zhi.ui.activity.login.SplashActivity;
+import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import server.BackendServer;
+
+/**
+ * The program's start: the splash screen with its privacy consent, its routing, and the main
+ * screen a signed-in user reaches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+    }
+
+    /** Finishes the splash countdown and returns the screen it opened. */
+    static Intent routeFromSplash(Activity splash) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Signs in through the SMS-code login screen, as a user does; returns the screen it opens. */
+    static Intent smsLogin(BackendServer server, String phone) {
+        OtherPhoneLoginActivity login = Robolectric.buildActivity(OtherPhoneLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_sms_code).performClick();
+        Backend.waitFor(() -> server.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.lastSmsCode(phone));
+        login.findViewById(R.id.cb_login_protocol).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstLaunchAsksConsentThenRoutesToSmsLogin() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View consent = splash.findViewById(R.id.protocol_layout);
+        assertEquals(View.VISIBLE, consent.getVisibility());
+
+        splash.findViewById(R.id.ok).performClick();
+
+        assertEquals(View.GONE, consent.getVisibility());
+        assertTrue((boolean) SPUtils.get(splash, "isAgree", false));
+        Intent next = routeFromSplash(splash);
+        assertEquals(OtherPhoneLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        // a second launch does not ask again
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertFalse(again.findViewById(R.id.protocol_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void cancellingConsentEndsTheApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new ExitCalled(status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            splash.findViewById(R.id.cancel).performClick();
+            throw new AssertionError("the app did not end");
+        } catch (ExitCalled e) {
+            assertEquals(0, e.status);
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertFalse((boolean) SPUtils.get(splash, "isAgree", false));
+    }
+
+    private static final class ExitCalled extends SecurityException {
+        final int status;
+
+        ExitCalled(int status) {
+            this.status = status;
+        }
+    }
+
+    @Test
+    public void signedInUserReachesMainWithFiveTabs() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isAgree", true);
+        Intent afterLogin = smsLogin(server, "13900000001");
+        assertEquals(SexAgeActivity.class.getName(), afterLogin.getComponent().getClassName());
+        assertTrue(App.getInstance().isLogin());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = routeFromSplash(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(getMainLooper()).idle();
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        assertNotNull(pager.getAdapter());
+        assertEquals(5, pager.getAdapter().getCount());
+        for (int i = 0; i < 5; i++) {
+            pager.setCurrentItem(i);
+            shadowOf(getMainLooper()).idle();
+            assertEquals(i, pager.getCurrentItem());
+        }
+    }
+}
