@@ -3,6 +3,20 @@ package com.quavivan.zhi;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.quavivan.zhi.chat.photovoide.utils.SPUtils;
+import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -22,7 +36,7 @@ public final class Backend {
             try {
                 server = new BackendServer(0).start();
                 server.loadSeed("stubs/server/seed-example.json");
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             String url = server.baseUrl();
@@ -31,6 +45,49 @@ public final class Backend {
             }
         }
         return server;
+    }
+
+    /**
+     * Signs in through the SMS-code login screen, as a user does after the splash screen (consent
+     * given); returns the screen the login opens (SexAgeActivity for a new phone, else MainActivity).
+     */
+    public static Intent signIn(String phone) {
+        start();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isAgree", true);
+        OtherPhoneLoginActivity login = Robolectric.buildActivity(OtherPhoneLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_sms_code).performClick();
+        waitFor(() -> server.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.lastSmsCode(phone));
+        login.findViewById(R.id.cb_login_protocol).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Opens the screen that `from` started last, as Android would, asserting its class. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The stand-in's admin call (tests only): sets a user's VIP kind (0 none, 1 gold, 2 black gold) and love beans. */
+    public static void grant(String bianhao, int vip, int aqd) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(start().baseUrl() + "admin/grant").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(("bianhao=" + bianhao + "&vip=" + vip + "&aqd=" + aqd).getBytes(StandardCharsets.UTF_8));
+            if (c.getResponseCode() != 200) {
+                throw new AssertionError("grant answered " + c.getResponseCode());
+            }
+            c.getInputStream().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: the app's requests answer on other threads. */

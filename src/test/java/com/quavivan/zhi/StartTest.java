@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -48,19 +46,6 @@ public class StartTest {
     static Intent routeFromSplash(Activity splash) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         return shadowOf(splash).getNextStartedActivity();
-    }
-
-    /** Signs in through the SMS-code login screen, as a user does; returns the screen it opens. */
-    static Intent smsLogin(BackendServer server, String phone) {
-        OtherPhoneLoginActivity login = Robolectric.buildActivity(OtherPhoneLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.tv_sms_code).performClick();
-        Backend.waitFor(() -> server.lastSmsCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.lastSmsCode(phone));
-        login.findViewById(R.id.cb_login_protocol).performClick();
-        login.findViewById(R.id.btn_login).performClick();
-        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
     }
 
     @Test
@@ -116,8 +101,7 @@ public class StartTest {
 
     @Test
     public void signedInUserReachesMainWithFiveTabs() {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "isAgree", true);
-        Intent afterLogin = smsLogin(server, "13900000001");
+        Intent afterLogin = Backend.signIn("13900000001");
         assertEquals(SexAgeActivity.class.getName(), afterLogin.getComponent().getClassName());
         assertTrue(App.getInstance().isLogin());
 
