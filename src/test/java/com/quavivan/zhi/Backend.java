@@ -13,6 +13,7 @@ import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -39,6 +40,9 @@ public final class Backend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            // Android gives every app a native library folder; Fresco's loader reads it.
+            RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
+                    new File("target").getAbsolutePath();
             String url = server.baseUrl();
             for (String key : new String[]{"zhi.api.url", "zhi.uikit.url", "zhi.im.url", "zhi.upload.url", "zhi.wechat.url"}) {
                 System.setProperty(key, url);
