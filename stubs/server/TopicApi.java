@@ -240,7 +240,7 @@ final class TopicApi {
             List<JSONObject> rows = visible(c, 0);
             rows.removeIf(p -> !q.getString("id").equals(p.getString("quanzi")));
             String sort = c.any("sort", "sort_type", "type");
-            if (sort.equals("1") || sort.equals("hot")) rows = hot(c.db, rows);
+            if (sort.equals("2") || sort.equals("hot")) rows = hot(c.db, rows);
             JSONArray out = new JSONArray();
             for (JSONObject p : c.pageOf(rows, 20)) out.add(record(c.db, p, c.myId()));
             return Api.list(out);
@@ -449,7 +449,7 @@ final class TopicApi {
                 "if_sh", "1", "if_tj", "0", "is_good", 0);
         int likes = db.count("like:" + id), colls = db.count("coll:" + id), comms = comments(db, id).size();
         r.put("like", likes);
-        r.put("topic_like", db.in("like:" + id, viewer) ? 1 : 0);
+        r.put("topic_like", likes);
         r.put("collection", colls);
         r.put("comment", comms);
         JSONArray imgs = new JSONArray();

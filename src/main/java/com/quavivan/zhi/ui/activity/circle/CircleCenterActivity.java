@@ -94,7 +94,7 @@ public class CircleCenterActivity extends BaseActivity<CircleCenterPresenter> im
     CircleCenterPresenter circleCenterPresenter;
     LinearLayoutManager llManager;
 
-    int sortType = 1;//1 是最新 2是最热
+    int sortType = 2;//1 是最新 2是最热; the 推荐 tab shows first (isSelReco)
     boolean isJoin = false;//是否已加入此圈子
 
     boolean isSelReco = true;

@@ -1,0 +1,212 @@
+package com.quavivan.zhi;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.quavivan.zhi.ui.activity.DanShengCircleActivity;
+import com.quavivan.zhi.ui.activity.MainActivity;
+import com.quavivan.zhi.ui.activity.circle.CircleCenterActivity;
+import com.quavivan.zhi.ui.activity.circle.CirclePeopleListActivity;
+import com.quavivan.zhi.ui.activity.circle.PubCircleActivity;
+import com.quavivan.zhi.ui.dialog.RelCircleSheetFragment;
+import com.quavivan.zhi.mvp.interactor.TopicInteractor;
+import com.quavivan.zhi.util.InteratorFactory;
+import com.quavivan.zhi.ui.activity.login.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import server.BackendServer;
+
+/**
+ * Section D: circles (browse, open, join and leave, members, post into one) and search (keyword,
+ * more results, advanced, by ID), each from the main screen as a user reaches it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleSearchJobsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+    }
+
+    /** Signs in a seeded user, then launches the app: the splash screen opens the main screen on the given tab. */
+    static MainActivity main(String phone, int tab) {
+        Backend.signIn(phone);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.routeFromSplash(splash)).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(tab);
+        shadowOf(getMainLooper()).idle();
+        return main;
+    }
+
+    /** The row at this position of a list, scrolled into view and laid out. */
+    private static View row(RecyclerView list, int position) {
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static CircleCenterActivity openCircleFromSquare(String phone) {
+        MainActivity main = main(phone, 2);
+        RecyclerView square = main.findViewById(R.id.rv_friend_circle);
+        row(square, 5).findViewById(R.id.tv_more).performClick();
+        DanShengCircleActivity circles = Backend.follow(main, DanShengCircleActivity.class);
+        RecyclerView all = circles.findViewById(R.id.rcv_page);
+        row(all, 0).performClick();
+        return Backend.follow(circles, CircleCenterActivity.class);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Joins the open circle through its apply button unless the header already shows the user in it. */
+    private static void join(CircleCenterActivity circle) {
+        Backend.waitFor(() -> text(circle, R.id.tv_circle_name).equals("单身俱乐部"));
+        if (text(circle, R.id.tv_apply).equals("申请加入")) {
+            circle.findViewById(R.id.tv_apply).performClick();
+        }
+        Backend.waitFor(() -> text(circle, R.id.tv_apply).equals("已通过"));
+    }
+
+    /** The circles' list screen: its "all" and "joined" pages. */
+    private static RecyclerView circlesPage(DanShengCircleActivity circles, int page) {
+        ViewPager pager = circles.findViewById(R.id.viewpager);
+        circles.findViewById(page == 0 ? R.id.tv_type1 : R.id.tv_type2).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(page, pager.getCurrentItem());
+        return (RecyclerView) pager.getChildAt(page).findViewById(R.id.rcv_page);
+    }
+
+    @Test
+    public void d1BrowseCirclesAllAndJoined() {
+        CircleCenterActivity circle = openCircleFromSquare("13800000001");
+        join(circle);
+
+        DanShengCircleActivity circles = Robolectric.buildActivity(DanShengCircleActivity.class).setup().get();
+        assertEquals("单身俱乐部", text(row(circlesPage(circles, 0), 0), R.id.tv_title));
+        assertEquals("单身俱乐部", text(row(circlesPage(circles, 1), 0), R.id.tv_title));
+    }
+
+    @Test
+    public void d3JoinAndLeaveACircle() {
+        CircleCenterActivity circle = openCircleFromSquare("13800000002");
+        join(circle);
+        assertEquals(View.VISIBLE, circle.findViewById(R.id.iv_back_circle).getVisibility());
+
+        circle.findViewById(R.id.iv_back_circle).performClick();
+        Backend.waitFor(() -> text(circle, R.id.tv_apply).equals("申请加入"));
+        DanShengCircleActivity circles = Robolectric.buildActivity(DanShengCircleActivity.class).setup().get();
+        RecyclerView joined = circlesPage(circles, 1);
+        Backend.waitFor(() -> joined.getAdapter().getItemCount() == 1
+                && text(row(joined, 0), R.id.tv_hint).equals("暂时没有加入圈子"));
+    }
+
+    @Test
+    public void d4MembersListAndFollowOne() {
+        join(openCircleFromSquare("13800000002"));
+        CircleCenterActivity circle = openCircleFromSquare("13800000001");
+        join(circle);
+        circle.findViewById(R.id.tv_circle_num_1).performClick();
+        CirclePeopleListActivity members = Backend.follow(circle, CirclePeopleListActivity.class);
+        RecyclerView list = members.findViewById(R.id.rv_circle);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        View other = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (text(row(list, i), R.id.tv_name).equals("阿哲")) {
+                other = row(list, i);
+            }
+        }
+        assertNotNull(other);
+        assertEquals("关注", text(other, R.id.tv_focus));
+        other.findViewById(R.id.tv_focus).performClick();
+        Backend.waitFor(() -> text(row(list, 0), R.id.tv_focus).equals("已关注") || text(row(list, 1), R.id.tv_focus).equals("已关注"));
+    }
+
+    /** The row of a circle's post list whose text is this, or null. */
+    private static View post(CircleCenterActivity circle, String content) {
+        RecyclerView list = circle.findViewById(R.id.rcv_page);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (row.findViewById(R.id.tv_content) != null && text(row, R.id.tv_content).equals(content)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void d2OpenACircleSeeItsPostsAndLikeOne() {
+        CircleCenterActivity circle = openCircleFromSquare("13800000001");
+        join(circle);
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", "add");
+        params.put("content", "圈子里的第一条");
+        params.put("quanzis", "[{\"id\":\"1\",\"quanzi\":\"单身俱乐部\"}]");
+        InteratorFactory.create(TopicInteractor.class).create(params, null);
+
+        CircleCenterActivity again = Robolectric.buildActivity(CircleCenterActivity.class, circle.getIntent()).setup().get();
+        Backend.waitFor(() -> post(again, "圈子里的第一条") != null);
+        Backend.waitFor(() -> text(again, R.id.tv_circle_content).equals("认识新朋友"));
+        assertEquals("0", text(post(again, "圈子里的第一条"), R.id.tv_topic_like));
+        post(again, "圈子里的第一条").findViewById(R.id.tv_topic_like).performClick();
+        Backend.waitFor(() -> text(post(again, "圈子里的第一条"), R.id.tv_topic_like).equals("1"));
+
+        Backend.signIn("13800000002");
+        CircleCenterActivity seen = Robolectric.buildActivity(CircleCenterActivity.class, circle.getIntent()).setup().get();
+        Backend.waitFor(() -> post(seen, "圈子里的第一条") != null);
+        assertEquals("1", text(post(seen, "圈子里的第一条"), R.id.tv_topic_like));
+    }
+
+    @Test
+    public void d5PostIntoAChosenCircle() {
+        CircleCenterActivity circle = openCircleFromSquare("13800000002");
+        join(circle);
+        circle.findViewById(R.id.iv_pub).performClick();
+        PubCircleActivity pub = Backend.follow(circle, PubCircleActivity.class);
+        ((EditText) pub.findViewById(R.id.edt_create_topic_content)).setText("周末圈友聚会");
+        Backend.waitFor(() -> {
+            pub.findViewById(R.id.tv_circle_sel).performClick();
+            shadowOf(getMainLooper()).idle();
+            return !pub.getSupportFragmentManager().getFragments().isEmpty();
+        });
+        RelCircleSheetFragment sheet = (RelCircleSheetFragment) pub.getSupportFragmentManager().getFragments().get(0);
+        row(sheet.getView().findViewById(R.id.rv), 0).performClick();
+        assertEquals("单身俱乐部", text(pub, R.id.tv_circle_sel));
+        pub.findViewById(R.id.tv_pub).performClick();
+        Backend.waitFor(pub::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        CircleCenterActivity again = Robolectric.buildActivity(CircleCenterActivity.class, circle.getIntent()).setup().get();
+        Backend.waitFor(() -> post(again, "周末圈友聚会") != null);
+    }
+}
