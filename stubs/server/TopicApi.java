@@ -253,7 +253,7 @@ final class TopicApi {
             List<String> words = new ArrayList<>(counts.keySet());
             words.sort((a, b) -> counts.get(b) - counts.get(a));
             JSONArray out = new JSONArray();
-            for (String w : words.subList(0, Math.min(10, words.size()))) out.add(Api.obj("name", w, "word", w, "count", counts.get(w)));
+            out.addAll(words.subList(0, Math.min(10, words.size())));
             return Api.list(out);
         });
     }

@@ -23,6 +23,10 @@ import com.quavivan.zhi.ui.dialog.RelCircleSheetFragment;
 import com.quavivan.zhi.mvp.interactor.TopicInteractor;
 import com.quavivan.zhi.util.InteratorFactory;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
+import com.quavivan.zhi.ui.activity.search.SearchActivity;
+import com.quavivan.zhi.ui.activity.search.SearchMoreActivity;
+import com.quavivan.zhi.ui.activity.social_dynamic.TopicDetailActivity;
+import com.quavivan.zhi.widget.FlowLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -208,5 +212,51 @@ public class CircleSearchJobsTest {
 
         CircleCenterActivity again = Robolectric.buildActivity(CircleCenterActivity.class, circle.getIntent()).setup().get();
         Backend.waitFor(() -> post(again, "周末圈友聚会") != null);
+    }
+
+    /** Opens the search screen from the square's search field. */
+    private static SearchActivity openSearch(String phone) {
+        MainActivity main = main(phone, 2);
+        row(main.findViewById(R.id.rv_friend_circle), 0).findViewById(R.id.search_et).performClick();
+        return Backend.follow(main, SearchActivity.class);
+    }
+
+    private static void search(SearchActivity search, String word) {
+        ((EditText) search.findViewById(R.id.search_et)).setText(word);
+        search.findViewById(R.id.tv_search).performClick();
+        Backend.waitFor(() -> search.findViewById(R.id.cl_searched_info).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void d6KeywordSearchWithHistoryHotWordsAndRecommendations() {
+        SearchActivity search = openSearch("13800000002");
+        Backend.waitFor(() -> ((RecyclerView) search.findViewById(R.id.rv_search_support)).getAdapter().getItemCount() > 0);
+        search(search, "西湖");
+        RecyclerView topics = search.findViewById(R.id.topic_rcv);
+        assertEquals(1, topics.getAdapter().getItemCount());
+        assertEquals("周末去了趟西湖", text(row(topics, 0), R.id.tv_content));
+        assertEquals(View.GONE, search.findViewById(R.id.diary_rcv).getVisibility());
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        FlowLayout history = again.findViewById(R.id.fl_search_common);
+        assertEquals("西湖", text(history.getChildAt(history.getChildCount() - 1), R.id.tv_tag));
+        Backend.waitFor(() -> text(again, R.id.tv_search_hot1).equals("西湖"));
+        again.findViewById(R.id.tv_search_hot1).performClick();
+        Backend.waitFor(() -> again.findViewById(R.id.cl_searched_info).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.topic_rcv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void d7MoreResultsOfOneType() {
+        SearchActivity search = openSearch("13800000001");
+        search(search, "了");
+        assertEquals(3, ((RecyclerView) search.findViewById(R.id.topic_rcv)).getAdapter().getItemCount());
+        search.findViewById(R.id.more_topic_btn).performClick();
+        SearchMoreActivity more = Backend.follow(search, SearchMoreActivity.class);
+        RecyclerView results = more.findViewById(R.id.result_rcv);
+        Backend.waitFor(() -> results.getAdapter().getItemCount() == 4);
+        assertEquals("周末去了趟西湖", text(row(results, 3), R.id.tv_content));
+        row(results, 3).findViewById(R.id.tv_topic_comment).performClick();
+        assertEquals(TopicDetailActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
     }
 }

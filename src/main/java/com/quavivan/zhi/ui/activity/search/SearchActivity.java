@@ -458,7 +458,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             public void onSuccess(HotWordListBean data) {
                 super.onSuccess(data);
                 if (data != null && data.getList() != null) {
-                    int size = data.getList().size();
+                    int size = Math.min(data.getList().size(), 8);
                     for (int i = 0; i < size; i++) {
                         getTextViewByPosition(i).setText(data.getList().get(i));
                     }
@@ -474,7 +474,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     /**
      * Maps a hot-word index to its slot: 1 to 7 give tvHot2 to tvHot8; 0 and every other index
-     * give tvHot1. A list of ten words therefore writes words 8 and 9 into tvHot1, over word 0.
+     * give tvHot1, so only the first eight words are shown.
      */
     private TextView getTextViewByPosition(int index) {
         TextView v;
