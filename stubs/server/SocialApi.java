@@ -127,12 +127,21 @@ final class SocialApi {
             List<JSONObject> us = others(c);
             String sex = c.str("df_sex");
             if (!sex.isEmpty() && !sex.equals("不限")) us.removeIf(u -> !u.getString("sex").equals(sex));
-            for (String k : new String[]{"df_hyzt", "df_xjd", "df_jg", "df_if_cf", "df_xl"}) {
+            for (String k : new String[]{"df_hyzt", "df_xjd", "df_jg", "df_xl"}) {
                 String want = c.str(k);
                 if (!want.isEmpty() && !want.equals("不限")) us.removeIf(u -> !u.getString(k.substring(3)).contains(want));
             }
+            // car and house: "必须有车", "有车有房", "有房无车", ... each two-character part must be in the user's own
+            String cf = c.str("df_if_cf").replace("必须", "");
+            if (!cf.isEmpty() && !cf.equals("不限")) {
+                for (int i = 0; i + 2 <= cf.length(); i += 2) {
+                    String part = cf.substring(i, i + 2);
+                    us.removeIf(u -> !u.getString("if_cf").contains(part));
+                }
+            }
+            // the app's forms send the age range as birth years (1970 ~ 2005)
             int a1 = c.num("df_age1", 0), a2 = c.num("df_age2", 0), h1 = c.num("df_sg1", 0), h2 = c.num("df_sg2", 0);
-            us.removeIf(u -> (a1 > 0 && Store.age(u) < a1) || (a2 > 0 && Store.age(u) > a2));
+            us.removeIf(u -> (a1 > 0 && birthYear(u) < a1) || (a2 > 0 && birthYear(u) > a2));
             us.removeIf(u -> (h1 > 0 && num(u.getString("sg")) < h1) || (h2 > 0 && num(u.getString("sg")) > h2));
             return searchUsers(c, us);
         });
@@ -619,6 +628,11 @@ final class SocialApi {
                     "user_info", c.db.userView(u, c.myId()), "tags", c.db.tagsOf(u.getString("bianhao"))));
         }
         return Api.list(out);
+    }
+
+    private static int birthYear(JSONObject u) {
+        String c = u.getString("chusheng");
+        return c == null || c.length() < 4 ? 0 : num(c.substring(0, 4));
     }
 
     private static Object searchUsers(Api.Call c, List<JSONObject> us) {

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +21,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.quavivan.zhi.ui.activity.DanShengCircleActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.circle.CircleCenterActivity;
+import com.quavivan.zhi.ui.activity.circle.CirclePeopleApplyActivity;
 import com.quavivan.zhi.ui.activity.circle.CirclePeopleListActivity;
+import com.quavivan.zhi.ui.activity.circle.CirclePeopleManActivity;
+import com.quavivan.zhi.ui.activity.circle.PubedCircleDetailActivity;
 import com.quavivan.zhi.ui.activity.circle.PubCircleActivity;
 import com.quavivan.zhi.ui.dialog.RelCircleSheetFragment;
 import com.quavivan.zhi.mvp.interactor.TopicInteractor;
@@ -25,6 +32,16 @@ import com.quavivan.zhi.util.InteratorFactory;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
 import com.quavivan.zhi.ui.activity.search.SearchActivity;
 import com.quavivan.zhi.ui.activity.search.SearchMoreActivity;
+import com.quavivan.zhi.ui.activity.search.SearchPeopleResActivity;
+import com.quavivan.zhi.ui.activity.search.SearchResultActivity;
+import com.quavivan.zhi.ui.activity.SearchUserActivity;
+import com.quavivan.zhi.ui.activity.user.OtherUserPageNewActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.quavivan.zhi.ui.activity.search.UserSearchConditionSelectedActivity;
+import com.quavivan.zhi.mvp.interactor.UserInteractor;
+import com.quavivan.zhi.entity.UserEntity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.base.lib.net.listener.IHttpListener;
 import com.quavivan.zhi.ui.activity.social_dynamic.TopicDetailActivity;
 import com.quavivan.zhi.widget.FlowLayout;
 
@@ -33,10 +50,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import server.BackendServer;
 
@@ -258,5 +280,142 @@ public class CircleSearchJobsTest {
         assertEquals("周末去了趟西湖", text(row(results, 3), R.id.tv_content));
         row(results, 3).findViewById(R.id.tv_topic_comment).performClick();
         assertEquals(TopicDetailActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Runs one of the app's requests and waits until its answer has been handled. */
+    static void await(Consumer<IHttpListener> request) {
+        boolean[] done = {false};
+        request.accept((type, data, status) -> done[0] |= type == IHttpListener.RESPONSE_DONE);
+        Backend.waitFor(() -> done[0]);
+    }
+
+    /** Signs in and saves these profile fields through the app's own profile request. */
+    static void profile(String phone, String... fields) {
+        Backend.signIn(phone);
+        Map<String, Object> params = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            params.put(fields[i], fields[i + 1]);
+        }
+        await(l -> InteratorFactory.create(UserInteractor.class).updateUser(params, l));
+    }
+
+    /** All views of this class under a root. */
+    static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the view showing this text in the latest dialog. */
+    static void tapInDialog(String label) {
+        for (TextView v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+            if (v.getText().toString().equals(label)) {
+                v.performClick();
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in the dialog");
+    }
+
+    /** Drags a range bar's thumb from one position (0..100) to another. */
+    static void drag(View bar, float from, float to) {
+        float r = 10 * bar.getResources().getDisplayMetrics().density;
+        float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight() - 2 * r;
+        float y = bar.getHeight() / 2f;
+        float x0 = bar.getPaddingLeft() + r + width * from / 100f, x1 = bar.getPaddingLeft() + r + width * to / 100f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x1, y, 0));
+    }
+
+    @Test
+    public void d8AdvancedSearchNarrowsUsersBySexAgeAndCity() {
+        profile("13900000081", "nick_name", "小北", "sex", "女", "chusheng", "1990-05-01", "sg", "163", "xjd", "上海市-上海市-徐汇区");
+        profile("13900000082", "nick_name", "小杭", "sex", "女", "chusheng", "1995-05-01", "sg", "163", "xjd", "浙江省-杭州市-西湖区");
+        profile("13900000083", "nick_name", "小南", "sex", "女", "chusheng", "1995-05-01", "sg", "163", "xjd", "上海市-上海市-徐汇区");
+
+        MainActivity main = main("13800000001", 0);
+        main.findViewById(R.id.iv_search_commend).performClick();
+        UserSearchConditionSelectedActivity filters = Backend.follow(main, UserSearchConditionSelectedActivity.class);
+        row(filters.findViewById(R.id.rv_sex), 1).performClick();
+        drag(filters.findViewById(R.id.bar_age), 0, 64);
+        assertEquals("1992-2005", text(filters, R.id.tv_age_val));
+        filters.findViewById(R.id.et_now_live).performClick();
+        NumberPicker province = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0);
+        province.setValue(Arrays.asList(province.getDisplayedValues()).indexOf("上海市"));
+        tapInDialog("确定");
+        assertEquals("上海市-上海市", text(filters, R.id.et_now_live));
+        filters.findViewById(R.id.tv_save).performClick();
+
+        SearchMoreActivity results = Backend.follow(filters, SearchMoreActivity.class);
+        RecyclerView list = results.findViewById(R.id.result_rcv);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("小南", text(row(list, 0), R.id.tv_name));
+    }
+
+    /** The user-search screen's page (0 exact, 1 fuzzy), by its tab. */
+    private static View searchUserPage(SearchUserActivity search, int page) {
+        ViewPager pager = search.findViewById(R.id.vp_search_user);
+        ((TabLayout) search.findViewById(R.id.tab_search_user)).getTabAt(page).select();
+        shadowOf(getMainLooper()).idle();
+        return pager.getChildAt(page);
+    }
+
+    @Test
+    public void d9SearchByIdAndFuzzy() {
+        MainActivity main = main("13800000001", 0);
+        SearchUserActivity.start(main);
+        SearchUserActivity search = Backend.follow(main, SearchUserActivity.class);
+        View exact = searchUserPage(search, 0);
+        ((EditText) exact.findViewById(R.id.edt_search_bianhao)).setText("100002");
+        exact.findViewById(R.id.btn_search_user).performClick();
+        SearchResultActivity byId = Backend.follow(search, SearchResultActivity.class);
+        RecyclerView found = byId.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> found.getAdapter().getItemCount() > 0 && found.getAdapter().getItemViewType(0) == 0);
+        assertEquals("阿哲", text(row(found, 0), R.id.tv_name));
+        row(found, 0).performClick();
+        assertEquals(OtherUserPageNewActivity.class.getName(), shadowOf(byId).getNextStartedActivity().getComponent().getClassName());
+
+        View fuzzy = searchUserPage(search, 1);
+        fuzzy.findViewById(R.id.ll_search_sex).performClick();
+        tapInDialog("男");
+        fuzzy.findViewById(R.id.btn_search_user).performClick();
+        SearchResultActivity bySex = Backend.follow(search, SearchResultActivity.class);
+        RecyclerView menList = bySex.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> menList.getAdapter().getItemCount() > 0 && menList.getAdapter().getItemViewType(0) == 0);
+        List<UserEntity> men = ((BaseQuickAdapter<UserEntity, ?>) menList.getAdapter()).getData();
+        assertEquals("阿哲", men.get(0).getNick_name());
+        for (UserEntity man : men) {
+            assertEquals("男", man.getSex());
+        }
+
+        SearchPeopleResActivity people = Robolectric.buildActivity(SearchPeopleResActivity.class,
+                new Intent().putExtra("type", "user").putExtra("query", "阿哲")).setup().get();
+        RecyclerView byName = people.findViewById(R.id.result_rcv);
+        Backend.waitFor(() -> byName.getAdapter().getItemCount() > 0);
+        assertEquals("阿哲", text(row(byName, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void d4CircleApplyManageAndPubedDetailOpenFromTheirStarts() {
+        MainActivity main = main("13800000002", 4);
+        Backend.grant("100002", 0, 30);
+        CirclePeopleApplyActivity.start(main);
+        CirclePeopleManActivity.start(main);
+        PubedCircleDetailActivity.start(main);
+        for (Class<? extends Activity> screen : Arrays.asList(PubedCircleDetailActivity.class, CirclePeopleManActivity.class,
+                CirclePeopleApplyActivity.class)) {
+            Activity opened = Backend.follow(main, screen);
+            Backend.waitFor(() -> text(opened, R.id.tv_all_dou).equals("30"));
+        }
     }
 }

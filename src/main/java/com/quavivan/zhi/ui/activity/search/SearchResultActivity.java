@@ -13,10 +13,11 @@ import com.base.lib.net.listener.HttpResponseListener;
 import com.base.lib.ui.BasePageActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.R;
+import com.quavivan.zhi.entity.SearchUsersList;
 import com.quavivan.zhi.entity.UserEntity;
 import com.quavivan.zhi.mvp.interactor.UserInteractor;
 import com.quavivan.zhi.ui.activity.user.OtherUserPageNewActivity;
-import com.quavivan.zhi.ui.adapter.FansAdapter;
+import com.quavivan.zhi.ui.adapter.UserMoreAdapter;
 import com.quavivan.zhi.util.InteratorFactory;
 
 import java.util.ArrayList;
@@ -106,7 +107,8 @@ public class SearchResultActivity extends BasePageActivity<UserEntity> {
 
     @Override
     public BaseQuickAdapter getPageAdapter() {
-        return new FansAdapter(mContext);
+        // the rows are UserEntity (what the search answers and this screen reads), which FansAdapter's User rows are not
+        return new UserMoreAdapter(mContext);
     }
 
     @Override
@@ -116,6 +118,8 @@ public class SearchResultActivity extends BasePageActivity<UserEntity> {
             entities = (List<UserEntity>) response;
         }else if (response instanceof UserEntity){
             entities.add((UserEntity) response);
+        }else if (response instanceof SearchUsersList && ((SearchUsersList) response).getList() != null){
+            entities = ((SearchUsersList) response).getList();
         }
         return entities;
     }

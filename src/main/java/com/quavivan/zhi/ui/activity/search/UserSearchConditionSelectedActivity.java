@@ -110,11 +110,8 @@ public class UserSearchConditionSelectedActivity extends BaseActivity<UserCenter
         });
         tv_save.setOnClickListener(v -> {
             SearchParamsBean searchParams = new SearchParamsBean();
-            // TextUtils.equals is null-safe. Any value other than "男", including null, makes the
-            // search target "男".
-            String sex = App.getInstance().getUserEntity().getUser().getSex();
             // 性别
-            searchParams.setDf_sex(TextUtils.equals(sex, "男") ? "女" : "男");
+            searchParams.setDf_sex(sexSelAdapter.getData().get(sexSelAdapter.getSel()).getName());
             // 年龄
             searchParams.setDf_age1(perAgeSt + "");
             searchParams.setDf_age2(perAgeEnd + "");
