@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavivan.zhi.UiSteps.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -75,28 +76,6 @@ public class CircleSearchJobsTest {
         server = Backend.start();
     }
 
-    /** Signs in a seeded user, then launches the app: the splash screen opens the main screen on the given tab. */
-    static MainActivity main(String phone, int tab) {
-        Backend.signIn(phone);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.routeFromSplash(splash)).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(tab);
-        shadowOf(getMainLooper()).idle();
-        return main;
-    }
-
-    /** The row at this position of a list, scrolled into view and laid out. */
-    private static View row(RecyclerView list, int position) {
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     private static CircleCenterActivity openCircleFromSquare(String phone) {
         MainActivity main = main(phone, 2);
         RecyclerView square = main.findViewById(R.id.rv_friend_circle);
@@ -107,13 +86,7 @@ public class CircleSearchJobsTest {
         return Backend.follow(circles, CircleCenterActivity.class);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** Joins the open circle through its apply button unless the header already shows the user in it. */
     private static void join(CircleCenterActivity circle) {
@@ -236,18 +209,6 @@ public class CircleSearchJobsTest {
         Backend.waitFor(() -> post(again, "周末圈友聚会") != null);
     }
 
-    /** Opens the search screen from the square's search field. */
-    private static SearchActivity openSearch(String phone) {
-        MainActivity main = main(phone, 2);
-        row(main.findViewById(R.id.rv_friend_circle), 0).findViewById(R.id.search_et).performClick();
-        return Backend.follow(main, SearchActivity.class);
-    }
-
-    private static void search(SearchActivity search, String word) {
-        ((EditText) search.findViewById(R.id.search_et)).setText(word);
-        search.findViewById(R.id.tv_search).performClick();
-        Backend.waitFor(() -> search.findViewById(R.id.cl_searched_info).getVisibility() == View.VISIBLE);
-    }
 
     @Test
     public void d6KeywordSearchWithHistoryHotWordsAndRecommendations() {
@@ -280,60 +241,6 @@ public class CircleSearchJobsTest {
         assertEquals("周末去了趟西湖", text(row(results, 3), R.id.tv_content));
         row(results, 3).findViewById(R.id.tv_topic_comment).performClick();
         assertEquals(TopicDetailActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Runs one of the app's requests and waits until its answer has been handled. */
-    static void await(Consumer<IHttpListener> request) {
-        boolean[] done = {false};
-        request.accept((type, data, status) -> done[0] |= type == IHttpListener.RESPONSE_DONE);
-        Backend.waitFor(() -> done[0]);
-    }
-
-    /** Signs in and saves these profile fields through the app's own profile request. */
-    static void profile(String phone, String... fields) {
-        Backend.signIn(phone);
-        Map<String, Object> params = new HashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            params.put(fields[i], fields[i + 1]);
-        }
-        await(l -> InteratorFactory.create(UserInteractor.class).updateUser(params, l));
-    }
-
-    /** All views of this class under a root. */
-    static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
-    }
-
-    /** Taps the view showing this text in the latest dialog. */
-    static void tapInDialog(String label) {
-        for (TextView v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
-            if (v.getText().toString().equals(label)) {
-                v.performClick();
-                shadowOf(getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " in the dialog");
-    }
-
-    /** Drags a range bar's thumb from one position (0..100) to another. */
-    static void drag(View bar, float from, float to) {
-        float r = 10 * bar.getResources().getDisplayMetrics().density;
-        float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight() - 2 * r;
-        float y = bar.getHeight() / 2f;
-        float x0 = bar.getPaddingLeft() + r + width * from / 100f, x1 = bar.getPaddingLeft() + r + width * to / 100f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x1, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x1, y, 0));
     }
 
     @Test

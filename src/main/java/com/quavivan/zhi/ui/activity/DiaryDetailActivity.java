@@ -203,11 +203,11 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
 
 
     /**
-     * Every object posted on the bus is cast to CommentEntity. A non-null one becomes the reply
-     * target, and the comment box shows "回复<nick>:".
+     * A comment tapped in the list (CommentListFragment posts it) becomes the reply target, and the
+     * comment box shows "回复<nick>:". Other events on the bus do not reach it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void replay(Object object) {
+    public void replay(CommentEntity object) {
         if ((commentEntity = (CommentEntity) object) != null) {
             tvComment.setText("回复" + commentEntity.getNick_name() + ":");
         }

@@ -1,0 +1,111 @@
+package com.quavivan.zhi;
+
+import static android.os.Looper.getMainLooper;
+import static com.quavivan.zhi.UiSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavivan.zhi.mvp.interactor.DiaryInteractor;
+import com.quavivan.zhi.ui.activity.DiaryDetailActivity;
+import com.quavivan.zhi.ui.activity.search.SearchActivity;
+import com.quavivan.zhi.ui.dialog.CommentDialog;
+import com.quavivan.zhi.util.InteratorFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import server.BackendServer;
+
+/**
+ * Section E: diaries (read with like, comment, reply and follow; write one) and offline activities
+ * (browse, open, sign up, official and same-city, publish and edit, manage, notices).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiaryActivityJobsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+    }
+
+    /** Posts a diary as this user through the app's own diary request. */
+    private static void diary(String phone, String title, String content, String video) {
+        Backend.signIn(phone);
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", "add");
+        params.put("title", title);
+        params.put("content", content);
+        params.put("video", video);
+        params.put("mood", 3);
+        params.put("date", "2026-05-01");
+        await(l -> InteratorFactory.create(DiaryInteractor.class).postDiary(params, l));
+    }
+
+    /** Types into the comment box the screen opened and sends it. */
+    private static void sendComment(String words) {
+        Dialog box = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof CommentDialog && d.isShowing()) {
+                box = d;
+            }
+        }
+        ((EditText) box.findViewById(R.id.edit_input)).setText(words);
+        tap(box.findViewById(R.id.tv_send));
+    }
+
+    @Test
+    public void e1ReadADiaryLikeCommentReplyAndFollow() {
+        diary("13800000001", "海边日记", "今天的海很蓝", "sea.mp4");
+        String video = server.filesUrl() + "sea.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(2000, 0));
+
+        SearchActivity search = openSearch("13800000002");
+        search(search, "海很蓝");
+        RecyclerView diaries = search.findViewById(R.id.diary_rcv);
+        tap(row(diaries, 0));
+        DiaryDetailActivity diary = Backend.follow(search, DiaryDetailActivity.class);
+        Backend.waitFor(() -> text(diary, R.id.tv_diary_title).equals("海边日记"));
+        assertEquals("今天的海很蓝", text(diary, R.id.tv_topic_detail_content));
+        assertEquals(View.VISIBLE, diary.findViewById(R.id.video).getVisibility());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, diary.findViewById(R.id.video_play).getVisibility());
+
+        tap(diary.findViewById(R.id.tv_topic_like));
+        assertEquals("1", text(diary, R.id.tv_topic_like));
+        tap(diary.findViewById(R.id.btn_topic_detail_follow));
+        tap(diary.findViewById(R.id.edit_comment));
+        sendComment("真好看");
+        RecyclerView comments = diary.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> items(comments).size() == 1);
+        assertEquals("真好看", text(row(comments, 0), R.id.tv_item_comment_content));
+
+        tap(row(comments, 0));
+        assertEquals("回复阿哲:", text(diary, R.id.edit_comment));
+        tap(diary.findViewById(R.id.edit_comment));
+        sendComment("谢谢");
+        Backend.waitFor(() -> items(comments).size() == 2);
+        assertEquals(" @阿哲：", text(row(comments, 1), R.id.label2));
+
+        DiaryDetailActivity again = Robolectric.buildActivity(DiaryDetailActivity.class, diary.getIntent()).setup().get();
+        Backend.waitFor(() -> text(again, R.id.tv_diary_title).equals("海边日记"));
+        assertEquals("1", text(again, R.id.tv_topic_like));
+        assertEquals(View.GONE, again.findViewById(R.id.btn_topic_detail_follow).getVisibility());
+    }
+}

@@ -1,0 +1,150 @@
+package com.quavivan.zhi;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.base.lib.net.listener.IHttpListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quavivan.zhi.mvp.interactor.UserInteractor;
+import com.quavivan.zhi.ui.activity.MainActivity;
+import com.quavivan.zhi.ui.activity.login.SplashActivity;
+import com.quavivan.zhi.ui.activity.search.SearchActivity;
+import com.quavivan.zhi.util.InteratorFactory;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/**
+ * A user's steps on the app's screens that the section D and E job tests share: launching the app
+ * signed in, reading and tapping list rows and dialogs, and the app's own requests for set-up.
+ */
+final class UiSteps {
+    private UiSteps() {
+    }
+
+    /** Signs in a seeded user, then launches the app: the splash screen opens the main screen on the given tab. */
+    static MainActivity main(String phone, int tab) {
+        Backend.signIn(phone);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.routeFromSplash(splash)).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(tab);
+        shadowOf(getMainLooper()).idle();
+        return main;
+    }
+
+    /** Taps a view and lets the main thread settle (ButterKnife takes one tap per frame). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The row at this position of a list, scrolled into view and laid out. */
+    static View row(RecyclerView list, int position) {
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The items a list's adapter holds (not counting its empty view or footer). */
+    @SuppressWarnings("unchecked")
+    static <T> List<T> items(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Runs one of the app's requests and waits until its answer has been handled. */
+    static void await(Consumer<IHttpListener> request) {
+        boolean[] done = {false};
+        request.accept((type, data, status) -> done[0] |= type == IHttpListener.RESPONSE_DONE);
+        Backend.waitFor(() -> done[0]);
+    }
+
+    /** Signs in and saves these profile fields through the app's own profile request. */
+    static void profile(String phone, String... fields) {
+        Backend.signIn(phone);
+        Map<String, Object> params = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            params.put(fields[i], fields[i + 1]);
+        }
+        await(l -> InteratorFactory.create(UserInteractor.class).updateUser(params, l));
+    }
+
+    /** All views of this class under a root. */
+    static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the view showing this text in the latest dialog. */
+    static void tapInDialog(String label) {
+        for (TextView v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+            if (v.getText().toString().equals(label)) {
+                v.performClick();
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in the dialog");
+    }
+
+    /** Drags a range bar's thumb from one position (0..100) to another. */
+    static void drag(View bar, float from, float to) {
+        float r = 10 * bar.getResources().getDisplayMetrics().density;
+        float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight() - 2 * r;
+        float y = bar.getHeight() / 2f;
+        float x0 = bar.getPaddingLeft() + r + width * from / 100f, x1 = bar.getPaddingLeft() + r + width * to / 100f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x1, y, 0));
+    }
+
+    /** Opens the search screen from the square's search field. */
+    static SearchActivity openSearch(String phone) {
+        MainActivity main = main(phone, 2);
+        row(main.findViewById(R.id.rv_friend_circle), 0).findViewById(R.id.search_et).performClick();
+        return Backend.follow(main, SearchActivity.class);
+    }
+
+    static void search(SearchActivity search, String word) {
+        ((EditText) search.findViewById(R.id.search_et)).setText(word);
+        search.findViewById(R.id.tv_search).performClick();
+        Backend.waitFor(() -> search.findViewById(R.id.cl_searched_info).getVisibility() == View.VISIBLE);
+    }
+}
