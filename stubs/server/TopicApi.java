@@ -267,7 +267,7 @@ final class TopicApi {
         if (content.isEmpty() && video.isEmpty() && imgs.isEmpty() && v(f, "title").isEmpty()) throw Api.fail("请输入内容");
         JSONObject p = Api.obj("bianhao", author.getString("bianhao"), "cate", v(f, "cate").equals("2") ? 2 : 1,
                 "title", v(f, "title"), "content", content, "video", db.url(video), "imgs", Api.arr(db.urls(imgs)),
-                "address", v(f, "address"), "site", v(f, "site"), "date", v(f, "date"), "mood", num(v(f, "mood")),
+                "address", v(f, "address").isEmpty() ? v(f, "site") : v(f, "address"), "site", v(f, "site"), "date", v(f, "date"), "mood", num(v(f, "mood")),
                 "power", num(v(f, "power")), "longitude", v(f, "longitude"), "latitude", v(f, "latitude"));
         JSONArray at = new JSONArray();
         for (Object o : jsonList(v(f, "at"))) {

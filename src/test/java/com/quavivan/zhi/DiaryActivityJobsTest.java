@@ -5,13 +5,24 @@ import static com.quavivan.zhi.UiSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavivan.zhi.chat.pickerimage.PickImageActivity;
+import com.quavivan.zhi.chat.pickerimage.model.PhotoInfo;
+import com.quavivan.zhi.chat.pickerimage.model.PickerContract;
 import com.quavivan.zhi.mvp.interactor.DiaryInteractor;
+import com.quavivan.zhi.ui.activity.CreateDiaryActivity;
+import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.DiaryDetailActivity;
 import com.quavivan.zhi.ui.activity.search.SearchActivity;
 import com.quavivan.zhi.ui.dialog.CommentDialog;
@@ -22,11 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,6 +72,7 @@ public class DiaryActivityJobsTest {
         params.put("video", video);
         params.put("mood", 3);
         params.put("date", "2026-05-01");
+        params.put("site", "青岛");
         await(l -> InteratorFactory.create(DiaryInteractor.class).postDiary(params, l));
     }
 
@@ -83,6 +101,7 @@ public class DiaryActivityJobsTest {
         DiaryDetailActivity diary = Backend.follow(search, DiaryDetailActivity.class);
         Backend.waitFor(() -> text(diary, R.id.tv_diary_title).equals("海边日记"));
         assertEquals("今天的海很蓝", text(diary, R.id.tv_topic_detail_content));
+        assertEquals("青岛", text(diary, R.id.tv_topic_detail_address));
         assertEquals(View.VISIBLE, diary.findViewById(R.id.video).getVisibility());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, diary.findViewById(R.id.video_play).getVisibility());
@@ -107,5 +126,51 @@ public class DiaryActivityJobsTest {
         Backend.waitFor(() -> text(again, R.id.tv_diary_title).equals("海边日记"));
         assertEquals("1", text(again, R.id.tv_topic_like));
         assertEquals(View.GONE, again.findViewById(R.id.btn_topic_detail_follow).getVisibility());
+    }
+
+    /** A small picture file on the device, as the image picker would hand it back. */
+    private static String picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void e2WriteADiaryWithAPhotoMoodAndPlace() throws IOException {
+        MainActivity main = main("13800000001", 4);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        CreateDiaryActivity.start(main);
+        CreateDiaryActivity write = Backend.follow(main, CreateDiaryActivity.class);
+        ((EditText) write.findViewById(R.id.tv_title)).setText("山里的一天");
+        ((EditText) write.findViewById(R.id.edt_create_diary_content)).setText("山里空气很好");
+        tap(row(write.findViewById(R.id.mood_rcv), 4).findViewById(R.id.radio_btn));
+        tap(write.findViewById(R.id.permission_all));
+        tap(write.findViewById(R.id.iv_create_topic_pic));
+        tapInDialog("选择照片");
+        PhotoInfo photo = new PhotoInfo();
+        photo.setAbsolutePath(picture("hill.png"));
+        Intent picker = shadowOf(write).getNextStartedActivityForResult().intent;
+        while (!picker.getComponent().getClassName().equals(PickImageActivity.class.getName())) {
+            picker = shadowOf(write).getNextStartedActivityForResult().intent;
+        }
+        shadowOf(write).receiveResult(picker, Activity.RESULT_OK, PickerContract.makeDataIntent(Collections.singletonList(photo)));
+        // the place comes from AMap's network location, which finds no cell or Wi-Fi here
+        Backend.waitFor(() -> ShadowToast.showedToast("获取位置信息失败"));
+        tap(write.findViewById(R.id.tv_right_text));
+        Backend.waitFor(write::isFinishing);
+
+        SearchActivity search = openSearch("13800000002");
+        search(search, "山里空气");
+        tap(row(search.findViewById(R.id.diary_rcv), 0));
+        DiaryDetailActivity diary = Backend.follow(search, DiaryDetailActivity.class);
+        Backend.waitFor(() -> text(diary, R.id.tv_diary_title).equals("山里的一天"));
+        assertEquals(View.VISIBLE, diary.findViewById(R.id.iv_topic_detail_pics).getVisibility());
+        assertEquals(R.mipmap.icon_mood_5, shadowOf(((ImageView) diary.findViewById(R.id.iv_diary_mood)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -112,11 +112,15 @@ final class UiSteps {
         return out;
     }
 
-    /** Taps the view showing this text in the latest dialog. */
+    /** Taps the view showing this text in the latest dialog (or the item holding it that takes the tap). */
     static void tapInDialog(String label) {
         for (TextView v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
             if (v.getText().toString().equals(label)) {
-                v.performClick();
+                View target = v;
+                while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
                 shadowOf(getMainLooper()).idle();
                 return;
             }
