@@ -20,7 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavivan.zhi.chat.pickerimage.PickImageActivity;
 import com.quavivan.zhi.chat.pickerimage.model.PhotoInfo;
 import com.quavivan.zhi.chat.pickerimage.model.PickerContract;
+import com.quavivan.zhi.entity.ActivityBean;
+import com.quavivan.zhi.mvp.interactor.ActivityInteractor;
 import com.quavivan.zhi.mvp.interactor.DiaryInteractor;
+import com.quavivan.zhi.ui.activity.JoinInPlayActivity;
+import com.quavivan.zhi.ui.activity.PlayDetailActivity;
+import com.quavivan.zhi.ui.fragment.PlayAndJoyActivity;
 import com.quavivan.zhi.ui.activity.CreateDiaryActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.DiaryDetailActivity;
@@ -172,5 +177,67 @@ public class DiaryActivityJobsTest {
         Backend.waitFor(() -> text(diary, R.id.tv_diary_title).equals("山里的一天"));
         assertEquals(View.VISIBLE, diary.findViewById(R.id.iv_topic_detail_pics).getVisibility());
         assertEquals(R.mipmap.icon_mood_5, shadowOf(((ImageView) diary.findViewById(R.id.iv_diary_mood)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** Publishes an offline activity as this user through the app's own request; starts in some days. */
+    private static void publish(String phone, String title, String city, int inDays) {
+        Backend.signIn(phone);
+        Map<String, Object> params = new HashMap<>();
+        params.put("title", title);
+        params.put("content", title + "，欢迎报名");
+        params.put("photos", "");
+        params.put("city", city);
+        params.put("address", city + "人民公园");
+        params.put("start_time", System.currentTimeMillis() / 1000 + inDays * 86400L);
+        params.put("member_num", "10");
+        params.put("price", "0");
+        await(l -> InteratorFactory.create(ActivityInteractor.class).publishActivity(params, l));
+    }
+
+    /** The row of a list of activities whose title is this. */
+    private static View activityRow(RecyclerView list, String title) {
+        Backend.waitFor(() -> items(list).stream().anyMatch(a -> ((ActivityBean) a).getTitle().equals(title)));
+        for (int i = 0; i < items(list).size(); i++) {
+            if (((ActivityBean) items(list).get(i)).getTitle().equals(title)) {
+                return row(list, i);
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    /** From the "me" tab's activities entry to one activity's page. */
+    private static PlayDetailActivity openActivity(String phone, String title) {
+        MainActivity main = main(phone, 4);
+        tap(main.findViewById(R.id.layout_contacthousekeep));
+        PlayAndJoyActivity all = Backend.follow(main, PlayAndJoyActivity.class);
+        tap(activityRow(all.findViewById(R.id.rcv_page), title));
+        return Backend.follow(all, PlayDetailActivity.class);
+    }
+
+    @Test
+    public void e3BrowseActivitiesAndOpenOne() {
+        publish("13800000001", "周末徒步", "上海", 3);
+        PlayDetailActivity detail = openActivity("13800000002", "周末徒步");
+        Backend.waitFor(() -> text(detail, R.id.tv_title).equals("周末徒步"));
+        assertEquals("上海人民公园", text(detail, R.id.tv_address));
+        assertEquals("周末徒步，欢迎报名", text(detail, R.id.tv_details));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bottom_layout).getVisibility());
+    }
+
+    @Test
+    public void e4SignUpForAnActivity() {
+        publish("13800000001", "读书会", "上海", 2);
+        PlayDetailActivity detail = openActivity("13800000002", "读书会");
+        Backend.waitFor(() -> text(detail, R.id.tv_title).equals("读书会"));
+        tap(detail.findViewById(R.id.tv_enter));
+        JoinInPlayActivity join = Backend.follow(detail, JoinInPlayActivity.class);
+        assertEquals("13800000002", text(join, R.id.et_phone));
+        ((EditText) join.findViewById(R.id.et_desc)).setText("喜欢读书");
+        tap(join.findViewById(R.id.tv_right_text));
+        Backend.waitFor(() -> ShadowToast.showedToast("报名成功，等待审核"));
+
+        PlayDetailActivity again = Robolectric.buildActivity(PlayDetailActivity.class, detail.getIntent()).setup().get();
+        RecyclerView joined = again.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> items(joined).size() == 1);
     }
 }
