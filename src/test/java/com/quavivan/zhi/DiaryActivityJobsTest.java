@@ -14,7 +14,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavivan.zhi.chat.pickerimage.PickImageActivity;
@@ -23,7 +25,10 @@ import com.quavivan.zhi.chat.pickerimage.model.PickerContract;
 import com.quavivan.zhi.entity.ActivityBean;
 import com.quavivan.zhi.mvp.interactor.ActivityInteractor;
 import com.quavivan.zhi.mvp.interactor.DiaryInteractor;
+import com.quavivan.zhi.ui.activity.AddressInputTipsActivity;
 import com.quavivan.zhi.ui.activity.JoinInPlayActivity;
+import com.quavivan.zhi.ui.activity.PublishPlayActivity;
+import com.quavivan.zhi.ui.fragment.MyActivityFragment;
 import com.quavivan.zhi.ui.activity.PlayDetailActivity;
 import com.quavivan.zhi.ui.fragment.PlayAndJoyActivity;
 import com.quavivan.zhi.ui.activity.CreateDiaryActivity;
@@ -81,17 +86,6 @@ public class DiaryActivityJobsTest {
         await(l -> InteratorFactory.create(DiaryInteractor.class).postDiary(params, l));
     }
 
-    /** Types into the comment box the screen opened and sends it. */
-    private static void sendComment(String words) {
-        Dialog box = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof CommentDialog && d.isShowing()) {
-                box = d;
-            }
-        }
-        ((EditText) box.findViewById(R.id.edit_input)).setText(words);
-        tap(box.findViewById(R.id.tv_send));
-    }
 
     @Test
     public void e1ReadADiaryLikeCommentReplyAndFollow() {
@@ -115,7 +109,7 @@ public class DiaryActivityJobsTest {
         assertEquals("1", text(diary, R.id.tv_topic_like));
         tap(diary.findViewById(R.id.btn_topic_detail_follow));
         tap(diary.findViewById(R.id.edit_comment));
-        sendComment("真好看");
+        sendInput("真好看");
         RecyclerView comments = diary.findViewById(R.id.rcv_page);
         Backend.waitFor(() -> items(comments).size() == 1);
         assertEquals("真好看", text(row(comments, 0), R.id.tv_item_comment_content));
@@ -123,7 +117,7 @@ public class DiaryActivityJobsTest {
         tap(row(comments, 0));
         assertEquals("回复阿哲:", text(diary, R.id.edit_comment));
         tap(diary.findViewById(R.id.edit_comment));
-        sendComment("谢谢");
+        sendInput("谢谢");
         Backend.waitFor(() -> items(comments).size() == 2);
         assertEquals(" @阿哲：", text(row(comments, 1), R.id.label2));
 
@@ -239,5 +233,43 @@ public class DiaryActivityJobsTest {
         PlayDetailActivity again = Robolectric.buildActivity(PlayDetailActivity.class, detail.getIntent()).setup().get();
         RecyclerView joined = again.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> items(joined).size() == 1);
+    }
+
+    @Test
+    public void e6PublishAnActivityThenEditIt() {
+        MainActivity main = main("13800000001", 4);
+        PublishPlayActivity.start(main);
+        PublishPlayActivity publish = Backend.follow(main, PublishPlayActivity.class);
+        ((EditText) publish.findViewById(R.id.et_title)).setText("城市夜跑");
+        ((EditText) publish.findViewById(R.id.et_content)).setText("一起跑五公里");
+        tap(publish.findViewById(R.id.layout_activity_city));
+        pickCity(publish, "杭州");
+        tap(publish.findViewById(R.id.layout_activity_address));
+        // the address screen offers AMap's online tips; here its typed keyword comes back
+        shadowOf(publish).receiveResult(startedForResult(publish, AddressInputTipsActivity.class),
+                PublishPlayActivity.RESULT_CODE_KEYWORDS, new Intent().putExtra("ADDRESS", "西湖边"));
+        tap(publish.findViewById(R.id.layout_activity_time));
+        NumberPicker year = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0);
+        year.setValue(year.getValue() + 1);
+        tapInDialog("确定");
+        tap(publish.findViewById(R.id.layout_activity_num));
+        sendInput("8");
+        tap(publish.findViewById(R.id.layout_activity_price));
+        sendInput("0");
+        tap(publish.findViewById(R.id.tv_right_text));
+        Backend.waitFor(publish::isFinishing);
+
+        FragmentActivity mine = host(MyActivityFragment.newInstance(2));
+        tap(activityRow(mine.findViewById(R.id.rcv_page), "城市夜跑").findViewById(R.id.btn_edit));
+        PublishPlayActivity edit = Backend.follow(mine, PublishPlayActivity.class);
+        assertEquals("杭州", text(edit, R.id.tv_activity_city));
+        assertEquals("西湖边", text(edit, R.id.tv_activity_address));
+        ((EditText) edit.findViewById(R.id.et_title)).setText("城市夜跑改期");
+        tap(edit.findViewById(R.id.tv_right_text));
+        Backend.waitFor(edit::isFinishing);
+
+        PlayDetailActivity seen = openActivity("13800000002", "城市夜跑改期");
+        Backend.waitFor(() -> text(seen, R.id.tv_title).equals("城市夜跑改期"));
+        assertEquals("一起跑五公里", text(seen, R.id.tv_details));
     }
 }

@@ -5,24 +5,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.base.lib.net.listener.IHttpListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.mvp.interactor.UserInteractor;
+import com.quavivan.zhi.ui.activity.CityPickerActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
 import com.quavivan.zhi.ui.activity.search.SearchActivity;
+import com.quavivan.zhi.ui.dialog.InputDialog;
 import com.quavivan.zhi.util.InteratorFactory;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -150,5 +157,46 @@ final class UiSteps {
         ((EditText) search.findViewById(R.id.search_et)).setText(word);
         search.findViewById(R.id.tv_search).performClick();
         Backend.waitFor(() -> search.findViewById(R.id.cl_searched_info).getVisibility() == View.VISIBLE);
+    }
+
+    /** Types into the input sheet on screen (comment box, number or price input) and sends it. */
+    static void sendInput(String words) {
+        Dialog box = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof InputDialog && d.isShowing()) {
+                box = d;
+            }
+        }
+        ((EditText) box.findViewById(R.id.edit_input)).setText(words);
+        tap(box.findViewById(R.id.tv_send));
+    }
+
+    /** The next screen this one started for a result, of this class. */
+    static Intent startedForResult(Activity from, Class<? extends Activity> screen) {
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        while (next != null && !screen.getName().equals(next.intent.getComponent().getClassName())) {
+            next = shadowOf(from).getNextStartedActivityForResult();
+        }
+        if (next == null) {
+            throw new AssertionError(screen.getSimpleName() + " was not started for a result");
+        }
+        return next.intent;
+    }
+
+    /**
+     * Answers the city picker the screen started with a city, as a tap in its list does (the
+     * picker's list file, assets/city.json, is not in the resources the tests load).
+     */
+    static void pickCity(Activity from, String city) {
+        shadowOf(from).receiveResult(startedForResult(from, CityPickerActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("LOCATION", city));
+    }
+
+    /** Shows a fragment that no screen of the app adds, in a bare host screen. */
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(getMainLooper()).idle();
+        return host;
     }
 }

@@ -40,6 +40,7 @@ import com.quavivan.zhi.ui.dialog.InputDialog;
 import com.quavivan.zhi.util.ViewUtils;
 
 import java.io.File;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -206,6 +207,11 @@ public class PublishPlayActivity extends BaseActivity<PublishActivityPresenter> 
             cityTV.setText(activityBean.getCity());
             addressTV.setText(activityBean.getAddress());
             timeTV.setText(activityBean.getStart_time());
+            try {
+                activityDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(activityBean.getStart_time());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
             // Appending "" turns the numeric fields into text for the TextViews.
             numTV.setText(activityBean.getMember_num()+"");
             priceTV.setText(activityBean.getPrice()+"");
@@ -237,8 +243,8 @@ public class PublishPlayActivity extends BaseActivity<PublishActivityPresenter> 
 
 
     /**
-     * Source of "start_time" in getParams_2; the text in timeTV is never parsed. It defaults to
-     * now, and the picker opens on it.
+     * Source of "start_time" in getParams_2. It defaults to now, or to the edited activity's time,
+     * and the picker opens on it.
      */
     private Date activityDate = new Date();
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.quavivan.zhi.App;
 import com.quavivan.zhi.R;
 import com.quavivan.zhi.entity.ActivityBean;
 import com.quavivan.zhi.util.GlideUtils;
@@ -28,6 +29,15 @@ public class MyActivityAdapter extends XBaseAdapter<ActivityBean> {
 
     private int cate;
 
+    /**
+     * The list of MyActivityFragment (cate 2: published by the user, 3: joined); its rows get that
+     * screen's buttons.
+     */
+    public MyActivityAdapter(Context cxt, int cate) {
+        super(cxt);
+        this.cate = cate;
+    }
+
     @Override
     protected int getLayoutResId(int viewType) {
         return R.layout.item_all_join_in;
@@ -46,6 +56,11 @@ public class MyActivityAdapter extends XBaseAdapter<ActivityBean> {
         TextView tvStatus = helper.getView(R.id.tv_status);
         TextView btnStatus = helper.getView(R.id.btn_status);
         helper.addOnClickListener(R.id.tv_enter);
+        // MyActivityFragment's buttons: the publisher edits, deletes and reviews sign-ups; a user who joined signs in
+        boolean mine = App.getInstance().getBianHao().equals(item.getBianhao());
+        helper.setGone(R.id.btn_edit, cate != 0 && mine).setGone(R.id.btn_opt, cate != 0 && mine)
+                .setGone(R.id.btn_verify, cate != 0 && mine).setGone(R.id.btn_sign_in, cate != 0 && !mine)
+                .addOnClickListener(R.id.btn_edit, R.id.btn_opt, R.id.btn_sign_in, R.id.btn_verify);
         String time = item.getStart_time();
 
         // The status bar is shown only when isShow() is 1; every other value hides it.

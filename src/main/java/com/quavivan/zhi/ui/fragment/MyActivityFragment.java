@@ -19,6 +19,7 @@ import com.base.lib.mvp.present.BasePresenter;
 import com.base.lib.net.listener.BaseHttpResponseListener;
 import com.base.lib.util.ToastUtil;
 import com.quavivan.zhi.R;
+import com.quavivan.zhi.entity.MyActivityListEntity;
 import com.quavivan.zhi.mvp.interactor.ActivityInteractor;
 import com.quavivan.zhi.ui.activity.PlayDetailActivity;
 import com.quavivan.zhi.ui.activity.PlayVerifyListActivity;
@@ -41,7 +42,8 @@ public class MyActivityFragment extends BaseFragment {
 
     private MyActivityAdapter mAdapter;
     /**
-     * Read from "CATE" in initTop. It stays 0 when there are no arguments.
+     * Read from "CATE" in initTop (2: published by the user, 3: joined). It stays 0 when there are
+     * no arguments.
      */
     private int cate;
 
@@ -72,6 +74,7 @@ public class MyActivityFragment extends BaseFragment {
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimary));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 20f));
+        mAdapter = new MyActivityAdapter(mContext, cate);
         mRecyclerView.setAdapter(mAdapter);
         // Child buttons are told apart by view id. Ids that are not listed do nothing.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -96,9 +99,20 @@ public class MyActivityFragment extends BaseFragment {
         });
     }
 
+    /**
+     * The user's activities of this cate; also reloads after a delete and on pull-to-refresh.
+     */
     @Override
     protected void initData() {
-
+        InteratorFactory.create(ActivityInteractor.class).getMyActivityList(cate, 1, new BaseHttpResponseListener(this) {
+            @Override
+            public void onSuccess(Object o) {
+                super.onSuccess(o);
+                if (o instanceof MyActivityListEntity) {
+                    mAdapter.setNewData(((MyActivityListEntity) o).getList());
+                }
+            }
+        });
     }
 
     @Override
