@@ -104,7 +104,7 @@ final class MoreApi {
             int cate = c.num("cate", 0);
             JSONArray out = new JSONArray();
             for (JSONObject j : joins(c.db, a)) {
-                if (j.getIntValue("status") != cate) continue;
+                if (cate != 0 && j.getIntValue("status") != cate) continue;
                 JSONObject u = c.db.users.get(j.getString("bianhao"));
                 JSONObject v = c.db.flat(new JSONObject(true), u, c.myId());
                 for (String k : new String[]{"id", "activity_id", "gender", "brief", "mobile", "pay_money", "pay_status", "sign_status", "status"}) {

@@ -18,6 +18,7 @@ import android.widget.NumberPicker;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quavivan.zhi.chat.pickerimage.PickImageActivity;
 import com.quavivan.zhi.chat.pickerimage.model.PhotoInfo;
@@ -27,7 +28,10 @@ import com.quavivan.zhi.mvp.interactor.ActivityInteractor;
 import com.quavivan.zhi.mvp.interactor.DiaryInteractor;
 import com.quavivan.zhi.ui.activity.AddressInputTipsActivity;
 import com.quavivan.zhi.ui.activity.JoinInPlayActivity;
+import com.quavivan.zhi.ui.activity.PlayVerifyListActivity;
 import com.quavivan.zhi.ui.activity.PublishPlayActivity;
+import com.quavivan.zhi.entity.MyActivityListEntity;
+import com.google.android.material.tabs.TabLayout;
 import com.quavivan.zhi.ui.fragment.MyActivityFragment;
 import com.quavivan.zhi.ui.activity.PlayDetailActivity;
 import com.quavivan.zhi.ui.fragment.PlayAndJoyActivity;
@@ -53,7 +57,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -271,5 +277,63 @@ public class DiaryActivityJobsTest {
         PlayDetailActivity seen = openActivity("13800000002", "城市夜跑改期");
         Backend.waitFor(() -> text(seen, R.id.tv_title).equals("城市夜跑改期"));
         assertEquals("一起跑五公里", text(seen, R.id.tv_details));
+    }
+
+    /** Signs up for the activity with this title as this user, through the app's own requests. */
+    private static void join(String phone, String title) {
+        Backend.signIn(phone);
+        List<ActivityBean> all = new ArrayList<>();
+        await(l -> InteratorFactory.create(ActivityInteractor.class).getMyActivityList(1, 1, (type, data, status) -> {
+            if (data instanceof MyActivityListEntity) {
+                all.addAll(((MyActivityListEntity) data).getList());
+            }
+            l.onResponse(type, data, status);
+        }));
+        Map<String, Object> params = new HashMap<>();
+        params.put("activity_id", all.stream().filter(a -> a.getTitle().equals(title)).findFirst().get().getId());
+        params.put("mobile", phone);
+        params.put("sex", "男");
+        params.put("brief", "");
+        await(l -> InteratorFactory.create(ActivityInteractor.class).joinActivity(params, l));
+    }
+
+    /** The applicants' list of a review screen's tab (0 all, 1 agreed, 2 refused). */
+    private static RecyclerView applicants(PlayVerifyListActivity review, int tab) {
+        ((TabLayout) review.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        shadowOf(getMainLooper()).idle();
+        return ((ViewPager) review.findViewById(R.id.viewPager)).getChildAt(tab).findViewById(R.id.rcv_page);
+    }
+
+    @Test
+    public void e7ManageMyActivitiesReviewSignInAndDelete() {
+        publish("13800000001", "羽毛球", "上海", 1);
+        join("13800000002", "羽毛球");
+
+        main("13800000001", 4);
+        FragmentActivity mine = host(MyActivityFragment.newInstance(2));
+        RecyclerView published = mine.findViewById(R.id.rcv_page);
+        tap(activityRow(published, "羽毛球").findViewById(R.id.btn_verify));
+        PlayVerifyListActivity review = Backend.follow(mine, PlayVerifyListActivity.class);
+        RecyclerView pending = applicants(review, 0);
+        Backend.waitFor(() -> items(pending).size() == 1);
+        assertEquals("阿哲", text(row(pending, 0), R.id.tv_nickname));
+        tap(row(pending, 0).findViewById(R.id.btn_agree));
+        Backend.waitFor(() -> text(row(pending, 0), R.id.btn_agree).equals("已同意"));
+        PlayVerifyListActivity again = Robolectric.buildActivity(PlayVerifyListActivity.class, review.getIntent()).setup().get();
+        RecyclerView agreed = applicants(again, 1);
+        Backend.waitFor(() -> items(agreed).size() == 1);
+
+        Backend.signIn("13800000002");
+        FragmentActivity joined = host(MyActivityFragment.newInstance(3));
+        tap(activityRow(joined.findViewById(R.id.rcv_page), "羽毛球").findViewById(R.id.btn_sign_in));
+        Backend.waitFor(() -> ShadowToast.showedToast("签到成功"));
+
+        Backend.signIn("13800000001");
+        FragmentActivity mineAgain = host(MyActivityFragment.newInstance(2));
+        RecyclerView list = mineAgain.findViewById(R.id.rcv_page);
+        tap(activityRow(list, "羽毛球").findViewById(R.id.btn_opt));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_delete));
+        Backend.waitFor(() -> ShadowToast.showedToast("删除成功"));
+        Backend.waitFor(() -> items(list).stream().noneMatch(a -> ((ActivityBean) a).getTitle().equals("羽毛球")));
     }
 }
