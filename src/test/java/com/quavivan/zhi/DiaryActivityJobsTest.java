@@ -33,6 +33,8 @@ import com.quavivan.zhi.ui.activity.PublishPlayActivity;
 import com.quavivan.zhi.entity.MyActivityListEntity;
 import com.google.android.material.tabs.TabLayout;
 import com.quavivan.zhi.ui.fragment.MyActivityFragment;
+import com.quavivan.zhi.ui.fragment.PlayRecomFragment;
+import com.quavivan.zhi.ui.activity.RecomPlayActivity;
 import com.quavivan.zhi.ui.activity.PlayDetailActivity;
 import com.quavivan.zhi.ui.fragment.PlayAndJoyActivity;
 import com.quavivan.zhi.ui.activity.CreateDiaryActivity;
@@ -335,5 +337,30 @@ public class DiaryActivityJobsTest {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_delete));
         Backend.waitFor(() -> ShadowToast.showedToast("删除成功"));
         Backend.waitFor(() -> items(list).stream().noneMatch(a -> ((ActivityBean) a).getTitle().equals("羽毛球")));
+    }
+
+    @Test
+    public void e5OfficialAndSameCityActivities() {
+        publish("13800000001", "西湖骑行", "杭州", 4);
+        publish("13800000001", "外滩摄影", "上海", 4);
+        main("13800000002", 2);
+        FragmentActivity host = host(PlayRecomFragment.newInstance());
+        RecyclerView official = host.findViewById(R.id.recom_rcv);
+        Backend.waitFor(() -> items(official).size() == 1);
+        assertEquals("有枝官方单身派对", text(row(official, 0), R.id.tv_activity_name));
+
+        tap(host.findViewById(R.id.btn_change_city));
+        pickCity(host, "杭州");
+        RecyclerView sameCity = host.findViewById(R.id.same_city_rcv);
+        Backend.waitFor(() -> items(sameCity).size() == 1);
+        assertEquals("西湖骑行", text(row(sameCity, 0), R.id.tv_activity_name));
+
+        tap(host.findViewById(R.id.btn_official_more));
+        RecomPlayActivity more = Backend.follow(host, RecomPlayActivity.class);
+        RecyclerView all = more.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> items(all).size() == 1);
+        tap(row(all, 0));
+        PlayDetailActivity detail = Backend.follow(more, PlayDetailActivity.class);
+        Backend.waitFor(() -> text(detail, R.id.tv_title).equals("有枝官方单身派对"));
     }
 }

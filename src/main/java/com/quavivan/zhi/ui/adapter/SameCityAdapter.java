@@ -59,7 +59,7 @@ public class SameCityAdapter extends XBaseAdapter<ActivityBean> {
         }
 
         //喜欢的人数
-        helper.setText(R.id.tv_interest_num, String.format("%d人感兴趣", item.getLike_num()));
+        helper.setText(R.id.tv_interest_num, String.format("%s人感兴趣", item.getLike_num()));
 
     }
 
