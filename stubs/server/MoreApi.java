@@ -145,7 +145,6 @@ final class MoreApi {
             for (JSONObject e : c.pageOf(Store.newest(c.db.where("event", e -> e.getString("bianhao").equals(me))), 20)) {
                 out.add(Api.obj("id", e.getLongValue("id"), "title", e.getString("title"), "poster", e.getString("poster"),
                         "path", e.getString("path"), "created", e.getLongValue("created"), "is_read", e.getIntValue("is_read")));
-                e.put("is_read", 1);
             }
             return Api.list(out);
         });

@@ -27,7 +27,9 @@ import com.quavivan.zhi.entity.ActivityBean;
 import com.quavivan.zhi.mvp.interactor.ActivityInteractor;
 import com.quavivan.zhi.mvp.interactor.DiaryInteractor;
 import com.quavivan.zhi.ui.activity.AddressInputTipsActivity;
+import com.quavivan.zhi.ui.activity.EventListActivity;
 import com.quavivan.zhi.ui.activity.JoinInPlayActivity;
+import com.quavivan.zhi.ui.activity.WebActivity;
 import com.quavivan.zhi.ui.activity.PlayVerifyListActivity;
 import com.quavivan.zhi.ui.activity.PublishPlayActivity;
 import com.quavivan.zhi.entity.MyActivityListEntity;
@@ -362,5 +364,20 @@ public class DiaryActivityJobsTest {
         tap(row(all, 0));
         PlayDetailActivity detail = Backend.follow(more, PlayDetailActivity.class);
         Backend.waitFor(() -> text(detail, R.id.tv_title).equals("有枝官方单身派对"));
+    }
+
+    @Test
+    public void e8ActivityNoticesThroughXUtils() {
+        publish("13800000001", "陶艺体验", "上海", 5);
+        join("13800000002", "陶艺体验");
+        MainActivity main = main("13800000001", 0);
+        main.startActivity(new Intent(main, EventListActivity.class));
+        EventListActivity notices = Backend.follow(main, EventListActivity.class);
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("阿哲 报名了你的活动「陶艺体验」", text(row(list, 0), R.id.item_event_title));
+        assertEquals("未读", text(row(list, 0), R.id.item_event_status));
+        tap(row(list, 0).findViewById(R.id.item_event_layout));
+        assertEquals(WebActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
     }
 }
