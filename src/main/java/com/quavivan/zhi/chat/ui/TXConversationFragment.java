@@ -202,6 +202,7 @@ public class TXConversationFragment extends Fragment {
         // Closing only hides the banner for this view's lifetime; nothing is saved, so it shows
         // again when the view is recreated.
         btn_close.setOnClickListener(v -> notification_layout.setVisibility(View.GONE));
+        mConversationLayout.setOnItemClickListener((view, position, conversationInfo) -> startChatActivity(conversationInfo));
         getHuoDHdD();
         getHuDong();
     }
