@@ -21,7 +21,7 @@ final class SocialApi {
     /** Love beans a super-like costs. */
     static final int SUPER_LIKE_BEANS = 10;
     /** Love beans a non-friend, non-VIP user spends to open a chat. */
-    static final int CHAT_BEANS = 5;
+    static final int CHAT_BEANS = 20;
     /** Love beans buying another user's WeChat costs. */
     static final int WECHAT_BEANS = 20;
     /** Love beans a "help me date" request to the housekeeper costs. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.quavivan.zhi.chat.txchat.TXChatActivity;
+import com.quavivan.zhi.chat.ui.ChatActivity;
+import com.quavivan.zhi.chat.widget.keyboard.XhsEmoticonsKeyBoard;
 import com.quavivan.zhi.chat.ui.TXConversationFragment;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -141,6 +145,28 @@ public class ChatJobsTest {
         return Backend.follow(friends, TXChatActivity.class);
     }
 
+    /** Opens the old chat screen with bianhao, as the app's ChatActivity.start does. */
+    private static ChatActivity oldChat(Activity from, String bianhao) {
+        ChatActivity.start(from, "youzhi_" + bianhao, null);
+        ChatActivity chat = Backend.follow(from, ChatActivity.class);
+        Backend.waitFor(() -> true);
+        return chat;
+    }
+
+    /** Types text on the old chat screen and taps its send button. */
+    private static void sendOld(ChatActivity chat, String text) {
+        XhsEmoticonsKeyBoard keyboard = chat.findViewById(R.id.ek_bar);
+        keyboard.getEtChat().setText(text);
+        keyboard.getBtnSend().performClick();
+    }
+
+    /** Waits for an alert dialog with the message (other screens may show alerts of their own). */
+    private static AlertDialog waitForAlert(String message) {
+        Backend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     @Test
     public void whatASendsShowsInBsConversationListAndTheAnswerComesBack() {
         String a = bianhao(A);
@@ -160,5 +186,18 @@ public class ChatJobsTest {
         send(chatB, "hi A");
 
         assertNotNull(waitForText(messageTab(start(A)), "hi A"));
+    }
+
+    @Test
+    public void oldChatScreenSendsAfterTheTwentyBeanCharge() {
+        String d = bianhao("13900000302");
+        MainActivity main = start("13900000301");
+        Backend.grant(App.getInstance().getBianHao(), 0, 20);
+        ChatActivity chat = oldChat(main, d);
+        sendOld(chat, "hello from the old screen");
+
+        waitForAlert("是否确认消耗20爱情豆发起本次聊天？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertNotNull(waitForText(messageTab(start("13900000302")), "hello from the old screen"));
     }
 }

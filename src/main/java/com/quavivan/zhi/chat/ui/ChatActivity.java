@@ -125,6 +125,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
     TextView focusTV;
     private final UIHandler mUIHandler = new UIHandler(this);
     private String targetId;
+    private Conversation mConversation;
 
     private String lastOnlineTime = "开通VIP可查看对方在线情况";
 
@@ -277,10 +278,17 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
     protected void initListeners() {
     }
 
-    @Override
+    /**
+     * A tap in the keyboard's apps panel, posted on EventBus as an Integer (2 picture, 3 camera).
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void nextSend(Integer num) {
+        nextSend(num.intValue());
+    }
+
+    @Override
     public void nextSend(int num) {
-        // This is an EventBus event delivered on the main thread. Permissions are only checked
+        // Also reached from the apps panel on the main thread. Permissions are only checked
         // here, never requested. When one is missing, the user is told to enable it in settings.
         switch (num) {
             case 2:
@@ -308,6 +316,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
                 }
                 break;
             case 4:
+                ((ChatPresenter) mPresenter).exchangeWX(mConversation);
                 break;
             default:
                 String content = ekBar.getEtChat().getText().toString();
@@ -316,6 +325,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
                 if (content.equals("")) {
                     return;
                 }
+                ((ChatPresenter) mPresenter).sendText(mConversation, content);
+                ekBar.getEtChat().setText("");
                 break;
         }
     }
@@ -323,6 +334,11 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4) {
+            mPresenter.onPickImageActivityResult(resultCode, data, mConversation);
+        } else if (requestCode == 99) {
+            mPresenter.onTakePhotoActivityResult(data, mConversation);
+        }
     }
 
     EmoticonClickListener emoticonClickListener = new EmoticonClickListener() {
@@ -668,11 +684,14 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
 
     @Override
     public void getConversation(Conversation conversation) {
+        mConversation = conversation;
     }
 
     @Override
     public void handleSendMessage(Message message) {
-
+        if (message.what != 0) {
+            showMessage(String.valueOf(message.obj));
+        }
     }
 
 

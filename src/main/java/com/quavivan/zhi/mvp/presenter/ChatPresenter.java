@@ -34,7 +34,7 @@ import java.util.Map;
 
 /**
  * One chat of the old chat screen: the server's send check (chat/chat_if_messge) and sending
- * pictures or the WeChat exchange through the IM service. A send is reported to
+ * text, pictures or the WeChat exchange through the IM service. A send is reported to
  * view.handleSendMessage as a Message whose what is 0 with the sent V2TIMMessage as obj, or the
  * error code with the error text as obj.
  */
@@ -164,6 +164,13 @@ public class ChatPresenter extends BasePresenterImpl<ChatContract.View, ChatInte
         JSONObject data = new JSONObject();
         data.put("type", 4);
         send(conversation, "custom", "请求交换微信", data.toJSONString());
+    }
+
+    /**
+     * Sends typed text into the chat.
+     */
+    public void sendText(Conversation conversation, String text) {
+        send(conversation, "text", text, "");
     }
 
     private void send(Conversation conversation, String elemType, String text, String data) {
