@@ -718,6 +718,13 @@ final class SocialApi {
         JSONObject other = c.user("df_bh");
         String df = other.getString("bianhao");
         boolean had = !c.db.where("wxbuy", r -> r.getString("bianhao").equals(me) && r.getString("df_bh").equals(df)).isEmpty();
+        if (!buy) {
+            // the free look-up's gates, in the order the chat screens handle them
+            if (!c.db.isVip(meU)) throw new Api.Fail(60001, "只有VIP用户才能使用获取微信功能");
+            if (meU.getString("wxh").isEmpty() && meU.getString("wechat_code").isEmpty()) throw new Api.Fail(60004, "请先补充个人微信号");
+            if (c.db.in("black:" + df, me)) throw new Api.Fail(60006, "已被对方拉黑");
+            if (other.getString("wxh").isEmpty() && other.getString("wechat_code").isEmpty()) throw new Api.Fail(500, "对方暂未填写微信号");
+        }
         if (buy && !had) {
             if (other.getString("wxh").isEmpty() && other.getString("wechat_code").isEmpty()) throw Api.fail("对方还没有填写微信");
             if (meU.getIntValue("aiqing_dou") < WECHAT_BEANS) throw new Api.Fail(60003, "爱情豆不足，请先充值");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,10 @@ import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
 import com.base.lib.net.listener.IHttpListener;
 import com.quavivan.zhi.mvp.interactor.UserInteractor;
+import com.quavivan.zhi.ui.activity.GetWXActivity;
 import com.quavivan.zhi.ui.activity.ZhiYouActivity;
+import com.quavivan.zhi.ui.dialog.CommonTipDialog;
+import com.quavivan.zhi.ui.dialog.UserPrivateDialog;
 import com.quavivan.zhi.util.InteratorFactory;
 import com.tencent.imsdk.v2.ImService;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
@@ -34,8 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Chat (section G): the IM login and conversation list of the message tab, the chat screens and
@@ -53,10 +62,33 @@ public class ChatJobsTest {
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
     }
 
-    /** The bianhao of a signed-up user (signs in once to learn it). */
-    private static String bianhao(String phone) {
+    /** The bianhao of the user with phone (signing up a new one), after setting profile fields through the app's own update request. */
+    private static String user(String phone, String... fields) {
         Backend.signIn(phone);
+        if (fields.length > 0) {
+            Map<String, Object> params = new HashMap<>();
+            for (int i = 0; i + 1 < fields.length; i += 2) {
+                params.put(fields[i], fields[i + 1]);
+            }
+            request(l -> InteratorFactory.create(UserInteractor.class).updateUser(params, l));
+        }
         return App.getInstance().getBianHao();
+    }
+
+    /** Runs one of the app's requests and waits for its answer (success or failure). */
+    private static void request(Consumer<IHttpListener> call) {
+        boolean[] done = {false};
+        call.accept((type, t, status) -> done[0] |= type == IHttpListener.RESPONSE_SUCCESS || type == IHttpListener.RESPONSE_FAIL);
+        Backend.waitFor(() -> done[0]);
+    }
+
+    /** Each follows the other through the app's own follow request: they become friends (枝友). */
+    private static void befriend(String phone1, String phone2) {
+        String b1 = user(phone1);
+        String b2 = user(phone2);
+        request(l -> InteratorFactory.create(UserInteractor.class).follow(b1, true, "gz", l));
+        Backend.signIn(phone1);
+        request(l -> InteratorFactory.create(UserInteractor.class).follow(b2, true, "gz", l));
     }
 
     /** Signs in, then starts the program: the splash screen opens the main screen, whose message tab logs in to IM. */
@@ -124,19 +156,7 @@ public class ChatJobsTest {
         tap(layout.getInputLayout(), "发送");
     }
 
-    /** The signed-in user follows bianhao through the app's own follow request; returns the server's answer code. */
-    private static int follow(String bianhao) {
-        int[] step = {-1};
-        InteratorFactory.create(UserInteractor.class).follow(bianhao, true, "gz", (type, t, status) -> {
-            if (type == IHttpListener.RESPONSE_SUCCESS || type == IHttpListener.RESPONSE_FAIL) {
-                step[0] = type;
-            }
-        });
-        Backend.waitFor(() -> step[0] >= 0);
-        return step[0];
-    }
-
-    /** A opens the chat with friend `name` from the message tab's friends (枝友) page. */
+    /** Opens the chat with friend `name` from the message tab's friends (枝友) page. */
     private static TXChatActivity chatWithFriend(MainActivity main, String name) {
         messageTab(main).findViewById(R.id.iv_zhiyou).performClick();
         ZhiYouActivity friends = Backend.follow(main, ZhiYouActivity.class);
@@ -169,12 +189,8 @@ public class ChatJobsTest {
 
     @Test
     public void whatASendsShowsInBsConversationListAndTheAnswerComesBack() {
-        String a = bianhao(A);
-        String b = bianhao(B);
-        Backend.signIn(B);
-        follow(a);
+        befriend(B, A);
         MainActivity mainA = start(A);
-        follow(b);
         TXChatActivity chatA = chatWithFriend(mainA, "阿哲");
         send(chatA, "hello");
         waitForText(chatLayout(chatA).getMessageLayout(), "hello");
@@ -190,7 +206,7 @@ public class ChatJobsTest {
 
     @Test
     public void oldChatScreenSendsAfterTheTwentyBeanCharge() {
-        String d = bianhao("13900000302");
+        String d = user("13900000302");
         MainActivity main = start("13900000301");
         Backend.grant(App.getInstance().getBianHao(), 0, 20);
         ChatActivity chat = oldChat(main, d);
@@ -199,5 +215,59 @@ public class ChatJobsTest {
         waitForAlert("是否确认消耗20爱情豆发起本次聊天？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertNotNull(waitForText(messageTab(start("13900000302")), "hello from the old screen"));
+    }
+
+    @Test
+    public void exchangeWeChatIdsOnTheOldScreenOnceTheOtherHasAnswered() {
+        String g = user("13900000401");
+        String h = user("13900000402");
+        Backend.grant(g, 1, 0);
+        Backend.grant(h, 1, 0);
+        ChatActivity chat = oldChat(start("13900000401"), h);
+        chat.findViewById(R.id.btn_change_wx).performClick();
+        assertEquals("对方未回复之前禁止使用交换微信功能", ShadowToast.getTextOfLatestToast());
+        sendOld(chat, "hi H");
+
+        ChatActivity reply = oldChat(start("13900000402"), g);
+        sendOld(reply, "hi G");
+        MainActivity mainG = start("13900000401");
+        waitForText(messageTab(mainG), "hi G");
+        ChatActivity again = oldChat(mainG, h);
+        TextView swap = again.findViewById(R.id.tv_swap_wx);
+        Backend.waitFor(() -> swap.getCompoundDrawables()[1] != null);
+        again.findViewById(R.id.btn_change_wx).performClick();
+        again.findViewById(R.id.btn_change_wx).performClick();
+        Backend.waitFor(() -> "请勿重复发送".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertNotNull(waitForText(messageTab(start("13900000402")), "请求交换微信"));
+    }
+
+    /** Waits for a dialog of the class whose views show text. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Dialog> T waitForDialog(Class<T> type, String text) {
+        Backend.waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            Dialog d = ShadowDialog.getLatestDialog();
+            return type.isInstance(d) && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+        });
+        return (T) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void getTheOthersWeChatWithLoveBeansThenSeeItInTheHistory() {
+        user("13900000502", "nick_name", "小鹿", "wxh", "deer_wx");
+        String k = user("13900000501", "nick_name", "小柯", "wxh", "kk_wx");
+        befriend("13900000502", "13900000501");
+        Backend.grant(k, 1, 20);
+        TXChatActivity chat = chatWithFriend(start("13900000501"), "小鹿");
+
+        chat.findViewById(R.id.tx_btn_get_wechat_code).performClick();
+        waitForDialog(UserPrivateDialog.class, "隐私保护").findViewById(R.id.ok).performClick();
+        waitForDialog(CommonTipDialog.class, "是否使用爱情豆获取微信？").findViewById(R.id.tv_bottom_button).performClick();
+        waitForDialog(CommonTipDialog.class, "deer_wx");
+
+        GetWXActivity.start(chat);
+        GetWXActivity history = Backend.follow(chat, GetWXActivity.class);
+        assertNotNull(waitForText(history.getWindow().getDecorView(), "小鹿"));
     }
 }
