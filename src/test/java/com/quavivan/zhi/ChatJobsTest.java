@@ -24,6 +24,7 @@ import com.quavivan.zhi.ui.activity.login.SplashActivity;
 import com.base.lib.net.listener.IHttpListener;
 import com.quavivan.zhi.mvp.interactor.UserInteractor;
 import com.quavivan.zhi.ui.activity.GetWXActivity;
+import com.quavivan.zhi.ui.activity.HelpYueActivity;
 import com.quavivan.zhi.ui.activity.ZhiYouActivity;
 import com.quavivan.zhi.ui.dialog.CommonTipDialog;
 import com.quavivan.zhi.ui.dialog.UserPrivateDialog;
@@ -269,5 +270,43 @@ public class ChatJobsTest {
         GetWXActivity.start(chat);
         GetWXActivity history = Backend.follow(chat, GetWXActivity.class);
         assertNotNull(waitForText(history.getWindow().getDecorView(), "小鹿"));
+    }
+
+    @Test
+    public void askTheHousekeeperForADateFromTheChat() {
+        user("13900000602", "nick_name", "小南");
+        String m = user("13900000601", "nick_name", "小明");
+        befriend("13900000602", "13900000601");
+        Backend.grant(m, 0, 30);
+        TXChatActivity chat = chatWithFriend(start("13900000601"), "小南");
+
+        chat.findViewById(R.id.tx_btn_yueta).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.pop_helpmeyue_btn).performClick();
+        Backend.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        chat.findViewById(R.id.tx_btn_yueta).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_to_yuercord).performClick();
+        HelpYueActivity records = Backend.follow(chat, HelpYueActivity.class);
+        assertNotNull(waitForText(records.getWindow().getDecorView(), "小南"));
+    }
+
+    @Test
+    public void followAndUnfollowFromTheChatHeader() {
+        user("13900000702", "nick_name", "小秦");
+        befriend("13900000702", "13900000701");
+        MainActivity main = start("13900000701");
+        TXChatActivity chat = chatWithFriend(main, "小秦");
+        TextView label = chat.findViewById(R.id.tx_tv_chat_focus);
+        waitForText(label, "相互关注");
+
+        chat.findViewById(R.id.tx_btn_focus).performClick();
+        waitForText(label, "关注TA");
+        chat.findViewById(R.id.tx_btn_focus).performClick();
+        waitForText(label, "已关注");
+
+        // the server kept it: the friends page lists 小秦 again and the chat shows the follow both ways
+        TXChatActivity again = chatWithFriend(main, "小秦");
+        assertNotNull(waitForText(again.findViewById(R.id.tx_tv_chat_focus), "相互关注"));
     }
 }
