@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +24,18 @@ import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
 import com.base.lib.net.listener.IHttpListener;
 import com.quavivan.zhi.mvp.interactor.UserInteractor;
+import com.quavivan.zhi.chat.txchat.GroupListActivity;
 import com.quavivan.zhi.ui.activity.GetWXActivity;
+import com.quavivan.zhi.ui.activity.LovingBeanActivity;
+import com.quavivan.zhi.ui.activity.MyAuthActivity;
+import com.quavivan.zhi.ui.activity.OpenVipUnionActivity;
+import com.quavivan.zhi.ui.activity.PrivateMsgActivity;
+import com.quavivan.zhi.ui.activity.SingleGroupActivity;
+import com.quavivan.zhi.ui.activity.UserInfoEditInfoActivity;
+import com.quavivan.zhi.ui.dialog.VipDialog;
+import com.quavivan.zhi.ui.fragment.PrivateChatTipsDialog;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.quavivan.zhi.ui.activity.HelpYueActivity;
 import com.quavivan.zhi.ui.activity.ZhiYouActivity;
 import com.quavivan.zhi.ui.dialog.CommonTipDialog;
@@ -308,5 +320,123 @@ public class ChatJobsTest {
         // the server kept it: the friends page lists 小秦 again and the chat shows the follow both ways
         TXChatActivity again = chatWithFriend(main, "小秦");
         assertNotNull(waitForText(again.findViewById(R.id.tx_tv_chat_focus), "相互关注"));
+    }
+
+    /** Waits until `from` has started a screen of the class (screens it started before are passed over). */
+    private static void assertStarted(Activity from, Class<? extends Activity> type) {
+        Backend.waitFor(() -> {
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (type.getName().equals(next.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void groupListShowsTheUsersGroupsAndOpensOneBehindTheVipBanner() {
+        MainActivity main = start("13900000801");
+        // The user has said something in a group. Groups are made on the IM side: the app can't
+        // create or join one, so the message goes in through the IM service itself.
+        boolean[] sent = {false};
+        ImService.sendMessage("zhi_group_sh", V2TIMConversation.V2TIM_GROUP, "text", "大家好", "", new ImService.Result<V2TIMMessage>() {
+            @Override
+            public void onSuccess(V2TIMMessage value) {
+                sent[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        Backend.waitFor(() -> sent[0]);
+
+        messageTab(main).findViewById(R.id.tv_right_text).performClick();
+        GroupListActivity groups = Backend.follow(main, GroupListActivity.class);
+        tap(groups.getWindow().getDecorView(), "大家好");
+        TXChatActivity chat = Backend.follow(groups, TXChatActivity.class);
+        waitForText(chatLayout(chat).getMessageLayout(), "大家好");
+
+        // a non-VIP reads the group, but the VIP banner takes the input's place
+        assertEquals(View.GONE, chatLayout(chat).getInputLayout().getVisibility());
+        chatLayout(chat).getBannerLayout().performClick();
+        assertStarted(chat, OpenVipUnionActivity.class);
+    }
+
+    @Test
+    public void privateMessageListShowsTheChats() {
+        user("13900000852", "nick_name", "小唐");
+        befriend("13900000852", "13900000851");
+        MainActivity main = start("13900000851");
+        TXChatActivity chat = chatWithFriend(main, "小唐");
+        send(chat, "在吗");
+        waitForText(chatLayout(chat).getMessageLayout(), "在吗");
+
+        PrivateMsgActivity.start(main);
+        PrivateMsgActivity list = Backend.follow(main, PrivateMsgActivity.class);
+        View row = (View) waitForText(list.getWindow().getDecorView(), "在吗").getParent();
+        assertNotNull(find(row, "小唐"));
+    }
+
+    @Test
+    public void anUnverifiedUserIsAskedToVerifyAndCompleteTheProfileFirst() {
+        MainActivity main = start("13900000901");
+        SingleGroupActivity.start(main);
+        SingleGroupActivity groups = Backend.follow(main, SingleGroupActivity.class);
+        groups.findViewById(R.id.btn_add).performClick();
+
+        PrivateChatTipsDialog tips = waitForDialog(PrivateChatTipsDialog.class, "请补充个人信息：微信号、年龄、");
+        assertEquals("未认证", ((TextView) tips.findViewById(R.id.tv_auth_status)).getText().toString());
+        tips.findViewById(R.id.tv_auth_status).performClick();
+        assertStarted(groups, MyAuthActivity.class);
+    }
+
+    @Test
+    public void aBlockedUserMeetsTheBlockNoticeOnTheNextMessage() {
+        String e = user("13900001001");
+        String f = user("13900001002");
+        Backend.grant(f, 1, 0);
+        ChatActivity chat = oldChat(start("13900001001"), f);
+        chat.findViewById(R.id.tv_right_text).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑");
+        Backend.waitFor(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        sendOld(oldChat(start("13900001002"), e), "还在吗");
+        waitForAlert("您被对方拉黑或对方拒绝您的好友请求");
+    }
+
+    @Test
+    public void startingAChatWithoutEnoughBeansLeadsToRecharge() {
+        String d = user("13900001102");
+        ChatActivity chat = oldChat(start("13900001101"), d);
+        sendOld(chat, "hello");
+        waitForAlert("是否确认消耗20爱情豆发起本次聊天？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertStarted(chat, LovingBeanActivity.class);
+    }
+
+    @Test
+    public void theChatScreensVipAndWeChatGates() {
+        user("13900001202", "nick_name", "小叶", "wxh", "ye_wx");
+        String x = user("13900001201");
+        befriend("13900001202", "13900001201");
+        TXChatActivity chat = chatWithFriend(start("13900001201"), "小叶");
+
+        // the full profile card is for VIPs
+        chat.findViewById(R.id.iv_next).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        // and so is getting the other's WeChat
+        chat.findViewById(R.id.tx_btn_get_wechat_code).performClick();
+        waitForDialog(UserPrivateDialog.class, "隐私保护").findViewById(R.id.ok).performClick();
+        Backend.waitFor(() -> "只有VIP用户才能使用获取微信功能".equals(ShadowToast.getTextOfLatestToast()));
+        assertStarted(chat, OpenVipUnionActivity.class);
+
+        // a VIP without a WeChat of their own fills it in first
+        Backend.grant(x, 1, 0);
+        chat.findViewById(R.id.tx_btn_get_wechat_code).performClick();
+        Backend.waitFor(() -> "请先补充个人微信号".equals(ShadowToast.getTextOfLatestToast()));
+        assertStarted(chat, UserInfoEditInfoActivity.class);
     }
 }

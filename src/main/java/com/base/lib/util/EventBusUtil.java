@@ -1,15 +1,23 @@
 package com.base.lib.util;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * The default EventBus.
  */
 public class EventBusUtil {
 
+    /**
+     * A screen that asks for events but subscribes to none (no @Subscribe method) stays unregistered.
+     */
     public static void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
+            try {
+                EventBus.getDefault().register(subscriber);
+            } catch (EventBusException e) {
+                // nothing to deliver to it
+            }
         }
     }
 
