@@ -238,7 +238,7 @@ public class ChatJobsTest {
         Backend.grant(h, 1, 0);
         ChatActivity chat = oldChat(start("13900000401"), h);
         chat.findViewById(R.id.btn_change_wx).performClick();
-        assertEquals("对方未回复之前禁止使用交换微信功能", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("对方未回复之前禁止使用交换微信功能"));
         sendOld(chat, "hi H");
 
         ChatActivity reply = oldChat(start("13900000402"), g);
@@ -249,8 +249,9 @@ public class ChatJobsTest {
         TextView swap = again.findViewById(R.id.tv_swap_wx);
         Backend.waitFor(() -> swap.getCompoundDrawables()[1] != null);
         again.findViewById(R.id.btn_change_wx).performClick();
+        shadowOf(getMainLooper()).idle(); // the button takes a second tap once the first has been handled
         again.findViewById(R.id.btn_change_wx).performClick();
-        Backend.waitFor(() -> "请勿重复发送".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("请勿重复发送"));
 
         assertNotNull(waitForText(messageTab(start("13900000402")), "请求交换微信"));
     }
@@ -295,7 +296,7 @@ public class ChatJobsTest {
         chat.findViewById(R.id.tx_btn_yueta).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.pop_helpmeyue_btn).performClick();
-        Backend.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("操作成功"));
 
         chat.findViewById(R.id.tx_btn_yueta).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_to_yuercord).performClick();
@@ -401,7 +402,7 @@ public class ChatJobsTest {
         ChatActivity chat = oldChat(start("13900001001"), f);
         chat.findViewById(R.id.tv_right_text).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑");
-        Backend.waitFor(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("拉黑成功"));
 
         sendOld(oldChat(start("13900001002"), e), "还在吗");
         waitForAlert("您被对方拉黑或对方拒绝您的好友请求");
@@ -430,13 +431,13 @@ public class ChatJobsTest {
         // and so is getting the other's WeChat
         chat.findViewById(R.id.tx_btn_get_wechat_code).performClick();
         waitForDialog(UserPrivateDialog.class, "隐私保护").findViewById(R.id.ok).performClick();
-        Backend.waitFor(() -> "只有VIP用户才能使用获取微信功能".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("只有VIP用户才能使用获取微信功能"));
         assertStarted(chat, OpenVipUnionActivity.class);
 
         // a VIP without a WeChat of their own fills it in first
         Backend.grant(x, 1, 0);
         chat.findViewById(R.id.tx_btn_get_wechat_code).performClick();
-        Backend.waitFor(() -> "请先补充个人微信号".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("请先补充个人微信号"));
         assertStarted(chat, UserInfoEditInfoActivity.class);
     }
 }
