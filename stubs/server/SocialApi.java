@@ -376,7 +376,7 @@ final class SocialApi {
             for (String b : Api.split(c.any("bianhao_list", "df_bh", "list", "ids"))) {
                 String other = ImApi.canon(b);
                 if (!c.db.users.containsKey(other) || other.equals(me.getString("bianhao")) || c.db.in("black:" + other, me.getString("bianhao"))) continue;
-                if (!c.db.follows(me.getString("bianhao"), other)) interact(c.db, me, other, "gz", null);
+                if (!c.db.follows(me.getString("bianhao"), other)) interact(c.db, me, other, "user_focus", null);
                 follow(c.db, me.getString("bianhao"), other, true);
                 n++;
             }
@@ -469,7 +469,10 @@ final class SocialApi {
         }
     }
 
-    /** Records an interaction (like, comment, follow) that the other user's interaction list shows. */
+    /**
+     * Records an interaction that the other user's interaction list shows, under the type names the app
+     * reads (user_focus, topic_like, topic_comment, topic_rep_comment, ...).
+     */
     static void interact(Store db, JSONObject from, String to, String type, JSONObject post) {
         if (to == null || to.equals(from.getString("bianhao"))) return;
         JSONArray imgs = post == null ? null : post.getJSONArray("imgs");
@@ -666,7 +669,7 @@ final class SocialApi {
             default:
                 if (c.db.in("black:" + other, me)) throw Api.fail("对方已将你拉黑");
                 c.db.put("nolike:" + me, other, false);
-                if (!c.db.follows(me, other)) interact(c.db, meU, other, "gz", null);
+                if (!c.db.follows(me, other)) interact(c.db, meU, other, "user_focus", null);
                 follow(c.db, me, other, true);
         }
         int st = focusStatus(c.db, me, other);

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,6 +45,7 @@ import com.quavivan.zhi.ui.dialog.UserPrivateDialog;
 import com.quavivan.zhi.util.InteratorFactory;
 import com.tencent.imsdk.v2.ImService;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.forward.ForwardSelectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -209,6 +213,7 @@ public class ChatJobsTest {
         waitForText(chatLayout(chatA).getMessageLayout(), "hello");
 
         MainActivity mainB = start(B);
+        waitForText(messageTab(mainB), "小林 关注了我");
         tap(messageTab(mainB), "hello");
         TXChatActivity chatB = Backend.follow(mainB, TXChatActivity.class);
         waitForText(chatLayout(chatB).getMessageLayout(), "hello");
@@ -439,5 +444,32 @@ public class ChatJobsTest {
         chat.findViewById(R.id.tx_btn_get_wechat_code).performClick();
         Backend.waitFor(() -> ShadowToast.showedToast("请先补充个人微信号"));
         assertStarted(chat, UserInfoEditInfoActivity.class);
+    }
+
+    @Test
+    public void forwardAMessageIntoAnotherChat() {
+        user("13900001302", "nick_name", "小吴");
+        user("13900001303", "nick_name", "小王");
+        user("13900001301", "nick_name", "小零");
+        befriend("13900001302", "13900001301");
+        befriend("13900001303", "13900001301");
+        MainActivity main = start("13900001301");
+        TXChatActivity toWang = chatWithFriend(main, "小王");
+        send(toWang, "hi");
+        waitForText(chatLayout(toWang).getMessageLayout(), "hi");
+        TXChatActivity toWu = chatWithFriend(main, "小吴");
+        send(toWu, "看这个");
+
+        waitForText(chatLayout(toWu).getMessageLayout(), "看这个").performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        Intent pick = shadowOf(toWu).getNextStartedActivityForResult().intent;
+        ForwardSelectActivity select = Robolectric.buildActivity(ForwardSelectActivity.class, pick).setup().get();
+        ((CheckBox) waitForText(select.getWindow().getDecorView(), "小王")).setChecked(true);
+        tap(select.getWindow().getDecorView(), "确定");
+        shadowOf(toWu).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        View wang = (View) waitForText(messageTab(start("13900001303")), "看这个").getParent();
+        assertNotNull(find(wang, "小零"));
     }
 }
