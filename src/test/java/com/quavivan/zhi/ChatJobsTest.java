@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -19,6 +20,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.quavivan.zhi.chat.txchat.TXChatActivity;
+import com.quavivan.zhi.chat.pickerimage.PickImageActivity;
+import com.quavivan.zhi.chat.pickerimage.model.PhotoInfo;
+import com.quavivan.zhi.chat.pickerimage.model.PickerContract;
 import com.quavivan.zhi.chat.ui.ChatActivity;
 import com.quavivan.zhi.chat.widget.keyboard.XhsEmoticonsKeyBoard;
 import com.quavivan.zhi.chat.ui.TXConversationFragment;
@@ -58,7 +62,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -233,6 +241,28 @@ public class ChatJobsTest {
         waitForAlert("是否确认消耗20爱情豆发起本次聊天？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertNotNull(waitForText(messageTab(start("13900000302")), "hello from the old screen"));
+    }
+
+    @Test
+    public void oldChatScreenSendsAPictureFromTheAppsPanel() throws IOException {
+        String d = user("13900001402");
+        Backend.grant(user("13900001401"), 1, 0);
+        ChatActivity chat = oldChat(start("13900001401"), d);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View keyboard = chat.findViewById(R.id.ek_bar);
+        tap(keyboard, "+");
+        tap(keyboard, "图片");
+
+        // the gallery answers with a picked photo
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        PhotoInfo info = new PhotoInfo();
+        info.setAbsolutePath(photo.getPath());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, PickerContract.makeDataIntent(Collections.singletonList(info)));
+
+        assertNotNull(waitForText(messageTab(start("13900001402")), "[图片]"));
     }
 
     @Test
