@@ -29,6 +29,7 @@ import com.quavivan.zhi.mvp.interactor.UserInteractor;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.WebActivity;
 import com.quavivan.zhi.ui.activity.base_ui.BaseActivity;
+import com.quavivan.zhi.ui.activity.login.RegisterActivity;
 import com.quavivan.zhi.ui.activity.login.SexAgeActivity;
 import com.quavivan.zhi.ui.activity.user.BindAccountActivity;
 import com.quavivan.zhi.util.AppUtils;
@@ -43,7 +44,7 @@ import org.json.JSONObject;
 
 /**
  * Log in with a phone number and an SMS code (an unknown number is registered by the server), or
- * with WeChat; a link leads to the password login. After the login the user and token are saved,
+ * with WeChat; links lead to the password login and to the registration. After the login the user and token are saved,
  * the IM sign is fetched, and a new user goes on to the profile steps, anyone else to the main
  * screen.
  */
@@ -88,6 +89,7 @@ public class OtherPhoneLoginActivity extends BaseActivity {
         tvSmsCode.setOnClickListener(v -> requestSmsCode());
         findViewById(R.id.btn_login).setOnClickListener(v -> requestLogin());
         findViewById(R.id.tv_password_login).setOnClickListener(v -> PasswordLoginActivity.start(mContext));
+        findViewById(R.id.tv_register).setOnClickListener(v -> RegisterActivity.start(mContext));
         findViewById(R.id.wx_login).setOnClickListener(v -> wxLogin());
         findViewById(R.id.tv_link1).setOnClickListener(v ->
                 WebActivity.start(mContext, "用户服务协议", "http://api.app.example/xieyi/xieyi.html"));

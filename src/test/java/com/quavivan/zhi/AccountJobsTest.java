@@ -1,0 +1,257 @@
+package com.quavivan.zhi;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.quavivan.zhi.chat.photovoide.utils.SPUtils;
+import com.quavivan.zhi.entity.User;
+import com.quavivan.zhi.entity.UserInfoEntity;
+import com.quavivan.zhi.mvp.interactor.UserInteractor;
+import com.quavivan.zhi.ui.activity.MainActivity;
+import com.quavivan.zhi.ui.activity.login.AddressActivity;
+import com.quavivan.zhi.ui.activity.login.HeightWeightActivity;
+import com.quavivan.zhi.ui.activity.login.IconHeadActivity;
+import com.quavivan.zhi.ui.activity.login.RegisterActivity;
+import com.quavivan.zhi.ui.activity.login.SexAgeActivity;
+import com.quavivan.zhi.ui.activity.login.SplashActivity;
+import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
+import com.quavivan.zhi.util.InteratorFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import server.BackendServer;
+
+/**
+ * Section A of the jobs: registration and the profile steps after it, the SMS-code, password and
+ * WeChat logins, binding, the registration wizard, the nickname prompt, password reset and logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isAgree", true);
+    }
+
+    /** The screen the splash routes a signed-out user to (consent given). */
+    private static OtherPhoneLoginActivity smsLoginFromStart() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        return Backend.follow(splash, OtherPhoneLoginActivity.class);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until `from` starts another screen, then opens it. */
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Backend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return Backend.follow(from, expected);
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d;
+    }
+
+    /** Taps the view showing this text in the open dialog (or its clickable parent). */
+    private static void tapInDialog(String text) {
+        View v = find(dialog().getWindow().getDecorView(), text);
+        assertNotNull("no '" + text + "' in the dialog", v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T findType(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = findType(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Turns the option picker's wheel to this value and confirms. */
+    private static void pickOption(String value) {
+        AlertDialog d = (AlertDialog) dialog();
+        NumberPicker wheel = findType(d.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Picks province, city and district in the open area dialog. */
+    private static void pickArea(String... names) {
+        for (String name : names) {
+            ListView list = findType(dialog().getWindow().getDecorView(), ListView.class);
+            for (int i = 0; i < list.getCount(); i++) {
+                if (name.equals(list.getItemAtPosition(i))) {
+                    list.performItemClick(null, i, i);
+                    break;
+                }
+            }
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Answers the gallery pick the screen asked for with a small PNG file, named by its path (a
+     * content or file Uri would make the image view open a file descriptor, which this JVM's module
+     * rules keep Robolectric from closing).
+     */
+    private static File pickPhoto(Activity a) throws IOException {
+        Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, ask.getAction());
+        File png = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.parse(png.getAbsolutePath())));
+        return png;
+    }
+
+    /** The signed-in user as user/user_info answers the app. */
+    private static User userInfo() {
+        AtomicReference<Object> got = new AtomicReference<>();
+        InteratorFactory.create(UserInteractor.class).userInfo((step, data, state) -> {
+            if (step == 1 || step == 2) {
+                got.set(step == 1 ? data : state + " " + data);
+            }
+        });
+        Backend.waitFor(() -> got.get() != null);
+        assertTrue(String.valueOf(got.get()), got.get() instanceof UserInfoEntity);
+        return ((UserInfoEntity) got.get()).getUser();
+    }
+
+    /** Registers a phone with this password from the SMS login screen; answers the first profile step. */
+    private SexAgeActivity register(String phone, String password) {
+        OtherPhoneLoginActivity login = smsLoginFromStart();
+        tap(login, R.id.tv_register);
+        RegisterActivity reg = Backend.follow(login, RegisterActivity.class);
+        type(reg, R.id.edit_phone, phone);
+        tap(reg, R.id.tv_sms_code);
+        Backend.waitFor(() -> server.lastSmsCode(phone) != null);
+        type(reg, R.id.edit_sms_code, server.lastSmsCode(phone));
+        type(reg, R.id.edit_pwd, password);
+        tap(reg, R.id.cb_login_protocol);
+        tap(reg, R.id.btn_register);
+        return next(reg, SexAgeActivity.class);
+    }
+
+    @Test
+    public void newPhoneRegistersWalksProfileStepsAndLandsInMain() throws IOException {
+        SexAgeActivity sexAge = register("13700000001", "pass1234");
+        assertTrue(App.getInstance().isLogin());
+
+        tap(sexAge, R.id.icon_sex_woman);
+        tap(sexAge, R.id.edit_birth);
+        tapInDialog("确定");
+        tap(sexAge, R.id.tv_register_next);
+        HeightWeightActivity hw = next(sexAge, HeightWeightActivity.class);
+
+        tap(hw, R.id.edit_height);
+        pickOption("165");
+        tap(hw, R.id.tv_register_next);
+        AddressActivity address = next(hw, AddressActivity.class);
+
+        tap(address, R.id.edit_address);
+        pickArea("浙江省", "杭州市", "西湖区");
+        tap(address, R.id.edit_location);
+        pickArea("北京市", "北京市", "海淀区");
+        tap(address, R.id.tv_register_next);
+        IconHeadActivity head = next(address, IconHeadActivity.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(head, R.id.iv_head);
+        tapInDialog("选择相册");
+        File photo = pickPhoto(head);
+        Backend.waitFor(() -> "保存成功".equals(toast()));
+        type(head, R.id.edit_nickName, "小禾");
+        tap(head, R.id.tv_register_next);
+        MainActivity main = next(head, MainActivity.class);
+        assertNotNull(main);
+
+        User me = userInfo();
+        assertEquals("女", me.getSex());
+        assertEquals("1990", me.getChusheng());
+        assertEquals("165", me.getSg());
+        assertEquals("浙江省-杭州市-西湖区", me.getJg());
+        assertEquals("北京市-北京市-海淀区", me.getXjd());
+        assertEquals("小禾", me.getNick_name());
+        try (InputStream in = new URL(me.getNick_img()).openStream()) {
+            assertTrue(java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), in.readAllBytes()));
+        }
+    }
+}
