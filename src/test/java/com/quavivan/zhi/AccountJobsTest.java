@@ -21,6 +21,8 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.quavivan.zhi.chat.photovoide.utils.SPUtils;
 import com.quavivan.zhi.entity.User;
 import com.quavivan.zhi.entity.UserInfoEntity;
@@ -32,9 +34,16 @@ import com.quavivan.zhi.ui.activity.login.IconHeadActivity;
 import com.quavivan.zhi.ui.activity.login.RegisterActivity;
 import com.quavivan.zhi.ui.activity.login.SexAgeActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
+import com.quavivan.zhi.ui.activity.SettingActivity;
+import com.quavivan.zhi.ui.activity.login.LoginActivity;
 import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
+import com.quavivan.zhi.ui.activity.onkeylogin.PasswordLoginActivity;
+import com.quavivan.zhi.ui.activity.user.BindAccountActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.quavivan.zhi.util.InteratorFactory;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -253,5 +262,131 @@ public class AccountJobsTest {
         try (InputStream in = new URL(me.getNick_img()).openStream()) {
             assertTrue(java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), in.readAllBytes()));
         }
+    }
+
+    /** Signs a user in with an SMS code, then starts the app again: the splash opens the main screen. */
+    private static MainActivity mainFromStart(String phone) {
+        Backend.signIn(phone);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        return Backend.follow(splash, MainActivity.class);
+    }
+
+    /** Opens the "me" tab of the main screen. */
+    private static void meTab(MainActivity main) {
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(4);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void smsCodeLoginOpensMainForAKnownPhone() {
+        OtherPhoneLoginActivity login = smsLoginFromStart();
+        type(login, R.id.et_phone, "13800000001");
+        tap(login, R.id.tv_sms_code);
+        Backend.waitFor(() -> server.lastSmsCode("13800000001") != null);
+        type(login, R.id.edit_sms_code, server.lastSmsCode("13800000001"));
+        tap(login, R.id.cb_login_protocol);
+        tap(login, R.id.btn_login);
+        next(login, MainActivity.class);
+        assertEquals("小林", userInfo().getNick_name());
+        assertTrue(App.getInstance().getUserSign().length() > 0);
+    }
+
+    @Test
+    public void wrongCodeOrEmptyPhoneShowsTheMessageAndStays() {
+        OtherPhoneLoginActivity login = smsLoginFromStart();
+        tap(login, R.id.tv_sms_code);
+        assertEquals("请输入手机号", toast());
+
+        type(login, R.id.et_phone, "13700000009");
+        tap(login, R.id.tv_sms_code);
+        Backend.waitFor(() -> server.lastSmsCode("13700000009") != null);
+        type(login, R.id.edit_sms_code, "000000".equals(server.lastSmsCode("13700000009")) ? "111111" : "000000");
+        tap(login, R.id.cb_login_protocol);
+        tap(login, R.id.btn_login);
+        Backend.waitFor(() -> "验证码错误".equals(toast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(!login.isFinishing() && !App.getInstance().isLogin());
+    }
+
+    @Test
+    public void settingsLogoutThenPasswordLoginKeepsTheUser() {
+        MainActivity main = mainFromStart("13800000002");
+        String me = App.getInstance().getBianHao();
+        meTab(main);
+        tap(main, R.id.ll_mine_setting);
+        SettingActivity settings = Backend.follow(main, SettingActivity.class);
+        tap(settings, R.id.btn_setting_logout);
+        tapInDialog("确定");
+        assertTrue(!App.getInstance().isLogin());
+        PasswordLoginActivity login = Backend.follow(settings, PasswordLoginActivity.class);
+
+        type(login, R.id.et_phone, "13800000002");
+        type(login, R.id.et_password, "secret2");
+        tap(login, R.id.cb_login_protocol);
+        tap(login, R.id.btn_login);
+        next(login, MainActivity.class);
+        assertEquals(me, userInfo().getBianhao());
+        assertTrue(App.getInstance().getUserSign().length() > 0);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() {
+        PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
+        type(login, R.id.et_phone, "13800000002");
+        type(login, R.id.et_password, "wrong-pass");
+        tap(login, R.id.cb_login_protocol);
+        tap(login, R.id.btn_login);
+        Backend.waitFor(() -> "账号或密码错误".equals(toast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(!App.getInstance().isLogin());
+    }
+
+    @Test
+    public void meTabLogoutLeadsToTheLoginScreens() {
+        MainActivity main = mainFromStart("13800000001");
+        meTab(main);
+        tap(main, R.id.btn_mine_logout);
+        tapInDialog("确定");
+        assertTrue(!App.getInstance().isLogin());
+        // one-key login is unavailable here, so its screen hands over to the SMS-code login
+        LoginActivity oneKey = Backend.follow(main, LoginActivity.class);
+        Backend.follow(oneKey, OtherPhoneLoginActivity.class);
+        assertTrue(oneKey.isFinishing());
+    }
+
+    @Test
+    public void weChatLoginMeetsWeChatNotInstalled() {
+        OtherPhoneLoginActivity login = smsLoginFromStart();
+        tap(login, R.id.wx_login);
+        assertEquals("未检测到该手机安装有微信", toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** What WeChat's callback screen posts once the user allows the login. */
+    private static void weChatAllows(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        EventBus.getDefault().post(resp);
+    }
+
+    @Test
+    public void unboundWeChatIsBoundToAPhoneAccountThenLogsIn() {
+        OtherPhoneLoginActivity login = smsLoginFromStart();
+        weChatAllows("wx-code-1");
+        BindAccountActivity bind = next(login, BindAccountActivity.class);
+        type(bind, R.id.edit_phone, "13800000001");
+        type(bind, R.id.edit_pwd, "secret1");
+        tap(bind, R.id.btn_bind);
+        next(bind, MainActivity.class);
+        String me = App.getInstance().getBianHao();
+        assertEquals("小林", userInfo().getNick_name());
+
+        App.getInstance().logout();
+        OtherPhoneLoginActivity again = smsLoginFromStart();
+        weChatAllows("wx-code-1");
+        next(again, MainActivity.class);
+        assertEquals(me, App.getInstance().getBianHao());
     }
 }

@@ -78,6 +78,14 @@ public class BindAccountActivity extends BaseActivity {
     }
 
     @Override
+    public void initIntent(Intent intent) {
+        super.initIntent(intent);
+        type = intent.getStringExtra("type");
+        openid = intent.getStringExtra("openid");
+        unionid = intent.getStringExtra("unionid");
+    }
+
+    @Override
     protected BasePresenter initPresenter() {
         return null;
     }
@@ -180,6 +188,7 @@ public class BindAccountActivity extends BaseActivity {
 
                     showMessage("登录成功");
                     JVerificationInterface.dismissLoginAuthActivity();
+                    MainActivity.start(mContext);
                     ScreenManager.getInstance().popAllActivity();
 
 
