@@ -160,8 +160,10 @@ final class UserApi {
         return c.db.info(u, c.myId(), "");
     }
 
+    /** Answers the names of the fields it saved, as text (the profile-edit presenter reads a String). */
     private static Object update(Api.Call c) {
         JSONObject me = c.me();
+        StringBuilder saved = new StringBuilder();
         for (Map.Entry<String, String> e : c.params.entrySet()) {
             String k = e.getKey();
             String v = e.getValue() == null || e.getValue().equals("null") ? "" : e.getValue().trim();
@@ -178,9 +180,10 @@ final class UserApi {
             } else {
                 me.put(k, v);
             }
+            saved.append(saved.length() == 0 ? "" : ",").append(k);
         }
         c.msg = "保存成功";
-        return null;
+        return saved.toString();
     }
 
     private static Object changePass(Api.Call c) {

@@ -34,7 +34,11 @@ import com.quavivan.zhi.ui.activity.login.IconHeadActivity;
 import com.quavivan.zhi.ui.activity.login.RegisterActivity;
 import com.quavivan.zhi.ui.activity.login.SexAgeActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
+import com.quavivan.zhi.ui.activity.ForgetPwdActivity;
 import com.quavivan.zhi.ui.activity.SettingActivity;
+import com.quavivan.zhi.ui.activity.UserInfo1Activity;
+import com.quavivan.zhi.ui.activity.UserInfo2Activity;
+import com.quavivan.zhi.ui.activity.reg.UserRegLeadActivity;
 import com.quavivan.zhi.ui.activity.login.LoginActivity;
 import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
 import com.quavivan.zhi.ui.activity.onkeylogin.PasswordLoginActivity;
@@ -42,6 +46,7 @@ import com.quavivan.zhi.ui.activity.user.BindAccountActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.quavivan.zhi.util.InteratorFactory;
+import com.quavivan.zhi.view.XImageView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -182,6 +187,7 @@ public class AccountJobsTest {
     private static File pickPhoto(Activity a) throws IOException {
         Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, ask.getAction());
+        shadowOf(a).getNextStartedActivity(); // the gallery is not a screen of the app
         File png = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -388,5 +394,129 @@ public class AccountJobsTest {
         weChatAllows("wx-code-1");
         next(again, MainActivity.class);
         assertEquals(me, App.getInstance().getBianHao());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithACodeThenLogsIn() {
+        register("13700000002", "old-pass");
+        App.getInstance().logout();
+        OtherPhoneLoginActivity sms = smsLoginFromStart();
+        tap(sms, R.id.tv_password_login);
+        PasswordLoginActivity login = Backend.follow(sms, PasswordLoginActivity.class);
+        tap(login, R.id.tv_forget_password);
+        ForgetPwdActivity reset = Backend.follow(login, ForgetPwdActivity.class);
+
+        type(reset, R.id.edit_phone, "13700000002");
+        tap(reset, R.id.tv_sms_code);
+        Backend.waitFor(() -> server.lastSmsCode("13700000002") != null);
+        type(reset, R.id.edit_sms_code, server.lastSmsCode("13700000002"));
+        type(reset, R.id.edit_pwd, "new-pass");
+        type(reset, R.id.edit_again_pwd, "new-pass");
+        tap(reset, R.id.cb_login_protocol);
+        tap(reset, R.id.btn_forget_pwd_submit);
+        PasswordLoginActivity again = next(reset, PasswordLoginActivity.class);
+        assertEquals("密码已重置,请重新登录", toast());
+
+        type(again, R.id.et_phone, "13700000002");
+        type(again, R.id.et_password, "new-pass");
+        tap(again, R.id.cb_login_protocol);
+        tap(again, R.id.btn_login);
+        next(again, MainActivity.class);
+        assertTrue(App.getInstance().isLogin());
+    }
+
+    @Test
+    public void mainAsksForAMissingNicknameAndSavesIt() {
+        MainActivity main = mainFromStart("13700000003");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Dialog ask = dialog();
+        ((EditText) ask.findViewById(R.id.et_nick_name)).setText("晚风");
+        ask.findViewById(R.id.tv_ok).performClick();
+        Backend.waitFor(() -> "用户昵称修改成功".equals(toast()));
+        assertEquals("晚风", userInfo().getNick_name());
+        assertNotNull(main);
+    }
+
+    /** The view with this id on one page of the wizard. */
+    private static View page(UserRegLeadActivity wizard, int index, int id) {
+        ViewPager pager = wizard.findViewById(R.id.vp_main);
+        assertEquals(index, pager.getCurrentItem());
+        return wizard.getSupportFragmentManager().getFragments().get(index).getView().findViewById(id);
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void wizardSavesDefaultSexBirthdaySizeAndPlaces() {
+        Backend.signIn("13700000004");
+        UserRegLeadActivity wizard = Robolectric.buildActivity(UserRegLeadActivity.class).setup().get();
+        tap(page(wizard, 0, R.id.et_birth));
+        tapInDialog("确定");
+        tap(page(wizard, 0, R.id.tv_next));
+        tap(page(wizard, 1, R.id.et_high));
+        pickOption("170");
+        tap(page(wizard, 1, R.id.et_weight));
+        pickOption("52");
+        tap(page(wizard, 1, R.id.tv_next));
+        tap(page(wizard, 2, R.id.et_now_live));
+        pickArea("上海市", "上海市", "徐汇区");
+        tap(page(wizard, 2, R.id.et_origin_live));
+        pickArea("四川省", "绵阳市", "涪城区");
+        tap(page(wizard, 2, R.id.tv_next));
+        next(wizard, MainActivity.class);
+
+        User me = userInfo();
+        assertEquals("男", me.getSex());
+        assertEquals("1990-01-01", me.getChusheng());
+        assertEquals("170", me.getSg());
+        assertEquals("52", me.getTz());
+        assertEquals("上海市-上海市-徐汇区", me.getXjd());
+        assertEquals("四川省-绵阳市-涪城区", me.getJg());
+    }
+
+    @Test
+    public void profilePageThenAlbumPhotoLeadToMain() throws IOException {
+        Backend.signIn("13700000005");
+        UserInfo1Activity info1 = Robolectric.buildActivity(UserInfo1Activity.class).setup().get();
+        type(info1, R.id.edit_name, "青禾");
+        tap(info1, R.id.ll_user_sex);
+        tapInDialog("男");
+        tap(info1, R.id.ll_user_birthday);
+        tapInDialog("确定");
+        tap(info1, R.id.ll_user_wedding);
+        tapInDialog("离异");
+        tap(info1, R.id.ll_user_live);
+        pickArea("广东省", "深圳市", "南山区");
+        tap(info1, R.id.ll_user_birthPlace);
+        pickArea("广东省", "东莞市");
+        tap(info1, R.id.ll_user_type);
+        tapInDialog("父母");
+        tap(info1, R.id.btn_user1_submit);
+        UserInfo2Activity info2 = next(info1, UserInfo2Activity.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(info2, R.id.iv_photo1);
+        tapInDialog("选择相册");
+        File photo = pickPhoto(info2);
+        XImageView shown = info2.findViewById(R.id.iv_photo1);
+        Backend.waitFor(() -> shown.getController() != null);
+        tap(info2, R.id.btn_register2_next);
+        next(info2, MainActivity.class);
+
+        User me = userInfo();
+        assertEquals("青禾", me.getNick_name());
+        assertEquals("男", me.getSex());
+        assertEquals("离异", me.getHyzt());
+        assertEquals("父母", me.getUser_type());
+        assertEquals("广东省-深圳市-南山区", me.getXjd());
+        assertEquals("广东省-东莞市-", me.getJg());
+        assertEquals(1, me.getGrzp().size());
+        try (InputStream in = new URL(me.getGrzp().get(0)).openStream()) {
+            assertTrue(java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), in.readAllBytes()));
+        }
     }
 }

@@ -65,7 +65,7 @@ public class UserInfo1Activity extends BaseActivity {
 
     /**
      * These are the fields sent to updateUser: sex, chusheng, hyzt, user_type, xjd, jg and
-     * nick_img. A key is added only when the user picks a value, so an empty map means nothing was
+     * nick_img, and nick_name from the name field on submit. A key is added only when the user picks a value, so an empty map means nothing was
      * entered. Skip and back rely on that to decide whether to ask before leaving.
      */
     private Map<String, Object> mParams = new HashMap<>();
@@ -262,7 +262,7 @@ public class UserInfo1Activity extends BaseActivity {
      */
     private void submit() {
         // The checks read the displayed text, not mParams. They run in screen order and report
-        // only the first empty field. The name is checked here but not put into mParams.
+        // only the first empty field.
         if (TextUtils.isEmpty(mEdtName.getText().toString().trim())) {
             showMessage("请输入用户名");
             return;
@@ -285,6 +285,7 @@ public class UserInfo1Activity extends BaseActivity {
             showMessage("请选择用户类型");
             return;
         }
+        mParams.put("nick_name", mEdtName.getText().toString().trim());
         InteratorFactory.create(UserInteractor.class).updateUser(mParams, new HttpResponseListener(this) {
             @Override
             public void onSuccess(Object model) {

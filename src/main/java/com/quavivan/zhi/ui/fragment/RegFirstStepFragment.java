@@ -26,8 +26,8 @@ public class RegFirstStepFragment extends BaseFragment<MallPresenter> {
     @BindView(R.id.tv_next)TextView tv_next;
     @BindView(R.id.et_birth)EditText et_birth;
     /**
-     * The default matches the initial icons. This fragment writes it to the params only when the
-     * user switches sex.
+     * The default matches the initial icons. It goes into the params when the user moves on, and on
+     * every switch.
      */
     String sex="男";
     public static RegFirstStepFragment newInstance() {
@@ -46,6 +46,7 @@ public class RegFirstStepFragment extends BaseFragment<MallPresenter> {
             showMessage("生日还没有填哦");
             return;
         }
+        ((UserRegLeadActivity)getActivity()).getParams_2().put("sex", sex);
         ((UserRegLeadActivity)getActivity()).selectFragment(1);
     });
     iv_man.setOnClickListener(view -> {
@@ -54,7 +55,7 @@ public class RegFirstStepFragment extends BaseFragment<MallPresenter> {
             iv_man.setImageResource(R.mipmap.selected_man_icon);
             iv_woman.setImageResource(R.mipmap.unselect_woman_icon);
             sex="男";
-            ((UserRegLeadActivity)getActivity()).getParams_2().put("sex ", sex);
+            ((UserRegLeadActivity)getActivity()).getParams_2().put("sex", sex);
         }
     });
     iv_woman.setOnClickListener(view -> {
@@ -62,7 +63,7 @@ public class RegFirstStepFragment extends BaseFragment<MallPresenter> {
             iv_man.setImageResource(R.mipmap.unselect_man_icon);
             iv_woman.setImageResource(R.mipmap.select_woman_icon);
             sex="女";
-            ((UserRegLeadActivity)getActivity()).getParams_2().put("sex ", sex);
+            ((UserRegLeadActivity)getActivity()).getParams_2().put("sex", sex);
         }
     });
         et_birth.setOnClickListener(new View.OnClickListener() {

@@ -104,7 +104,7 @@ public class RegThridStepFragment extends BaseFragment<UserEditSimplePresenter> 
             sb.append(city != null ? StringUtils.nullStrToEmpty(city.name) : "");
             sb.append("-");
             sb.append(county != null ? StringUtils.nullStrToEmpty(county.name) : "");
-            ((UserRegLeadActivity)getActivity()).getParams_2().put("xjd ", sb.toString());
+            ((UserRegLeadActivity)getActivity()).getParams_2().put("xjd", sb.toString());
             et_now_live.setText(sb.toString());
         });
     }

@@ -275,7 +275,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void getWXParam(String code) {
-        OkGo.<String>get("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code")     // 请求方式和请求url
+        OkGo.<String>get(System.getProperty("zhi.wechat.url", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code")     // 请求方式和请求url
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

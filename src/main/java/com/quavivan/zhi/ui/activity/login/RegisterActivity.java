@@ -405,7 +405,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void getWXParam(String code) {
 
-        String access_token_url = "https://api.weixin.qq.com/sns/oauth2/access_token?" +
+        String access_token_url = System.getProperty("zhi.wechat.url", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?" +
                 "appid=" + "YOUR_WX_APP_ID" +
                 "&secret=" + "YOUR_WX_APP_SECRET" +
                 "&code=" + code + "&grant_type=authorization_code";
@@ -446,7 +446,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(Object response) {
                 super.onSuccess(response);
-                if (response instanceof LoginEntity) {
+                if (response instanceof UserInfoEntity) {
                     UserInfoEntity userEntity = (UserInfoEntity) response;
                     App.getInstance().putToken(userEntity.getToken());
                     App.getInstance().getUserEntity().setUser(userEntity.getUser());
