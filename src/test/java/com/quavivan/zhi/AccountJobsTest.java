@@ -40,6 +40,9 @@ import com.quavivan.zhi.ui.activity.UserInfo1Activity;
 import com.quavivan.zhi.ui.activity.UserInfo2Activity;
 import com.quavivan.zhi.ui.activity.reg.UserRegLeadActivity;
 import com.quavivan.zhi.ui.activity.login.LoginActivity;
+import com.quavivan.zhi.ui.activity.onkeylogin.FindPasswordOneActivity;
+import com.quavivan.zhi.ui.activity.onkeylogin.FindPasswordTwoActivity;
+import com.quavivan.zhi.ui.activity.onkeylogin.OneKeyLoginActivity;
 import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
 import com.quavivan.zhi.ui.activity.onkeylogin.PasswordLoginActivity;
 import com.quavivan.zhi.ui.activity.user.BindAccountActivity;
@@ -518,5 +521,39 @@ public class AccountJobsTest {
         try (InputStream in = new URL(me.getGrzp().get(0)).openStream()) {
             assertTrue(java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), in.readAllBytes()));
         }
+    }
+
+    @Test
+    public void oldLoginAndFindPasswordScreensOpenAndWaitForTheAgreement() {
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(OneKeyLoginActivity.class, FindPasswordOneActivity.class)) {
+            Activity a = Robolectric.buildActivity(screen).setup().get();
+            tap(a, R.id.btn_login);
+            assertEquals("请仔细阅读并同意示例用户服务协议与隐私协议", toast());
+            tap(a, R.id.cb_login_protocol);
+            assertTrue(a.findViewById(R.id.btn_login).isEnabled());
+        }
+        assertNotNull(Robolectric.buildActivity(FindPasswordTwoActivity.class).setup().get().findViewById(R.id.et_password2));
+    }
+
+    @Test
+    public void aRegisteredPhoneCannotRegisterAgain() {
+        OtherPhoneLoginActivity login = smsLoginFromStart();
+        tap(login, R.id.tv_register);
+        RegisterActivity reg = Backend.follow(login, RegisterActivity.class);
+        type(reg, R.id.edit_phone, "13800000001");
+        tap(reg, R.id.tv_sms_code);
+        Backend.waitFor(() -> "该手机号已注册".equals(toast()));
+        assertNull(shadowOf(reg).getNextStartedActivity());
+    }
+
+    @Test
+    public void aOneLetterNicknameIsRefusedAndTheDialogStays() {
+        mainFromStart("13700000006");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Dialog ask = dialog();
+        ((EditText) ask.findViewById(R.id.et_nick_name)).setText(" 禾 ");
+        tap(ask.findViewById(R.id.tv_ok));
+        assertEquals("昵称太短了哦", toast());
+        assertTrue(ask.isShowing());
     }
 }

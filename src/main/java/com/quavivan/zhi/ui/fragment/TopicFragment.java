@@ -177,9 +177,9 @@ public class TopicFragment extends BaseFragment<MakeFriendsPresenter> implements
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
-                if (o instanceof  TopicList) {
-                    // Merges with whatever randTopicList holds at this moment. That value was last
-                    // set by the callback in getTopicAllHost, which runs as a separate request.
+                if (o instanceof  TopicList && randTopicList != null) {
+                    // Merges with what randTopicList holds: getTopicAllHost's answer, which this
+                    // request waits for.
                     friendList = (TopicList) o;
                    Log.e("friend randTopicList", randTopicList.getList().toString());
                    Log.e("friendRandTopicListSize", randTopicList.getList().size()+"");
@@ -201,7 +201,7 @@ public class TopicFragment extends BaseFragment<MakeFriendsPresenter> implements
         return new ArrayList<>();
     }
 
-    private List<TopicBean> getTopicAllHost(int page , int limit) {
+    private List<TopicBean> getTopicAllHost(int page , int limit, Runnable then) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("type", "rand");
@@ -218,6 +218,12 @@ public class TopicFragment extends BaseFragment<MakeFriendsPresenter> implements
                    Log.e("randTopicList", randTopicList.getList().toString());
                    Log.e("randTopicList size", randTopicList.getList().size()+"");
                 }
+            }
+
+            @Override
+            public void onDone() {
+                super.onDone();
+                then.run();
             }
         });
         // Always returns an empty list. The result is kept in randTopicList for getIndexHost to
@@ -287,12 +293,11 @@ public class TopicFragment extends BaseFragment<MakeFriendsPresenter> implements
     }
 
     /**
-     * Both requests start at once and neither waits for the other. The first load and refresh take
-     * 8 friends and 2 rands; load-more takes 8 friends and 4 rands.
+     * The friends' request starts once the rand topics have answered, as it merges them in. The
+     * first load and refresh take 8 friends and 2 rands; load-more takes 8 friends and 4 rands.
      */
     private void initTopListData(int page,int friendLimit,int randLimit) {
-        getTopicAllHost(page,randLimit);
-        getIndexHost(page,friendLimit);
+        getTopicAllHost(page,randLimit, () -> getIndexHost(page,friendLimit));
     }
 
     @Override
