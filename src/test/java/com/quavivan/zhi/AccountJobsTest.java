@@ -68,7 +68,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import server.BackendServer;
 
@@ -112,16 +114,20 @@ public class AccountJobsTest {
         return Backend.follow(from, expected);
     }
 
-    private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        return d;
+    /** The newest open dialog holding such a view (the tabs' loading dialogs may open after it). */
+    private static Dialog dialog(Predicate<View> holds) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && holds.test(shown.get(i).getWindow().getDecorView())) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no such dialog open");
     }
 
     /** Taps the view showing this text in the open dialog (or its clickable parent). */
     private static void tapInDialog(String text) {
-        View v = find(dialog().getWindow().getDecorView(), text);
-        assertNotNull("no '" + text + "' in the dialog", v);
+        View v = find(dialog(d -> find(d, text) != null).getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
@@ -161,7 +167,7 @@ public class AccountJobsTest {
 
     /** Turns the option picker's wheel to this value and confirms. */
     private static void pickOption(String value) {
-        AlertDialog d = (AlertDialog) dialog();
+        AlertDialog d = (AlertDialog) dialog(v -> findType(v, NumberPicker.class) != null);
         NumberPicker wheel = findType(d.getWindow().getDecorView(), NumberPicker.class);
         wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -171,7 +177,7 @@ public class AccountJobsTest {
     /** Picks province, city and district in the open area dialog. */
     private static void pickArea(String... names) {
         for (String name : names) {
-            ListView list = findType(dialog().getWindow().getDecorView(), ListView.class);
+            ListView list = findType(dialog(v -> findType(v, ListView.class) != null).getWindow().getDecorView(), ListView.class);
             for (int i = 0; i < list.getCount(); i++) {
                 if (name.equals(list.getItemAtPosition(i))) {
                     list.performItemClick(null, i, i);
@@ -258,8 +264,7 @@ public class AccountJobsTest {
         Backend.waitFor(() -> "保存成功".equals(toast()));
         type(head, R.id.edit_nickName, "小禾");
         tap(head, R.id.tv_register_next);
-        MainActivity main = next(head, MainActivity.class);
-        assertNotNull(main);
+        next(head, MainActivity.class);
 
         User me = userInfo();
         assertEquals("女", me.getSex());
@@ -430,14 +435,13 @@ public class AccountJobsTest {
 
     @Test
     public void mainAsksForAMissingNicknameAndSavesIt() {
-        MainActivity main = mainFromStart("13700000003");
+        mainFromStart("13700000003");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Dialog ask = dialog();
+        Dialog ask = dialog(v -> v.findViewById(R.id.et_nick_name) != null);
         ((EditText) ask.findViewById(R.id.et_nick_name)).setText("晚风");
         ask.findViewById(R.id.tv_ok).performClick();
         Backend.waitFor(() -> "用户昵称修改成功".equals(toast()));
         assertEquals("晚风", userInfo().getNick_name());
-        assertNotNull(main);
     }
 
     /** The view with this id on one page of the wizard. */
@@ -550,7 +554,7 @@ public class AccountJobsTest {
     public void aOneLetterNicknameIsRefusedAndTheDialogStays() {
         mainFromStart("13700000006");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Dialog ask = dialog();
+        Dialog ask = dialog(v -> v.findViewById(R.id.et_nick_name) != null);
         ((EditText) ask.findViewById(R.id.et_nick_name)).setText(" 禾 ");
         tap(ask.findViewById(R.id.tv_ok));
         assertEquals("昵称太短了哦", toast());
