@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.facebook.soloader.SoLoader;
 import com.quavivan.zhi.chat.photovoide.utils.SPUtils;
 import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
 
@@ -43,6 +44,8 @@ public final class Backend {
             for (String key : new String[]{"zhi.api.url", "zhi.uikit.url", "zhi.im.url", "zhi.upload.url", "zhi.wechat.url"}) {
                 System.setProperty(key, url);
             }
+            // Robolectric gives the app no native library folder; Fresco's SoLoader then loads nothing
+            SoLoader.setInTestMode();
         }
         return server;
     }
@@ -54,6 +57,7 @@ public final class Backend {
     public static Intent signIn(String phone) {
         start();
         SPUtils.put(RuntimeEnvironment.getApplication(), "isAgree", true);
+        App.getInstance().initServer();
         OtherPhoneLoginActivity login = Robolectric.buildActivity(OtherPhoneLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.tv_sms_code).performClick();
