@@ -94,6 +94,13 @@ public class BackendServer {
         }
     }
 
+    /** The rows of one of the stand-in's tables as JSON text (for tests), e.g. "complain". */
+    public String rows(String table) {
+        synchronized (store) {
+            return JSON.toJSONString(store.t(table));
+        }
+    }
+
     /** Adds the users and topics of a seed file (JSON: {"users":[...], "topics":[...]}). */
     public void loadSeed(String path) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);

@@ -405,7 +405,7 @@ final class MoreApi {
                 if (u == null) continue;
                 out.add(Api.obj("rank", i + 1, "user", c.db.userView(u, me), "focusStatus", SocialApi.focusStatus(c.db, me, today.get(i))));
             }
-            return Api.obj("my_rank", today.indexOf(me) + 1, "today_sign", today.size(), "list", out);
+            return Api.obj("my_rank", today.indexOf(me) + 1, "today_sign", today.contains(me) ? 1 : 0, "list", out);
         });
         s.on("user/sign_count", c -> {
             JSONObject me = c.me();

@@ -90,10 +90,10 @@ final class SocialApi {
             c.msg = "举报成功";
             return null;
         });
+        // the public notice of accounts punished for violations (seed "violations")
         s.on("user/illegal_list", c -> {
-            String me = c.me().getString("bianhao");
             JSONArray out = new JSONArray();
-            for (JSONObject r : c.pageOf(Store.newest(c.db.where("illegal", r -> r.getString("bianhao").equals(me))), 20)) {
+            for (JSONObject r : c.pageOf(Store.newest(c.db.t("illegal")), 20)) {
                 out.add(r.getString("content"));
             }
             return Api.list(out);
@@ -272,12 +272,13 @@ final class SocialApi {
             c.msg = "已提交，等待审核";
             return null;
         });
+        // cate 1 company, 2 school (IdentificationShowReq.Cate); the status comes back in user_info as
+        // company_name / school_name
         s.on("user/identification_show", c -> {
-            String b = c.me().getString("bianhao");
+            JSONObject me = c.me();
             int cate = c.num("cate", 1);
-            List<JSONObject> rows = c.db.where("identification", r -> r.getString("bianhao").equals(b) && r.getIntValue("cate") == cate);
-            if (rows.isEmpty()) throw Api.fail("尚未提交认证");
-            rows.get(0).put("show_status", c.num("status", 1));
+            me.put(cate == 2 ? "school_name" : "company_name", c.num("status", 0));
+            c.msg = "设置成功";
             return null;
         });
         s.on("perfect/auth/add", c -> {

@@ -289,8 +289,8 @@ final class Store {
         i.put("idcard", mine ? u.getString("idcard") : "");
         i.put("newuser", "");
         i.put("identification_list", Api.arr(where("identification", r -> b.equals(r.getString("bianhao")))));
-        i.put("company_name", 0);
-        i.put("school_name", 0);
+        i.put("company_name", u.getIntValue("company_name"));
+        i.put("school_name", u.getIntValue("school_name"));
         i.put("tags", tagsOf(b));
         return i;
     }
@@ -320,7 +320,7 @@ final class Store {
         String[][] catalogues = {{"circles", "quanzi"}, {"banners", "banner"}, {"hosts", "host"}, {"tag_sorts", "tagsort"},
                 {"tags", "tag"}, {"goods", "goods"}, {"vip_goods", "vipgoods"}, {"aqd_goods", "aqdgoods"}, {"tasks", "task"},
                 {"sign_rewards", "signreward"}, {"company_options", "companyoption"}, {"articles", "article"},
-                {"about_cates", "aboutcate"}, {"activities", "activity"}, {"rand_questions", "randquestion"}};
+                {"about_cates", "aboutcate"}, {"violations", "illegal"}, {"activities", "activity"}, {"rand_questions", "randquestion"}};
         for (String[] cat : catalogues) {
             JSONArray rows = s.getJSONArray(cat[0]);
             for (int n = 0; rows != null && n < rows.size(); n++) {

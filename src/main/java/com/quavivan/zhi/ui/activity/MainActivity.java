@@ -268,8 +268,7 @@ public class MainActivity extends BaseActivity<UserEditSimplePresenter> implemen
     private long exitTime = 0;
 
     /**
-     * Receives every String posted on EventBus, on the main thread. Unknown strings are ignored,
-     * and INDEX_DONG_TAI has no case.
+     * Receives every String posted on EventBus, on the main thread. Unknown strings are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeTabEvent(String from){
@@ -285,6 +284,9 @@ public class MainActivity extends BaseActivity<UserEditSimplePresenter> implemen
                 break;
             case "INDEX_MEET":
                 mBottomBarLayout.setItemSelected(INDEX_MEET);
+                break;
+            case "INDEX_DONG_TAI":
+                mBottomBarLayout.setItemSelected(INDEX_DONG_TAI);
                 break;
             case "INDEX_JIAO_YOU":
                 mBottomBarLayout.setItemSelected(INDEX_JIAO_YOU);

@@ -311,7 +311,7 @@ public class StateSettingActivity extends BaseActivity {
                     public void onSuccess(Object data) {
                         super.onSuccess(data);
                         UserInfoEntity userEntity = App.getInstance().getUserEntity();
-                        userEntity.setShare_setting(isChecked ? 1 : 0);
+                        userEntity.getUser().setSay_hello_setting(isChecked ? 1 : 0);
                         App.getInstance().saveUserEntity(userEntity);
                     }
 
