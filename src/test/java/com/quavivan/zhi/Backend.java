@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.facebook.soloader.SoLoader;
 import com.quavivan.zhi.chat.photovoide.utils.SPUtils;
 import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
 
@@ -41,16 +40,15 @@ public final class Backend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            // Android gives every app a native library folder; Fresco's loader reads it.
-            RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
-                    new File("target").getAbsolutePath();
             String url = server.baseUrl();
             for (String key : new String[]{"zhi.api.url", "zhi.uikit.url", "zhi.im.url", "zhi.upload.url", "zhi.wechat.url"}) {
                 System.setProperty(key, url);
             }
-            // Robolectric gives the app no native library folder; Fresco's SoLoader then loads nothing
-            SoLoader.setInTestMode();
         }
+        // Android gives every app a native library folder; Fresco's loader reads it (each test has
+        // its own application)
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
+                new File("target").getAbsolutePath();
         return server;
     }
 
