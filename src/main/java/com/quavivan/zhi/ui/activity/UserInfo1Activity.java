@@ -65,8 +65,9 @@ public class UserInfo1Activity extends BaseActivity {
 
     /**
      * These are the fields sent to updateUser: sex, chusheng, hyzt, user_type, xjd, jg and
-     * nick_img, and nick_name from the name field on submit. A key is added only when the user picks a value, so an empty map means nothing was
-     * entered. Skip and back rely on that to decide whether to ask before leaving.
+     * nick_img, and nick_name from the name field on submit. A key is added only when the user
+     * picks a value, so an empty map means nothing was entered. Skip and back rely on that to
+     * decide whether to ask before leaving.
      */
     private Map<String, Object> mParams = new HashMap<>();
     /**
