@@ -83,8 +83,6 @@ public class ChatJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-        // Fresco's native loader wants a library folder, which Robolectric's package lacks.
-        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
     }
 
     /** The bianhao of the user with phone (signing up a new one), after setting profile fields through the app's own update request. */
