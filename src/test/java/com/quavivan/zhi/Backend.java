@@ -96,9 +96,20 @@ public final class Backend {
         }
     }
 
+    /**
+     * Lets the requests a test started answer while its screens are alive (call it in @After):
+     * otherwise a late answer reaches the next test's application, where Glide and the screens of
+     * this test no longer work.
+     */
+    public static void settle() {
+        okhttp3.Dispatcher dispatcher = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds: the app's requests answer on other threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -51,6 +51,7 @@ import com.tencent.imsdk.v2.ImService;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.forward.ForwardSelectActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,11 @@ import java.util.function.Consumer;
 public class ChatJobsTest {
     private static final String A = "13800000001";
     private static final String B = "13800000002";
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     @Before
     public void setUp() {

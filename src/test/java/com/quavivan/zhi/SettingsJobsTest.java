@@ -78,8 +78,8 @@ public class SettingsJobsTest {
 
     @After
     public void tearDown() {
-        // runs what the last taps posted (ButterKnife reopens its click guard on the main looper)
-        shadowOf(getMainLooper()).idle();
+        // runs what the last taps and requests posted (ButterKnife reopens its click guard on the main looper)
+        Backend.settle();
     }
 
     /** Signs in through the SMS-code login and opens the main screen. */

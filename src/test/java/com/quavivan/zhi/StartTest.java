@@ -19,6 +19,7 @@ import com.quavivan.zhi.ui.activity.login.SexAgeActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
 import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private BackendServer server;
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     @Before
     public void setUp() {
