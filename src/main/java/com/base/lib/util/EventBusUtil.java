@@ -1,15 +1,21 @@
 package com.base.lib.util;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * The default EventBus.
  */
 public class EventBusUtil {
 
+    /** A page that asks for the bus but has no @Subscribe method (HomeFragment) stays unregistered. */
     public static void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
+            try {
+                EventBus.getDefault().register(subscriber);
+            } catch (EventBusException e) {
+                // nothing to deliver to it
+            }
         }
     }
 
