@@ -3,6 +3,7 @@ package com.quavivan.zhi;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavivan.zhi.entity.TopicBean;
 import com.quavivan.zhi.entity.TopicViewBean;
+import com.quavivan.zhi.ui.adapter.FriendCircleAdapter;
+import com.quavivan.zhi.ui.fragment.TopicFragment;
 import com.quavivan.zhi.net.req.HotFocusReq;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
@@ -88,6 +94,45 @@ public class TopicJobsTest {
         assertTrue(page(home, HotFocusReq.Type.HOT).contains("养了一只猫"));
         // the recommended #topics, answered after the first page, join the list now
         assertTrue(adapter.getData().stream().anyMatch(b -> b.getItemType() == 4));
+    }
+
+    @Test
+    public void squareShowsTodaysTopicCirclesAndPosts() {
+        MainActivity main = main(A);
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2);
+        TopicFragment square = find(main.getSupportFragmentManager(), TopicFragment.class);
+        RecyclerView list = square.getView().findViewById(R.id.rv_friend_circle);
+        FriendCircleAdapter adapter = (FriendCircleAdapter) list.getAdapter();
+        Backend.waitFor(() -> adapter.getData().size() > 6);
+        List<String> rows = new ArrayList<>();
+        for (TopicBean b : adapter.getData()) {
+            rows.add(b == null ? null : b.getExt() != null ? b.getExt().getRecord().getContent() : b.getTopic());
+        }
+        assertTrue(rows.toString(), rows.contains("养了一只猫"));
+        // slot 2 is today's #topic
+        assertNull(adapter.getData().get(2).getExt());
+        assertTrue(rows.get(2), rows.get(2).matches("旅行|户外|美食|电影|运动|读书|宠物"));
+        // slot 5 is the strip of circles
+        tall(list);
+        RecyclerView circles = list.findViewById(R.id.recommend_circle);
+        assertEquals(1, circles.getAdapter().getItemCount());
+    }
+
+    /** Lays a list out tall enough to bind all its rows. */
+    private static void tall(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+    }
+
+    /** The first fragment of this class in the tree under fm. */
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     private static Fragment pageOf(HomeFragment home, HotFocusReq.Type type) {
