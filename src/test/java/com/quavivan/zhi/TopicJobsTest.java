@@ -8,6 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.base.lib.net.listener.IHttpListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quavivan.zhi.entity.CommentEntity;
+import com.quavivan.zhi.mvp.interactor.TopicInteractor;
+import com.quavivan.zhi.ui.activity.TopicListActivity;
+import com.quavivan.zhi.ui.activity.social_dynamic.TopicDetailActivity;
+import com.quavivan.zhi.util.InteratorFactory;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -75,7 +91,7 @@ public class TopicJobsTest {
     }
 
     @Test
-    public void homeFeedShowsPostsFiltersBySexAndFollows() {
+    public void homeFeedShowsPostsAndFiltersBySex() {
         MainActivity main = main(A);
         HomeFragment home = HomeFragment.newInstance();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
@@ -116,6 +132,144 @@ public class TopicJobsTest {
         tall(list);
         RecyclerView circles = list.findViewById(R.id.recommend_circle);
         assertEquals(1, circles.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void likeOnACardThenUnlikeOnTheDetail() {
+        Backend.signIn(A);
+        post("想去看海", null);
+        MainActivity main = main(B);
+        RecyclerView square = square(main);
+        TextView like = card(square, "想去看海").findViewById(R.id.tv_topic_like);
+        assertEquals("0", like.getText().toString());
+        like.performClick();
+        Backend.waitFor(() -> "1".equals(text(card(square, "想去看海"), R.id.tv_topic_like)));
+
+        TopicDetailActivity detail = openDetail(main, square, "想去看海");
+        TextView star = detail.findViewById(R.id.tv_details_star);
+        assertEquals("1", star.getText().toString());
+        star.performClick();
+        assertEquals("0", star.getText().toString());
+        assertEquals("0", text(reopen(detail), R.id.tv_details_star));
+    }
+
+    @Test
+    public void collectOnTheDetailCountsAndStays() {
+        Backend.signIn(A);
+        post("收藏这条", null);
+        MainActivity main = main(B);
+        TopicDetailActivity detail = openDetail(main, square(main), "收藏这条");
+        TextView collect = detail.findViewById(R.id.tv_topic_collection);
+        assertEquals("0", collect.getText().toString());
+        collect.performClick();
+        assertEquals("1", collect.getText().toString());
+        assertEquals("1", text(reopen(detail), R.id.tv_topic_collection));
+    }
+
+    @Test
+    public void commentFromACardShowsOnTheDetail() {
+        Backend.signIn(A);
+        post("晚饭吃什么", null);
+        MainActivity main = main(B);
+        RecyclerView square = square(main);
+        card(square, "晚饭吃什么").findViewById(R.id.tv_topic_comment).performClick();
+        send("火锅");
+        Backend.waitFor(() -> "1".equals(text(card(square, "晚饭吃什么"), R.id.tv_topic_comment)));
+
+        TopicDetailActivity detail = openDetail(main, square, "晚饭吃什么");
+        Backend.waitFor(() -> comments(detail).contains("火锅"));
+        assertEquals("共1条评论", text(detail, R.id.tv_comment_sum));
+    }
+
+    @Test
+    public void detailShowsThePostItsTopicAndComments() {
+        Backend.signIn(A);
+        post("湖边散步", "散步");
+        MainActivity main = main(B);
+        TopicDetailActivity detail = openDetail(main, square(main), "湖边散步");
+        assertEquals("小林", text(detail, R.id.iv_user_name));
+        assertEquals("湖边散步", text(detail.findViewById(R.id.expand_text), R.id.tv_content));
+        assertEquals("散步", text(detail, R.id.tv_topic));
+        Backend.waitFor(() -> "暂无评论".equals(text(detail, R.id.tv_comment_sum)));
+
+        // her #topic leads to its page
+        detail.findViewById(R.id.tv_topic).performClick();
+        TopicListActivity topic = Backend.follow(detail, TopicListActivity.class);
+        assertNotNull(topic);
+    }
+
+    /** Posts as the signed-in user through the app's own create request: the setup of the jobs on a post. */
+    private static void post(String content, String topic) {
+        Map<String, Object> p = new HashMap<>();
+        p.put("type", "add");
+        p.put("title", "");
+        p.put("content", content);
+        p.put("imgs", "");
+        p.put("at", "[]");
+        p.put("topics", topic == null ? "[]" : "[{\"topic\":\"" + topic + "\"}]");
+        boolean[] done = {false};
+        InteratorFactory.create(TopicInteractor.class).create(p, (type, t, status) -> done[0] |= type == IHttpListener.RESPONSE_DONE);
+        Backend.waitFor(() -> done[0]);
+    }
+
+    /** The square (the make-friends tab's first page) once its posts are in. */
+    private static RecyclerView square(MainActivity main) {
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2);
+        RecyclerView list = find(main.getSupportFragmentManager(), TopicFragment.class).getView().findViewById(R.id.rv_friend_circle);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() > 6);
+        return list;
+    }
+
+    /** The row of the post with this text, laid out. */
+    private static View card(RecyclerView list, String content) {
+        tall(list);
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            Object o = data.get(i);
+            TopicBean b = o instanceof TopicViewBean ? ((TopicViewBean) o).getTopicBean() : o instanceof TopicBean ? (TopicBean) o : null;
+            if (b != null && b.getExt() != null && content.equals(b.getExt().getRecord().getContent())) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no card " + content);
+    }
+
+    /** Opens the post's detail from its card, as a tap on 全文 does, once the detail is in. */
+    private static TopicDetailActivity openDetail(MainActivity main, RecyclerView list, String content) {
+        card(list, content).findViewById(R.id.tv_item_topic_all).performClick();
+        TopicDetailActivity detail = Backend.follow(main, TopicDetailActivity.class);
+        Backend.waitFor(() -> !text(detail, R.id.tv_time).isEmpty());
+        return detail;
+    }
+
+    /** The same detail opened again: what the server stored. */
+    private static TopicDetailActivity reopen(TopicDetailActivity detail) {
+        TopicDetailActivity again = Robolectric.buildActivity(TopicDetailActivity.class, detail.getIntent()).setup().get();
+        Backend.waitFor(() -> !text(again, R.id.tv_time).isEmpty());
+        return again;
+    }
+
+    private static List<String> comments(TopicDetailActivity detail) {
+        List<String> out = new ArrayList<>();
+        for (Object c : ((BaseQuickAdapter<?, ?>) ((RecyclerView) detail.findViewById(R.id.rv_comment)).getAdapter()).getData()) {
+            out.add(((CommentEntity) c).getContent());
+        }
+        return out;
+    }
+
+    /** Types into the input sheet shown last and sends it. */
+    private static void send(String text) {
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_input)).setText(text);
+        input.findViewById(R.id.tv_send).performClick();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** Lays a list out tall enough to bind all its rows. */

@@ -400,8 +400,6 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
 
     @Override
     public void showCollectionSuccess(boolean flag) {
-        // Only the entity changes here. tvCollection keeps its text and icon until setDetailsData
-        // runs again, for example after a pull to refresh.
         mTopicEntity.setTopic_if_collection(flag ? "1" : "0");
         int num = mTopicEntity.getCollection_count();
         if (flag) {
@@ -410,6 +408,8 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
             num--;
         }
         mTopicEntity.setCollection_count(num);
+        tvCollection.setText(String.valueOf(num));
+        tvCollection.setCompoundDrawablesWithIntrinsicBounds(0, flag ? R.mipmap.ic_collectioned : R.mipmap.ic_collection, 0, 0);
     }
 
     @Override
@@ -453,9 +453,9 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
                 mPresenter.follow(mTopicEntity.getBianhao());
                 break;
             case R.id.tv_details_star:
-                // This passes the current like flag, while tv_topic_like below passes its
-                // negation. Both paths end in showLikeSuccess, which flips the local state itself.
-                mPresenter.like(mTopicId, "1".equals(mTopicEntity.getIf_like()));
+                // Both like paths send the negation of the current flag and end in
+                // showLikeSuccess, which flips the local state itself.
+                mPresenter.like(mTopicId, !"1".equals(mTopicEntity.getIf_like()));
                 break;
             case R.id.tv_topic_collection:
                 mPresenter.collection(mTopicId, !"1".equals(mTopicEntity.getTopic_if_collection()));
