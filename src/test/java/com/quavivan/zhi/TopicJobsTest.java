@@ -10,16 +10,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.base.lib.net.listener.IHttpListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.entity.CommentEntity;
+import com.quavivan.zhi.mvp.interactor.DiaryInteractor;
 import com.quavivan.zhi.mvp.interactor.TopicInteractor;
+import com.quavivan.zhi.ui.activity.DiaryDetailActivity;
+import com.quavivan.zhi.ui.fragment.CommentListFragment;
 import com.quavivan.zhi.ui.activity.TopicListActivity;
 import com.quavivan.zhi.ui.activity.social_dynamic.TopicDetailActivity;
 import com.quavivan.zhi.util.InteratorFactory;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -196,6 +201,71 @@ public class TopicJobsTest {
         detail.findViewById(R.id.tv_topic).performClick();
         TopicListActivity topic = Backend.follow(detail, TopicListActivity.class);
         assertNotNull(topic);
+    }
+
+    @Test
+    public void authorRepliesToACommentAndLikesIt() {
+        Backend.signIn(A);
+        post("周末爬山吗", null);
+        MainActivity his = main(B);
+        RecyclerView square = square(his);
+        card(square, "周末爬山吗").findViewById(R.id.tv_topic_comment).performClick();
+        send("我去");
+        Backend.waitFor(() -> "1".equals(text(card(square, "周末爬山吗"), R.id.tv_topic_comment)));
+
+        MainActivity hers = main(A);
+        TopicDetailActivity detail = openDetail(hers, square(hers), "周末爬山吗");
+        Backend.waitFor(() -> comments(detail).contains("我去"));
+        View comment = row(detail, 0);
+        comment.findViewById(R.id.tv_item_comment_like).performClick();
+        assertEquals("1", text(row(detail, 0), R.id.tv_item_comment_like));
+        comment.performClick();
+        send("好呀");
+        Backend.waitFor(() -> comments(detail).contains("好呀"));
+
+        // he sees her reply to him and her like on his comment
+        MainActivity again = main(B);
+        TopicDetailActivity seen = openDetail(again, square(again), "周末爬山吗");
+        Backend.waitFor(() -> comments(seen).size() == 2);
+        View reply = row(seen, comments(seen).indexOf("好呀"));
+        assertEquals(" @阿哲：", text(reply, R.id.label2));
+        assertEquals("1", text(row(seen, comments(seen).indexOf("我去")), R.id.tv_item_comment_like));
+    }
+
+    @Test
+    public void ownCommentIsDeletedByALongPress() {
+        Backend.signIn(A);
+        boolean[] done = {false};
+        Map<String, Object> diary = new HashMap<>();
+        diary.put("content", "今天的日记");
+        InteratorFactory.create(DiaryInteractor.class).postDiary(diary, (type, t, status) -> done[0] |= type == IHttpListener.RESPONSE_DONE);
+        Backend.waitFor(() -> done[0]);
+        MainActivity main = main(B);
+        card(square(main), "今天的日记").findViewById(R.id.tv_item_topic_all).performClick();
+        DiaryDetailActivity detail = Backend.follow(main, DiaryDetailActivity.class);
+        Backend.waitFor(() -> find(detail.getSupportFragmentManager(), CommentListFragment.class) != null);
+        detail.findViewById(R.id.edit_comment).performClick();
+        send("写得真好");
+        RecyclerView list = find(detail.getSupportFragmentManager(), CommentListFragment.class).getView().findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        tall(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        DiaryDetailActivity again = Robolectric.buildActivity(DiaryDetailActivity.class, detail.getIntent()).setup().get();
+        Backend.waitFor(() -> find(again.getSupportFragmentManager(), CommentListFragment.class) != null);
+        RecyclerView after = find(again.getSupportFragmentManager(), CommentListFragment.class).getView().findViewById(R.id.rcv_page);
+        // the list answers empty: 暂无评论
+        Backend.waitFor(() -> after.getAdapter().getItemCount() == 1);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) after.getAdapter()).getData().size());
+    }
+
+    /** The detail's comment row at this position, laid out. */
+    private static View row(TopicDetailActivity detail, int position) {
+        RecyclerView list = detail.findViewById(R.id.rv_comment);
+        tall(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Posts as the signed-in user through the app's own create request: the setup of the jobs on a post. */
