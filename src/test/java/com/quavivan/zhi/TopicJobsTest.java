@@ -2,15 +2,20 @@ package com.quavivan.zhi;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.util.Log;
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.base.lib.net.listener.IHttpListener;
@@ -19,13 +24,15 @@ import com.quavivan.zhi.entity.CommentEntity;
 import com.quavivan.zhi.mvp.interactor.DiaryInteractor;
 import com.quavivan.zhi.mvp.interactor.TopicInteractor;
 import com.quavivan.zhi.ui.activity.DiaryDetailActivity;
+import com.quavivan.zhi.ui.dialog.ShareFriendDialog;
 import com.quavivan.zhi.ui.fragment.CommentListFragment;
 import com.quavivan.zhi.ui.activity.TopicListActivity;
 import com.quavivan.zhi.ui.activity.social_dynamic.TopicDetailActivity;
 import com.quavivan.zhi.util.InteratorFactory;
 
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,6 +40,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -55,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,22 +106,26 @@ public class TopicJobsTest {
 
     @Test
     public void homeFeedShowsPostsAndFiltersBySex() {
+        Backend.signIn(B);
+        post("他的新帖", null);
+        Backend.signIn(A);
+        post("她的新帖", null);
         MainActivity main = main(A);
         HomeFragment home = HomeFragment.newInstance();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         Backend.waitFor(() -> !page(home, HotFocusReq.Type.HOT).isEmpty());
         List<String> hot = page(home, HotFocusReq.Type.HOT);
-        assertTrue(hot.contains("周末去了趟西湖"));
-        assertTrue(hot.contains("养了一只猫"));
+        assertTrue(hot.contains("她的新帖"));
+        assertTrue(hot.contains("他的新帖"));
         RecyclerView list = pageOf(home, HotFocusReq.Type.HOT).getView().findViewById(R.id.rcv_page);
         NewTopicListAdapter adapter = (NewTopicListAdapter) list.getAdapter();
 
         // she sees 全部 and 男: picking 男 leaves only his posts
         ViewGroup sexes = list.findViewById(R.id.sb_filter);
         assertEquals("男", ((TextView) sexes.getChildAt(1)).getText().toString());
-        sexes.getChildAt(1).performClick();
-        Backend.waitFor(() -> !page(home, HotFocusReq.Type.HOT).contains("周末去了趟西湖"));
-        assertTrue(page(home, HotFocusReq.Type.HOT).contains("养了一只猫"));
+        tap(sexes.getChildAt(1));
+        Backend.waitFor(() -> !page(home, HotFocusReq.Type.HOT).contains("她的新帖"));
+        assertTrue(page(home, HotFocusReq.Type.HOT).contains("他的新帖"));
         // the recommended #topics, answered after the first page, join the list now
         assertTrue(adapter.getData().stream().anyMatch(b -> b.getItemType() == 4));
     }
@@ -147,13 +160,13 @@ public class TopicJobsTest {
         RecyclerView square = square(main);
         TextView like = card(square, "想去看海").findViewById(R.id.tv_topic_like);
         assertEquals("0", like.getText().toString());
-        like.performClick();
+        tap(like);
         Backend.waitFor(() -> "1".equals(text(card(square, "想去看海"), R.id.tv_topic_like)));
 
         TopicDetailActivity detail = openDetail(main, square, "想去看海");
         TextView star = detail.findViewById(R.id.tv_details_star);
         assertEquals("1", star.getText().toString());
-        star.performClick();
+        tap(star);
         assertEquals("0", star.getText().toString());
         assertEquals("0", text(reopen(detail), R.id.tv_details_star));
     }
@@ -166,7 +179,7 @@ public class TopicJobsTest {
         TopicDetailActivity detail = openDetail(main, square(main), "收藏这条");
         TextView collect = detail.findViewById(R.id.tv_topic_collection);
         assertEquals("0", collect.getText().toString());
-        collect.performClick();
+        tap(collect);
         assertEquals("1", collect.getText().toString());
         assertEquals("1", text(reopen(detail), R.id.tv_topic_collection));
     }
@@ -177,7 +190,7 @@ public class TopicJobsTest {
         post("晚饭吃什么", null);
         MainActivity main = main(B);
         RecyclerView square = square(main);
-        card(square, "晚饭吃什么").findViewById(R.id.tv_topic_comment).performClick();
+        tap(card(square, "晚饭吃什么").findViewById(R.id.tv_topic_comment));
         send("火锅");
         Backend.waitFor(() -> "1".equals(text(card(square, "晚饭吃什么"), R.id.tv_topic_comment)));
 
@@ -198,7 +211,7 @@ public class TopicJobsTest {
         Backend.waitFor(() -> "暂无评论".equals(text(detail, R.id.tv_comment_sum)));
 
         // her #topic leads to its page
-        detail.findViewById(R.id.tv_topic).performClick();
+        tap(detail.findViewById(R.id.tv_topic));
         TopicListActivity topic = Backend.follow(detail, TopicListActivity.class);
         assertNotNull(topic);
     }
@@ -209,7 +222,7 @@ public class TopicJobsTest {
         post("周末爬山吗", null);
         MainActivity his = main(B);
         RecyclerView square = square(his);
-        card(square, "周末爬山吗").findViewById(R.id.tv_topic_comment).performClick();
+        tap(card(square, "周末爬山吗").findViewById(R.id.tv_topic_comment));
         send("我去");
         Backend.waitFor(() -> "1".equals(text(card(square, "周末爬山吗"), R.id.tv_topic_comment)));
 
@@ -217,9 +230,9 @@ public class TopicJobsTest {
         TopicDetailActivity detail = openDetail(hers, square(hers), "周末爬山吗");
         Backend.waitFor(() -> comments(detail).contains("我去"));
         View comment = row(detail, 0);
-        comment.findViewById(R.id.tv_item_comment_like).performClick();
+        tap(comment.findViewById(R.id.tv_item_comment_like));
         assertEquals("1", text(row(detail, 0), R.id.tv_item_comment_like));
-        comment.performClick();
+        tap(comment);
         send("好呀");
         Backend.waitFor(() -> comments(detail).contains("好呀"));
 
@@ -241,24 +254,64 @@ public class TopicJobsTest {
         InteratorFactory.create(DiaryInteractor.class).postDiary(diary, (type, t, status) -> done[0] |= type == IHttpListener.RESPONSE_DONE);
         Backend.waitFor(() -> done[0]);
         MainActivity main = main(B);
-        card(square(main), "今天的日记").findViewById(R.id.tv_item_topic_all).performClick();
+        tap(card(square(main), "今天的日记").findViewById(R.id.tv_item_topic_all));
         DiaryDetailActivity detail = Backend.follow(main, DiaryDetailActivity.class);
         Backend.waitFor(() -> find(detail.getSupportFragmentManager(), CommentListFragment.class) != null);
-        detail.findViewById(R.id.edit_comment).performClick();
+        tap(detail.findViewById(R.id.edit_comment));
         send("写得真好");
         RecyclerView list = find(detail.getSupportFragmentManager(), CommentListFragment.class).getView().findViewById(R.id.rcv_page);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
 
         tall(list);
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         DiaryDetailActivity again = Robolectric.buildActivity(DiaryDetailActivity.class, detail.getIntent()).setup().get();
         Backend.waitFor(() -> find(again.getSupportFragmentManager(), CommentListFragment.class) != null);
         RecyclerView after = find(again.getSupportFragmentManager(), CommentListFragment.class).getView().findViewById(R.id.rcv_page);
-        // the list answers empty: 暂无评论
-        Backend.waitFor(() -> after.getAdapter().getItemCount() == 1);
-        assertEquals(0, ((BaseQuickAdapter<?, ?>) after.getAdapter()).getData().size());
+        // the list answers empty
+        Backend.waitFor(() -> {
+            tall(after);
+            View hint = after.findViewById(R.id.tv_hint);
+            return hint != null && "暂无评论".equals(((TextView) hint).getText().toString());
+        });
+    }
+
+    @Test
+    public void followTheAuthorFromTheDetail() {
+        Backend.signIn(A);
+        post("关注我吧", null);
+        MainActivity main = main(B);
+        TopicDetailActivity detail = openDetail(main, square(main), "关注我吧");
+        Button follow = detail.findViewById(R.id.btn_topic_detail_follow);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        tap(follow);
+        assertEquals("已关注", follow.getText().toString());
+        assertEquals(View.GONE, reopen(detail).findViewById(R.id.btn_topic_detail_follow).getVisibility());
+    }
+
+    @Test
+    public void shareSavesTheImageAndWechatIsNotThere() {
+        Backend.signIn(A);
+        post("分享给朋友", null);
+        MainActivity main = main(B);
+        TopicDetailActivity detail = openDetail(main, square(main), "分享给朋友");
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the phone's camera folder, where the image is saved
+        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+        tap(detail.findViewById(R.id.tv_share));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareFriendDialog);
+        // no WeChat here: its SDK turns the image down, and the sheet stays for another choice
+        tap(share.findViewById(R.id.iv_share_wechat_session));
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq") && l.type == Log.ERROR));
+        assertTrue(share.isShowing());
+        tap(share.findViewById(R.id.iv_share_save_image));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(share.isShowing());
+        Intent scan = shadowOf(detail.getApplication()).getBroadcastIntents().get(shadowOf(detail.getApplication()).getBroadcastIntents().size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertTrue(new File(scan.getData().getPath()).length() > 0);
     }
 
     /** The detail's comment row at this position, laid out. */
@@ -306,7 +359,7 @@ public class TopicJobsTest {
 
     /** Opens the post's detail from its card, as a tap on 全文 does, once the detail is in. */
     private static TopicDetailActivity openDetail(MainActivity main, RecyclerView list, String content) {
-        card(list, content).findViewById(R.id.tv_item_topic_all).performClick();
+        tap(card(list, content).findViewById(R.id.tv_item_topic_all));
         TopicDetailActivity detail = Backend.follow(main, TopicDetailActivity.class);
         Backend.waitFor(() -> !text(detail, R.id.tv_time).isEmpty());
         return detail;
@@ -331,7 +384,13 @@ public class TopicJobsTest {
     private static void send(String text) {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.edit_input)).setText(text);
-        input.findViewById(R.id.tv_send).performClick();
+        tap(input.findViewById(R.id.tv_send));
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one tap at a time until then). */
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     private static String text(View root, int id) {
