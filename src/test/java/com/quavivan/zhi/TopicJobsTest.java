@@ -314,6 +314,33 @@ public class TopicJobsTest {
         assertTrue(new File(scan.getData().getPath()).length() > 0);
     }
 
+    @Test
+    public void reportThenBlockTheAuthor() {
+        Backend.signIn(A);
+        post("别拉黑我", null);
+        // a third user, so that A and B still see each other in the other tests
+        MainActivity main = main("13900000301");
+        TopicDetailActivity detail = openDetail(main, square(main), "别拉黑我");
+        tap(detail.findViewById(R.id.iv_more));
+        menu(0);
+        send("广告");
+        Backend.waitFor(() -> "举报提交成功，我们会尽快审核！".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(detail.findViewById(R.id.iv_more));
+        menu(1);
+        Backend.waitFor(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        MainActivity again = main("13900000301");
+        RecyclerView square = square(again);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) square.getAdapter()).getData();
+        assertFalse(rows.stream().anyMatch(r -> r instanceof TopicBean && "小林".equals(((TopicBean) r).getNick_name())));
+    }
+
+    /** Taps the item at this position of the menu shown last. */
+    private static void menu(int position) {
+        ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.ll_select_menu_container);
+        tap(items.getChildAt(position).findViewById(R.id.tv_select_menu_item));
+    }
+
     /** The detail's comment row at this position, laid out. */
     private static View row(TopicDetailActivity detail, int position) {
         RecyclerView list = detail.findViewById(R.id.rv_comment);
