@@ -21,6 +21,14 @@ import android.widget.EditText;
 import com.base.lib.net.listener.IHttpListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.entity.CommentEntity;
+import com.quavivan.zhi.chat.pickerimage.PickImageActivity;
+import com.quavivan.zhi.chat.pickerimage.model.PhotoInfo;
+import com.quavivan.zhi.chat.pickerimage.model.PickerContract;
+import com.quavivan.zhi.entity.AlbumEntity;
+import com.quavivan.zhi.entity.TopicDetailBean;
+import com.quavivan.zhi.mvp.interactor.UserInteractor;
+import com.quavivan.zhi.ui.activity.CreateTopicActivity;
+import com.quavivan.zhi.ui.activity.FollowsActivity;
 import com.quavivan.zhi.mvp.interactor.DiaryInteractor;
 import com.quavivan.zhi.mvp.interactor.TopicInteractor;
 import com.quavivan.zhi.ui.activity.DiaryDetailActivity;
@@ -64,6 +72,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -335,6 +348,94 @@ public class TopicJobsTest {
         assertFalse(rows.stream().anyMatch(r -> r instanceof TopicBean && "小林".equals(((TopicBean) r).getNick_name())));
     }
 
+    @Test
+    public void postWithTwoPhotosUnderATopicAndSomeoneAtted() throws Exception {
+        Backend.signIn(B);
+        post("去旅行吧", "旅行");
+        MainActivity hers = main(A);
+        follow("100002");
+        RecyclerView square = square(hers);
+        // the post's #topic, its page, and "join the topic"
+        tap(card(square, "去旅行吧").findViewById(R.id.tv_topic));
+        TopicListActivity page = Backend.follow(hers, TopicListActivity.class);
+        Backend.waitFor(() -> !"focus".equals(text(page, R.id.btn_focus)));
+        tap(page.findViewById(R.id.ll_join_topic));
+        CreateTopicActivity create = Backend.follow(page, CreateTopicActivity.class);
+        EditText content = create.findViewById(R.id.edt_create_topic_content);
+        assertEquals("#旅行# ", content.getText().toString());
+        content.getText().append("海边的日落");
+        content.setSelection(content.length());
+
+        // two photos from the picker
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(create.findViewById(R.id.iv_create_topic_pic));
+        menu(1);
+        Intent picker = shadowOf(create).getNextStartedActivity();
+        assertEquals(PickImageActivity.class.getName(), picker.getComponent().getClassName());
+        List<PhotoInfo> photos = new ArrayList<>();
+        for (String name : new String[]{"sunset.png", "beach.png"}) {
+            File f = new File(create.getCacheDir(), name);
+            Files.write(f.toPath(), ("image " + name).getBytes(StandardCharsets.UTF_8));
+            PhotoInfo photo = new PhotoInfo();
+            photo.setAbsolutePath(f.getPath());
+            photos.add(photo);
+        }
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, PickerContract.makeDataIntent(photos));
+
+        // @ someone she follows
+        tap(create.findViewById(R.id.iv_create_topic_at));
+        Intent pick = shadowOf(create).peekNextStartedActivity();
+        FollowsActivity follows = Backend.follow(create, FollowsActivity.class);
+        RecyclerView people = follows.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> people.getAdapter().getItemCount() > 0 && !((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().isEmpty());
+        tall(people);
+        tap(people.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(create).receiveResult(pick, shadowOf(follows).getResultCode(), shadowOf(follows).getResultIntent());
+        assertTrue(content.getText().toString().contains("@阿哲"));
+
+        tap(create.findViewById(R.id.tv_right_text));
+        Backend.waitFor(create::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        // he finds it in the square, with both photos as stored on the stand-in, and on #旅行's page
+        MainActivity his = main(B);
+        RecyclerView hisSquare = square(his);
+        View card = card(hisSquare, "海边的日落");
+        TopicBean bean = bean(hisSquare, "海边的日落");
+        List<AlbumEntity> imgs = bean.getExt().getRecord().getImgs();
+        assertEquals(2, imgs.size());
+        assertEquals("image sunset.png", fetch(imgs.get(0).getImg()));
+        assertEquals("阿哲", bean.getExt().getRecord().getAt_all().get(0).getNick_name());
+        assertEquals("旅行", text(card, R.id.tv_topic));
+        tap(card.findViewById(R.id.tv_topic));
+        TopicListActivity travel = Backend.follow(his, TopicListActivity.class);
+        RecyclerView list = travel.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .anyMatch(t -> ((TopicDetailBean) t).getContent().contains("海边的日落")));
+    }
+
+    @Test
+    public void postingNothingShowsTheMessageAndStays() {
+        main(A);
+        CreateTopicActivity create = Robolectric.buildActivity(CreateTopicActivity.class).setup().get();
+        tap(create.findViewById(R.id.tv_right_text));
+        assertEquals("请输入正文", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+    }
+
+    /** A follow through the app's own request (setup). */
+    private static void follow(String bianhao) {
+        boolean[] done = {false};
+        InteratorFactory.create(UserInteractor.class).follow(bianhao, true, "gz", (type, t, status) -> done[0] |= type == IHttpListener.RESPONSE_DONE);
+        Backend.waitFor(() -> done[0]);
+    }
+
+    private static String fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** Taps the item at this position of the menu shown last. */
     private static void menu(int position) {
         ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.ll_select_menu_container);
@@ -370,15 +471,25 @@ public class TopicJobsTest {
         return list;
     }
 
-    /** The row of the post with this text, laid out. */
+    /** The row of the post whose text holds this, laid out. */
     private static View card(RecyclerView list, String content) {
         tall(list);
+        return list.findViewHolderForAdapterPosition(position(list, content)).itemView;
+    }
+
+    /** The post whose text holds this, on a square or feed list. */
+    private static TopicBean bean(RecyclerView list, String content) {
+        Object o = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(position(list, content));
+        return o instanceof TopicViewBean ? ((TopicViewBean) o).getTopicBean() : (TopicBean) o;
+    }
+
+    private static int position(RecyclerView list, String content) {
         List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             Object o = data.get(i);
             TopicBean b = o instanceof TopicViewBean ? ((TopicViewBean) o).getTopicBean() : o instanceof TopicBean ? (TopicBean) o : null;
-            if (b != null && b.getExt() != null && content.equals(b.getExt().getRecord().getContent())) {
-                return list.findViewHolderForAdapterPosition(i).itemView;
+            if (b != null && b.getExt() != null && b.getExt().getRecord().getContent().contains(content)) {
+                return i;
             }
         }
         throw new AssertionError("no card " + content);
