@@ -21,6 +21,8 @@ import android.widget.EditText;
 import com.base.lib.net.listener.IHttpListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.entity.CommentEntity;
+import com.quavivan.zhi.entity.IssueEntity;
+import com.quavivan.zhi.ui.activity.search.SearchIssueActivity;
 import com.quavivan.zhi.chat.pickerimage.PickImageActivity;
 import com.quavivan.zhi.chat.pickerimage.model.PhotoInfo;
 import com.quavivan.zhi.chat.pickerimage.model.PickerContract;
@@ -79,6 +81,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import server.BackendServer;
@@ -421,6 +424,33 @@ public class TopicJobsTest {
         tap(create.findViewById(R.id.tv_right_text));
         assertEquals("请输入正文", ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void pickATopicFromHotSearchOrANewOne() {
+        main(A);
+        CreateTopicActivity create = Robolectric.buildActivity(CreateTopicActivity.class).setup().get();
+        tap(create.findViewById(R.id.iv_create_topic_topic));
+        Intent asked = shadowOf(create).peekNextStartedActivity();
+        SearchIssueActivity search = Backend.follow(create, SearchIssueActivity.class);
+        RecyclerView list = search.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> topics(list).contains("美食"));
+
+        ((EditText) search.findViewById(R.id.et_issue_search)).setText("美");
+        Backend.waitFor(() -> topics(list).equals(Collections.singletonList("美食")));
+        // a word no #topic has becomes a new one
+        ((EditText) search.findViewById(R.id.et_issue_search)).setText("露营");
+        Backend.waitFor(() -> topics(list).equals(Collections.singletonList("露营")));
+        tall(list);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(create).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("#露营# ", text(create, R.id.edt_create_topic_content));
+    }
+
+    private static List<String> topics(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) out.add(((IssueEntity) o).getTopic());
+        return out;
     }
 
     /** A follow through the app's own request (setup). */

@@ -146,7 +146,7 @@ public class SearchIssueActivity extends BasePageActivity<IssueEntity> {
      */
     private void doSearch(String key) {
 
-        InteratorFactory.create(TopicInteractor.class).searchIssue(key, 0, new BasePageActivity<IssueEntity>.PageHttpResponseListener(null) {
+        InteratorFactory.create(TopicInteractor.class).searchIssue(key, 0, new BasePageActivity<IssueEntity>.PageHttpResponseListener(this) {
             @Override
             public void onStart() {
             }
