@@ -81,6 +81,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -445,6 +446,46 @@ public class TopicJobsTest {
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         shadowOf(create).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals("#露营# ", text(create, R.id.edt_create_topic_content));
+    }
+
+    @Test
+    public void topicPageSortsByHotOrNewAndIsFollowed() {
+        Backend.signIn(A);
+        post("山顶的风", "登山");
+        post("山脚的花", "登山");
+        MainActivity main = main(B);
+        tap(card(square(main), "山脚的花").findViewById(R.id.tv_topic));
+        TopicListActivity page = Backend.follow(main, TopicListActivity.class);
+        RecyclerView list = page.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> posts(list).size() == 2 && !"focus".equals(text(page, R.id.btn_focus)));
+        assertEquals("登山", text(page, R.id.tv_topic_title));
+        assertEquals(Arrays.asList("山脚的花", "山顶的风"), posts(list));
+
+        // a like lifts the older post to the top of 最热, 最新 keeps the newest first
+        TextView like = topicRow(list, 1).findViewById(R.id.tv_topic_like);
+        tap(like);
+        Backend.waitFor(() -> "1".equals(text(topicRow(list, 1), R.id.tv_topic_like)));
+        ViewGroup sort = page.findViewById(R.id.sb_filter);
+        tap(sort.getChildAt(1));
+        Backend.waitFor(() -> posts(list).equals(Arrays.asList("山脚的花", "山顶的风")));
+        tap(sort.getChildAt(0));
+        Backend.waitFor(() -> posts(list).equals(Arrays.asList("山顶的风", "山脚的花")));
+
+        tap(page.findViewById(R.id.btn_focus));
+        Backend.waitFor(() -> "已关注".equals(text(page, R.id.btn_focus)));
+        assertEquals("1", text(page, R.id.person_total_num_tv));
+    }
+
+    private static List<String> posts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) out.add(((TopicDetailBean) o).getContent());
+        return out;
+    }
+
+    /** Row i (after the header) of a #topic's page, laid out. */
+    private static View topicRow(RecyclerView list, int i) {
+        tall(list);
+        return list.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() + i).itemView;
     }
 
     private static List<String> topics(RecyclerView list) {
