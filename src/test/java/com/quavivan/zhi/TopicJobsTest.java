@@ -22,6 +22,8 @@ import com.base.lib.net.listener.IHttpListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.entity.CommentEntity;
 import com.quavivan.zhi.entity.IssueEntity;
+import com.quavivan.zhi.entity.RecommendTopicEntity;
+import com.quavivan.zhi.widget.dialog.TopicBottomDialog;
 import com.quavivan.zhi.ui.activity.search.SearchIssueActivity;
 import com.quavivan.zhi.chat.pickerimage.PickImageActivity;
 import com.quavivan.zhi.chat.pickerimage.model.PhotoInfo;
@@ -54,6 +56,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavivan.zhi.entity.TopicBean;
@@ -127,10 +130,7 @@ public class TopicJobsTest {
         post("他的新帖", null);
         Backend.signIn(A);
         post("她的新帖", null);
-        MainActivity main = main(A);
-        HomeFragment home = HomeFragment.newInstance();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        Backend.waitFor(() -> !page(home, HotFocusReq.Type.HOT).isEmpty());
+        HomeFragment home = home(main(A));
         List<String> hot = page(home, HotFocusReq.Type.HOT);
         assertTrue(hot.contains("她的新帖"));
         assertTrue(hot.contains("他的新帖"));
@@ -145,6 +145,55 @@ public class TopicJobsTest {
         assertTrue(page(home, HotFocusReq.Type.HOT).contains("他的新帖"));
         // the recommended #topics, answered after the first page, join the list now
         assertTrue(adapter.getData().stream().anyMatch(b -> b.getItemType() == 4));
+    }
+
+    @Test
+    public void allTopicsAndMyFollowedTopics() {
+        Backend.signIn(A);
+        post("新剧开播", "追剧");
+        boolean[] done = {false};
+        InteratorFactory.create(TopicInteractor.class).focusTopic("追剧", (type, t, status) -> done[0] |= type == IHttpListener.RESPONSE_DONE);
+        Backend.waitFor(() -> done[0]);
+        MainActivity main = main(A);
+        HomeFragment home = home(main);
+        RecyclerView feed = pageOf(home, HotFocusReq.Type.HOT).getView().findViewById(R.id.rcv_page);
+        // the recommended #topics join the feed with its next first page
+        tap(((ViewGroup) feed.findViewById(R.id.sb_filter)).getChildAt(1));
+        Backend.waitFor(() -> {
+            tall(feed);
+            return feed.findViewById(R.id.tv_all_topic) != null;
+        });
+        tap(feed.findViewById(R.id.tv_all_topic));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof TopicBottomDialog);
+        ViewPager2 pages = sheet.findViewById(R.id.vp_topic);
+        Backend.waitFor(() -> topicsOnSheet(pages, 0).contains("美食") && topicsOnSheet(pages, 0).contains("追剧"));
+        tap(((ViewGroup) sheet.findViewById(R.id.ssb_button)).getChildAt(1));
+        Backend.waitFor(() -> topicsOnSheet(pages, 1).equals(Collections.singletonList("追剧")));
+        RecyclerView followed = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_page);
+        tall(followed);
+        tap(followed.findViewHolderForAdapterPosition(0).itemView);
+        assertNotNull(Backend.follow(main, TopicListActivity.class));
+    }
+
+    /** The #topics on the sheet's page (0 all, 1 followed), once that page is bound. */
+    private static List<String> topicsOnSheet(ViewPager2 pages, int page) {
+        tall(pages);
+        RecyclerView inner = (RecyclerView) pages.getChildAt(0);
+        RecyclerView.ViewHolder holder = inner.findViewHolderForAdapterPosition(page);
+        if (holder == null || pages.getCurrentItem() != page) return new ArrayList<>();
+        RecyclerView list = holder.itemView.findViewById(R.id.rv_page);
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) out.add(((RecommendTopicEntity) o).getTopic());
+        return out;
+    }
+
+    /** HomeFragment (the page nothing in the app hosts) on the main screen, its 推荐 feed in. */
+    private static HomeFragment home(MainActivity main) {
+        HomeFragment home = HomeFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        Backend.waitFor(() -> !page(home, HotFocusReq.Type.HOT).isEmpty());
+        return home;
     }
 
     @Test
