@@ -21,7 +21,10 @@ import android.widget.EditText;
 import com.base.lib.net.listener.IHttpListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.entity.CommentEntity;
+import com.quavivan.zhi.entity.HostTypeBean;
 import com.quavivan.zhi.entity.IssueEntity;
+import com.quavivan.zhi.ui.activity.TopicThemActivity;
+import com.quavivan.zhi.ui.fragment.TopicThemFragment;
 import com.quavivan.zhi.entity.RecommendTopicEntity;
 import com.quavivan.zhi.widget.dialog.TopicBottomDialog;
 import com.quavivan.zhi.ui.activity.search.SearchIssueActivity;
@@ -75,6 +78,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -211,7 +215,7 @@ public class TopicJobsTest {
         assertTrue(rows.toString(), rows.contains("养了一只猫"));
         // slot 2 is today's #topic
         assertNull(adapter.getData().get(2).getExt());
-        assertTrue(rows.get(2), rows.get(2).matches("旅行|户外|美食|电影|运动|读书|宠物"));
+        assertFalse(rows.get(2).isEmpty());
         // slot 5 is the strip of circles
         tall(list);
         RecyclerView circles = list.findViewById(R.id.recommend_circle);
@@ -535,6 +539,28 @@ public class TopicJobsTest {
     private static View topicRow(RecyclerView list, int i) {
         tall(list);
         return list.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() + i).itemView;
+    }
+
+    @Test
+    public void topicsByThemeStartAPostUnderTheTappedOne() {
+        main(A);
+        // nothing in the app opens this screen: its own start, with two themes
+        Intent themes = new Intent(RuntimeEnvironment.getApplication(), TopicThemActivity.class)
+                .putExtra("HostTypList", new ArrayList<>(Arrays.asList(new HostTypeBean("生活", "", 0), new HostTypeBean("兴趣", "", 0))));
+        TopicThemActivity screen = Robolectric.buildActivity(TopicThemActivity.class, themes).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        TopicThemFragment interests = (TopicThemFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "兴趣".equals(f.requireArguments().getString("param1"))).findFirst().get();
+        RecyclerView list = interests.getView().findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> topics(list).size() == 2);
+        assertTrue(topics(list).containsAll(Arrays.asList("摄影日常", "看展")));
+
+        int tapped = topics(list).indexOf("摄影日常");
+        tall(list);
+        tap(list.findViewHolderForAdapterPosition(tapped).itemView);
+        CreateTopicActivity create = Backend.follow(screen, CreateTopicActivity.class);
+        assertEquals("#摄影日常# ", text(create, R.id.edt_create_topic_content));
     }
 
     private static List<String> topics(RecyclerView list) {

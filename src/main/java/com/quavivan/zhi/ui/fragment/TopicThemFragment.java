@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.base.lib.mvp.present.BasePresenter;
 import com.base.lib.ui.BasePageFragment;
+import com.base.lib.util.JSONUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.R;
 import com.quavivan.zhi.entity.AllHostListEntity;
@@ -15,6 +16,7 @@ import com.quavivan.zhi.ui.adapter.TopThemAdapter;
 import com.quavivan.zhi.util.InteratorFactory;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,8 +45,10 @@ public class TopicThemFragment extends BasePageFragment<IssueEntity, BasePresent
 
     @Override
     public List<IssueEntity> getPageEntities(Object result) {
-        // The response must be an AllHostListEntity. Null yields an empty list.
-        AllHostListEntity entity = (AllHostListEntity) result;
+        // getTopicAllHost answers a TopicList (AllHostReq, as TopicFragment reads it); its rows
+        // carry the #topic fields an IssueEntity has. Null yields an empty list.
+        AllHostListEntity entity = result == null ? null
+                : JSONUtils.parseObject(JSONUtils.getJsonString(result), AllHostListEntity.class);
         List<IssueEntity> list = new ArrayList<>();
         if (entity != null) {
             return entity.getList();
@@ -84,7 +88,7 @@ public class TopicThemFragment extends BasePageFragment<IssueEntity, BasePresent
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        // Passes the whole adapter list, not just the clicked item, to CreateTopicActivity.
-        CreateTopicActivity.start(mContext, mAdapter.getData());
+        // CreateTopicActivity presets the first #topic of the list: the tapped one.
+        CreateTopicActivity.start(mContext, Collections.singletonList((IssueEntity) mAdapter.getData().get(position)));
     }
 }
