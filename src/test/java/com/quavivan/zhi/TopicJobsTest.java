@@ -42,6 +42,8 @@ import com.quavivan.zhi.ui.activity.DiaryDetailActivity;
 import com.quavivan.zhi.ui.dialog.ShareFriendDialog;
 import com.quavivan.zhi.ui.fragment.CommentListFragment;
 import com.quavivan.zhi.ui.activity.TopicListActivity;
+import com.quavivan.zhi.ui.activity.social_dynamic.MyUserDyContainerActivity;
+import com.quavivan.zhi.ui.activity.social_dynamic.MyUserDyListFragment;
 import com.quavivan.zhi.ui.activity.social_dynamic.TopicDetailActivity;
 import com.quavivan.zhi.util.InteratorFactory;
 
@@ -561,6 +563,40 @@ public class TopicJobsTest {
         tap(list.findViewHolderForAdapterPosition(tapped).itemView);
         CreateTopicActivity create = Backend.follow(screen, CreateTopicActivity.class);
         assertEquals("#摄影日常# ", text(create, R.id.edt_create_topic_content));
+    }
+
+    @Test
+    public void myPostsListsThemAndADeletedOneLeavesEveryList() {
+        Backend.signIn(A);
+        post("发错了要删", null);
+        MainActivity main = main(A);
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(4);
+        tap(main.findViewById(R.id.ll_mine_topic));
+        MyUserDyContainerActivity mine = Backend.follow(main, MyUserDyContainerActivity.class);
+        RecyclerView list = find(mine.getSupportFragmentManager(), MyUserDyListFragment.class).getView().findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
+        // newest first
+        assertEquals("发错了要删", bean(list, "发错了要删").getExt().getRecord().getContent());
+        assertEquals(0, position(list, "发错了要删"));
+
+        tap(card(list, "发错了要删").findViewById(R.id.iv_delete_tip));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(cards(list).contains("发错了要删"));
+
+        MainActivity his = main(B);
+        RecyclerView square = square(his);
+        assertTrue(cards(square).stream().noneMatch(c -> c.contains("发错了要删")));
+        assertTrue(cards(square).size() > 0);
+    }
+
+    /** The texts of the posts a list (square, feed or my posts) holds. */
+    private static List<String> cards(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            TopicBean b = o instanceof TopicViewBean ? ((TopicViewBean) o).getTopicBean() : o instanceof TopicBean ? (TopicBean) o : null;
+            if (b != null && b.getExt() != null) out.add(b.getExt().getRecord().getContent());
+        }
+        return out;
     }
 
     private static List<String> topics(RecyclerView list) {
