@@ -36,6 +36,7 @@ import com.quavivan.zhi.entity.TopicDetailBean;
 import com.quavivan.zhi.mvp.interactor.UserInteractor;
 import com.quavivan.zhi.ui.activity.CreateTopicActivity;
 import com.quavivan.zhi.ui.activity.FollowsActivity;
+import com.quavivan.zhi.ui.activity.LoveUsActivity;
 import com.quavivan.zhi.mvp.interactor.DiaryInteractor;
 import com.quavivan.zhi.mvp.interactor.TopicInteractor;
 import com.quavivan.zhi.ui.activity.DiaryDetailActivity;
@@ -587,6 +588,35 @@ public class TopicJobsTest {
         RecyclerView square = square(his);
         assertTrue(cards(square).stream().noneMatch(c -> c.contains("发错了要删")));
         assertTrue(cards(square).size() > 0);
+    }
+
+    @Test
+    public void couplesWallLikesCollectsAndComments() {
+        Backend.signIn(B);
+        post("我们在一起一周年", "大型撒狗粮现场");
+        MainActivity main = main(A);
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(4);
+        tap(main.findViewById(R.id.ll_tuodan_us));
+        LoveUsActivity wall = Backend.follow(main, LoveUsActivity.class);
+        RecyclerView list = wall.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> posts(list).contains("我们在一起一周年"));
+        int i = posts(list).indexOf("我们在一起一周年");
+
+        tap(topicRow(list, i).findViewById(R.id.tv_topic_like));
+        Backend.waitFor(() -> "1".equals(text(topicRow(list, i), R.id.tv_topic_like)));
+        tap(topicRow(list, i).findViewById(R.id.tv_topic_collection));
+        Backend.waitFor(() -> "1".equals(text(topicRow(list, i), R.id.tv_topic_collection)));
+        tap(topicRow(list, i).findViewById(R.id.tv_topic_comment));
+        send("恭喜");
+        Backend.waitFor(() -> "1".equals(text(topicRow(list, i), R.id.tv_topic_comment)));
+
+        // the wall opened again shows what was stored
+        LoveUsActivity again = Robolectric.buildActivity(LoveUsActivity.class).setup().get();
+        RecyclerView stored = again.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> posts(stored).contains("我们在一起一周年"));
+        View row = topicRow(stored, posts(stored).indexOf("我们在一起一周年"));
+        assertEquals(Arrays.asList("1", "1", "1"), Arrays.asList(text(row, R.id.tv_topic_like),
+                text(row, R.id.tv_topic_collection), text(row, R.id.tv_topic_comment)));
     }
 
     /** The texts of the posts a list (square, feed or my posts) holds. */
