@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -617,6 +618,23 @@ public class TopicJobsTest {
         View row = topicRow(stored, posts(stored).indexOf("我们在一起一周年"));
         assertEquals(Arrays.asList("1", "1", "1"), Arrays.asList(text(row, R.id.tv_topic_like),
                 text(row, R.id.tv_topic_collection), text(row, R.id.tv_topic_comment)));
+    }
+
+    @Test
+    public void someoneElsesPostsOfferNoDelete() {
+        Backend.signIn(A);
+        post("她的帖子别人删不了", null);
+        main(B);
+        Intent hers = new Intent(RuntimeEnvironment.getApplication(), MyUserDyContainerActivity.class).putExtra("extra_bianhao", "100001");
+        MyUserDyContainerActivity screen = Robolectric.buildActivity(MyUserDyContainerActivity.class, hers).setup().get();
+        RecyclerView list = find(screen.getSupportFragmentManager(), MyUserDyListFragment.class).getView().findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> cards(list).contains("她的帖子别人删不了"));
+        View card = card(list, "她的帖子别人删不了");
+        assertTrue(card.findViewById(R.id.iv_delete_tip).getVisibility() != View.VISIBLE);
+        Dialog before = ShadowDialog.getLatestDialog();
+        card.performLongClick();
+        shadowOf(getMainLooper()).idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     /** The texts of the posts a list (square, feed or my posts) holds. */
