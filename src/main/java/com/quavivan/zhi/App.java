@@ -4,7 +4,6 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.base.lib.util.ScreenManager;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.quavivan.zhi.entity.User;
@@ -47,9 +46,7 @@ public class App extends Application {
      */
     public void initServer() {
         x.Ext.init(this);
-        if (!Fresco.hasBeenInitialized()) {
-            ImageManager.getInstance().init(this);
-        }
+        ImageManager.getInstance().init(this);
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         }

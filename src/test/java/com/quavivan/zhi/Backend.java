@@ -7,13 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.facebook.soloader.SoLoader;
 import com.quavivan.zhi.chat.photovoide.utils.SPUtils;
 import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,8 +34,6 @@ public final class Backend {
 
     public static synchronized BackendServer start() {
         if (server == null) {
-            // no native libraries under the JVM: Fresco's loader is put in its own test mode
-            SoLoader.setInTestMode();
             try {
                 server = new BackendServer(0).start();
                 server.loadSeed("stubs/server/seed-example.json");
@@ -47,6 +45,10 @@ public final class Backend {
                 System.setProperty(key, url);
             }
         }
+        // Android gives every app a native library folder; Fresco's loader reads it (each test has
+        // its own application)
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
+                new File("target").getAbsolutePath();
         return server;
     }
 
@@ -57,6 +59,7 @@ public final class Backend {
     public static Intent signIn(String phone) {
         start();
         SPUtils.put(RuntimeEnvironment.getApplication(), "isAgree", true);
+        App.getInstance().initServer();
         OtherPhoneLoginActivity login = Robolectric.buildActivity(OtherPhoneLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.tv_sms_code).performClick();

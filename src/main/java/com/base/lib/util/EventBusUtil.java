@@ -8,7 +8,9 @@ import org.greenrobot.eventbus.EventBusException;
  */
 public class EventBusUtil {
 
-    /** A page that asks for the bus but has no @Subscribe method (HomeFragment) stays unregistered. */
+    /**
+     * A screen that asks for events but subscribes to none (no @Subscribe method) stays unregistered.
+     */
     public static void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
             try {
