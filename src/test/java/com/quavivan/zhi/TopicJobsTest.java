@@ -77,6 +77,7 @@ import com.quavivan.zhi.ui.adapter.NewTopicListAdapter;
 import com.quavivan.zhi.ui.fragment.HomeFragment;
 import com.quavivan.zhi.ui.fragment.TopicListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +109,11 @@ public class TopicJobsTest {
     private static final String A = "13800000001";
     private static final String B = "13800000002";
     private BackendServer server;
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     @Before
     public void setUp() {
