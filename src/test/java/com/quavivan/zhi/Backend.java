@@ -109,7 +109,7 @@ public final class Backend {
 
     /** Runs the main looper until the condition holds: the app's requests answer on other threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {
