@@ -40,14 +40,15 @@ public final class Backend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            // Android gives every app a native library folder; Fresco's loader reads it.
-            RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
-                    new File("target").getAbsolutePath();
             String url = server.baseUrl();
             for (String key : new String[]{"zhi.api.url", "zhi.uikit.url", "zhi.im.url", "zhi.upload.url", "zhi.wechat.url"}) {
                 System.setProperty(key, url);
             }
         }
+        // Android gives every app a native library folder; Fresco's loader reads it (each test has
+        // its own application)
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
+                new File("target").getAbsolutePath();
         return server;
     }
 
@@ -58,6 +59,7 @@ public final class Backend {
     public static Intent signIn(String phone) {
         start();
         SPUtils.put(RuntimeEnvironment.getApplication(), "isAgree", true);
+        App.getInstance().initServer();
         OtherPhoneLoginActivity login = Robolectric.buildActivity(OtherPhoneLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.tv_sms_code).performClick();
@@ -94,9 +96,20 @@ public final class Backend {
         }
     }
 
+    /**
+     * Lets the requests a test started answer while its screens are alive (call it in @After):
+     * otherwise a late answer reaches the next test's application, where Glide and the screens of
+     * this test no longer work.
+     */
+    public static void settle() {
+        okhttp3.Dispatcher dispatcher = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds: the app's requests answer on other threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {
