@@ -3,18 +3,14 @@ package com.quavivan.zhi;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.quavivan.zhi.UiSteps.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,7 +26,6 @@ import com.quavivan.zhi.ui.activity.circle.PubCircleActivity;
 import com.quavivan.zhi.ui.dialog.RelCircleSheetFragment;
 import com.quavivan.zhi.mvp.interactor.TopicInteractor;
 import com.quavivan.zhi.util.InteratorFactory;
-import com.quavivan.zhi.ui.activity.login.SplashActivity;
 import com.quavivan.zhi.ui.activity.search.SearchActivity;
 import com.quavivan.zhi.ui.activity.search.SearchMoreActivity;
 import com.quavivan.zhi.ui.activity.search.SearchPeopleResActivity;
@@ -39,27 +34,23 @@ import com.quavivan.zhi.ui.activity.SearchUserActivity;
 import com.quavivan.zhi.ui.activity.user.OtherUserPageNewActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.quavivan.zhi.ui.activity.search.UserSearchConditionSelectedActivity;
-import com.quavivan.zhi.mvp.interactor.UserInteractor;
 import com.quavivan.zhi.entity.UserEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.base.lib.net.listener.IHttpListener;
 import com.quavivan.zhi.ui.activity.social_dynamic.TopicDetailActivity;
 import com.quavivan.zhi.widget.FlowLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import server.BackendServer;
 
@@ -74,6 +65,11 @@ public class CircleSearchJobsTest {
     @Before
     public void setUp() {
         server = Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     private static CircleCenterActivity openCircleFromSquare(String phone) {
@@ -171,7 +167,7 @@ public class CircleSearchJobsTest {
         params.put("type", "add");
         params.put("content", "圈子里的第一条");
         params.put("quanzis", "[{\"id\":\"1\",\"quanzi\":\"单身俱乐部\"}]");
-        InteratorFactory.create(TopicInteractor.class).create(params, null);
+        await(l -> InteratorFactory.create(TopicInteractor.class).create(params, l));
 
         CircleCenterActivity again = Robolectric.buildActivity(CircleCenterActivity.class, circle.getIntent()).setup().get();
         Backend.waitFor(() -> post(again, "圈子里的第一条") != null);
@@ -256,7 +252,7 @@ public class CircleSearchJobsTest {
         drag(filters.findViewById(R.id.bar_age), 0, 64);
         assertEquals("1992-2005", text(filters, R.id.tv_age_val));
         filters.findViewById(R.id.et_now_live).performClick();
-        NumberPicker province = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0);
+        NumberPicker province = inDialog(NumberPicker.class).get(0);
         province.setValue(Arrays.asList(province.getDisplayedValues()).indexOf("上海市"));
         tapInDialog("确定");
         assertEquals("上海市-上海市", text(filters, R.id.et_now_live));

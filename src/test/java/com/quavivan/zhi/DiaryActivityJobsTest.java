@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -43,16 +42,15 @@ import com.quavivan.zhi.ui.activity.CreateDiaryActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.DiaryDetailActivity;
 import com.quavivan.zhi.ui.activity.search.SearchActivity;
-import com.quavivan.zhi.ui.dialog.CommentDialog;
 import com.quavivan.zhi.util.InteratorFactory;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -80,6 +78,11 @@ public class DiaryActivityJobsTest {
     @Before
     public void setUp() {
         server = Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     /** Posts a diary as this user through the app's own diary request. */
@@ -259,7 +262,7 @@ public class DiaryActivityJobsTest {
         shadowOf(publish).receiveResult(startedForResult(publish, AddressInputTipsActivity.class),
                 PublishPlayActivity.RESULT_CODE_KEYWORDS, new Intent().putExtra("ADDRESS", "西湖边"));
         tap(publish.findViewById(R.id.layout_activity_time));
-        NumberPicker year = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0);
+        NumberPicker year = inDialog(NumberPicker.class).get(0);
         year.setValue(year.getValue() + 1);
         tapInDialog("确定");
         tap(publish.findViewById(R.id.layout_activity_num));

@@ -119,20 +119,39 @@ final class UiSteps {
         return out;
     }
 
-    /** Taps the view showing this text in the latest dialog (or the item holding it that takes the tap). */
-    static void tapInDialog(String label) {
-        for (TextView v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
-            if (v.getText().toString().equals(label)) {
-                View target = v;
-                while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
+    /**
+     * The views of this class in the newest dialog on screen that has any (a notice the main
+     * screen pops up on its own may come after the dialog a tap opened).
+     */
+    static <T extends View> List<T> inDialog(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                List<T> views = all(shown.get(i).getWindow().getDecorView(), type);
+                if (!views.isEmpty()) {
+                    return views;
                 }
-                target.performClick();
-                shadowOf(getMainLooper()).idle();
-                return;
             }
         }
-        throw new AssertionError("no " + label + " in the dialog");
+        return new ArrayList<>();
+    }
+
+    /** Taps the view showing this text in a dialog on screen (or the item holding it that takes the tap). */
+    static void tapInDialog(String label) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            for (TextView v : shown.get(i).isShowing() ? all(shown.get(i).getWindow().getDecorView(), TextView.class) : new ArrayList<TextView>()) {
+                if (v.getText().toString().equals(label)) {
+                    View target = v;
+                    while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                        target = (View) target.getParent();
+                    }
+                    tap(target);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no " + label + " in a dialog");
     }
 
     /** Drags a range bar's thumb from one position (0..100) to another. */
