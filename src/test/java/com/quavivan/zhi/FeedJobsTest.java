@@ -1,0 +1,232 @@
+package com.quavivan.zhi;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.widget.TextView;
+import com.base.lib.net.listener.HttpResponseListener;
+import com.quavivan.zhi.chat.txchat.TXChatActivity;
+import com.quavivan.zhi.ui.activity.LovingBeanActivity;
+import com.quavivan.zhi.ui.dialog.RechargeDialog;
+import com.quavivan.zhi.ui.fragment.NewMeetFragment;
+import com.quavivan.zhi.ui.fragment.RecommendFragment;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.ArrayList;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.base.lib.net.listener.BaseHttpResponseListener;
+import com.quavivan.zhi.entity.User;
+import com.quavivan.zhi.mvp.interactor.UserInteractor;
+import com.quavivan.zhi.ui.activity.MainActivity;
+import com.quavivan.zhi.ui.activity.OpenVipUnionActivity;
+import com.quavivan.zhi.ui.activity.login.SplashActivity;
+import com.quavivan.zhi.ui.activity.user.OtherUserPageNewActivity;
+import com.quavivan.zhi.ui.adapter.PeiDuiAdapter;
+import com.quavivan.zhi.ui.fragment.PeiDuiFragment;
+import com.quavivan.zhi.util.InteratorFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * Feeds and recommendations (JOBS.md section F), each reached from the main screen a signed-in
+ * user gets after the splash screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobsTest {
+    private static final String LIN = "13800000001"; // 小林, seeded
+    private static final String ZHE = "13800000002"; // 阿哲, seeded
+    private static final String YU = "13800000011"; // 小雨, from feed-seed.json, with an avatar
+    private static final String MING = "13800000012"; // 阿明, with an avatar
+    private static final String JIE = "13800000013"; // 阿杰
+    private static BackendServer seeded;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer server = Backend.start();
+        if (seeded != server) {
+            server.loadSeed("src/test/resources/feed-seed.json");
+            seeded = server;
+        }
+    }
+
+    /** Signs in with this phone and goes from the splash screen to the main screen. */
+    private static MainActivity main(String phone) {
+        Backend.signIn(phone);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        MainActivity main = Backend.follow(splash, MainActivity.class);
+        shadowOf(getMainLooper()).idle();
+        return main;
+    }
+
+    private static <T extends Fragment> T tab(MainActivity main, int index, Class<T> type) {
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(index);
+        shadowOf(getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps row `position` of a list once it is laid out. */
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A tap as a user makes it, the previous one long past (ButterKnife drops a second tap in the same frame). */
+    private static void tap(View view) {
+        shadowOf(getMainLooper()).idle();
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static String started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The bianhao the daily card shows ("ID:..."). */
+    private static String shown(View card) {
+        return ((TextView) card.findViewById(R.id.tv_id)).getText().toString().replace("ID:", "");
+    }
+
+    /** One of the signed-in user's like lists ("focus", "nolike", "befocus"), read through the app's request. */
+    private static List<User> likeList(MainActivity main, String type) {
+        List<User> out = new ArrayList<>();
+        boolean[] done = {false};
+        InteratorFactory.create(UserInteractor.class).getLikeNoList(type, 1, new HttpResponseListener(main) {
+            @Override
+            public void onSuccess(Object o) {
+                out.addAll((List<User>) o);
+                done[0] = true;
+            }
+        });
+        Backend.waitFor(() -> done[0]);
+        return out;
+    }
+
+    private static Dialog shownDialog(Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) return d;
+        }
+        return null;
+    }
+
+    /** The signed-in user likes `bianhao` through the app's own follow request. */
+    private static void like(MainActivity main, String bianhao) {
+        boolean[] done = {false};
+        InteratorFactory.create(UserInteractor.class).follow(bianhao, true, "gz", new BaseHttpResponseListener(main) {
+            @Override
+            public void onSuccess(Object o) {
+                done[0] = true;
+            }
+        });
+        Backend.waitFor(() -> done[0]);
+    }
+
+    private static int indexOf(List<?> users, String bianhao) {
+        for (int i = 0; i < users.size(); i++) {
+            if (bianhao.equals(((User) users.get(i)).getBianhao())) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void whoLikesMeListsLikersAndOpensThemOnlyForVip() {
+        main(ZHE);
+        String zhe = App.getInstance().getBianHao();
+        Backend.grant(zhe, 0, 0);
+        MainActivity asYu = main(YU);
+        String yu = App.getInstance().getBianHao();
+        like(asYu, zhe);
+
+        MainActivity main = main(ZHE);
+        PeiDuiFragment likes = tab(main, 1, PeiDuiFragment.class);
+        RecyclerView list = likes.getView().findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> indexOf(((PeiDuiAdapter) list.getAdapter()).getData(), yu) >= 0);
+        View unlock = likes.getView().findViewById(R.id.tv_unlock);
+        assertEquals(View.VISIBLE, unlock.getVisibility());
+        unlock.performClick();
+        assertEquals(OpenVipUnionActivity.class.getName(), started(main));
+        tapRow(list, indexOf(((PeiDuiAdapter) list.getAdapter()).getData(), yu));
+        assertEquals(OpenVipUnionActivity.class.getName(), started(main));
+
+        Backend.grant(zhe, 1, 0);
+        main = main(ZHE);
+        PeiDuiFragment vipLikes = tab(main, 1, PeiDuiFragment.class);
+        RecyclerView vipList = vipLikes.getView().findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> indexOf(((PeiDuiAdapter) vipList.getAdapter()).getData(), yu) >= 0);
+        assertEquals(View.GONE, vipLikes.getView().findViewById(R.id.tv_unlock).getVisibility());
+        tapRow(vipList, indexOf(((PeiDuiAdapter) vipList.getAdapter()).getData(), yu));
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(OtherUserPageNewActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getExtras().toString().contains(yu));
+        Backend.grant(zhe, 0, 0);
+    }
+
+    @Test
+    public void dailyCardPassesLikesAndSuperLikesIntoChat() {
+        main(LIN);
+        String lin = App.getInstance().getBianHao();
+        Backend.grant(lin, 0, 0);
+        MainActivity main = main(LIN);
+        View card = child(tab(main, 0, RecommendFragment.class), NewMeetFragment.class).getView();
+        Backend.waitFor(() -> !shown(card).isEmpty());
+
+        String passed = shown(card);
+        tap(card.findViewById(R.id.iv_del));
+        Backend.waitFor(() -> !shown(card).equals(passed));
+        String liked = shown(card);
+        tap(card.findViewById(R.id.iv_like));
+        Backend.waitFor(() -> !shown(card).equals(liked));
+        String superLiked = shown(card);
+        tap(card.findViewById(R.id.iv_super_like));
+        Backend.waitFor(() -> shownDialog(RechargeDialog.class) != null);
+        tap(shownDialog(RechargeDialog.class).findViewById(R.id.btn_shenfen_yes));
+        assertEquals(LovingBeanActivity.class.getName(), started(main));
+        assertEquals(superLiked, shown(card));
+
+        Backend.grant(lin, 0, 10);
+        tap(card.findViewById(R.id.iv_super_like));
+        Backend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(TXChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("superLike", chat.getStringExtra("type"));
+        assertEquals("youzhi_" + superLiked, ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        Backend.waitFor(() -> card.findViewById(R.id.fragment_container).getVisibility() == View.VISIBLE);
+
+        assertTrue(indexOf(likeList(main, "nolike"), passed) >= 0);
+        List<User> focus = likeList(main, "focus");
+        assertTrue(indexOf(focus, liked) >= 0 && indexOf(focus, superLiked) >= 0);
+    }
+}
