@@ -569,12 +569,13 @@ final class SocialApi {
         all.removeIf(u -> u.getIntValue("status") != 0);
         if (type.equals("index")) {
             JSONArray out = new JSONArray();
-            for (String t : new String[]{"boy", "girl", "elite"}) {
-                List<JSONObject> r = ranked(c, all, t);
-                if (r.isEmpty()) continue;
-                JSONObject p = person(c.db, r.get(0), c.myId());
-                p.put("type", t);
-                out.add(p);
+            // the head of each board, page_size each: the app groups them as boy, girl and cream (the elite board)
+            for (String t : new String[]{"boy", "girl", "cream"}) {
+                for (JSONObject u : Api.slice(ranked(c, all, t), 1, c.num("page_size", 1))) {
+                    JSONObject p = person(c.db, u, c.myId());
+                    p.put("type", t);
+                    out.add(p);
+                }
             }
             return Api.list(out);
         }

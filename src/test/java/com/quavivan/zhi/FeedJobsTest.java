@@ -14,6 +14,10 @@ import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.ui.activity.LovingBeanActivity;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.fragment.NewMeetFragment;
+import com.quavivan.zhi.entity.CatUserRankData;
+import com.quavivan.zhi.ui.activity.TagActivity;
+import com.quavivan.zhi.ui.adapter.PeopleRankDataAdapter;
+import com.quavivan.zhi.ui.fragment.MoreRecommendFragment;
 import com.quavivan.zhi.ui.fragment.RecommendFragment;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,10 +85,7 @@ public class FeedJobsTest {
     private static <T extends Fragment> T tab(MainActivity main, int index, Class<T> type) {
         ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(index);
         shadowOf(getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return fragment(main, type);
     }
 
     /** Taps row `position` of a list once it is laid out. */
@@ -106,6 +107,13 @@ public class FeedJobsTest {
     private static String started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
@@ -228,5 +236,34 @@ public class FeedJobsTest {
         assertTrue(indexOf(likeList(main, "nolike"), passed) >= 0);
         List<User> focus = likeList(main, "focus");
         assertTrue(indexOf(focus, liked) >= 0 && indexOf(focus, superLiked) >= 0);
+    }
+
+    @Test
+    public void moreRecommendationsHubFollowsTheDailyCardsAndOpensUsersAndTags() {
+        MainActivity main = main(ZHE);
+        View card = child(tab(main, 0, RecommendFragment.class), NewMeetFragment.class).getView();
+        View hubBox = card.findViewById(R.id.fragment_container);
+        Backend.waitFor(() -> !shown(card).isEmpty() || hubBox.getVisibility() == View.VISIBLE);
+        while (hubBox.getVisibility() != View.VISIBLE) {
+            String passed = shown(card);
+            tap(card.findViewById(R.id.iv_del));
+            Backend.waitFor(() -> hubBox.getVisibility() == View.VISIBLE || !shown(card).equals(passed));
+        }
+        View hub = fragment(main, MoreRecommendFragment.class).getView();
+        RecyclerView users = hub.findViewById(R.id.rcv_page);
+        RecyclerView tags = hub.findViewById(R.id.recommend_recycle);
+        RecyclerView ranks = hub.findViewById(R.id.recommend_user_list);
+        Backend.waitFor(() -> users.getAdapter().getItemCount() > 0 && tags.getAdapter().getItemCount() > 0
+                && ranks.getAdapter().getItemCount() == 3);
+        assertEquals(4, ((RecyclerView) hub.findViewById(R.id.official_recycle)).getAdapter().getItemCount());
+        List<CatUserRankData> boards = ((PeopleRankDataAdapter) ranks.getAdapter()).getData();
+        assertEquals("男", boards.get(0).list.get(0).getSex());
+
+        tapRow(tags, 0);
+        Intent tag = shadowOf(main).getNextStartedActivity();
+        assertEquals(TagActivity.class.getName(), tag.getComponent().getClassName());
+        assertEquals(2, tag.getIntExtra("index", 0));
+        tapRow(users, 0);
+        assertEquals(OtherUserPageNewActivity.class.getName(), started(main));
     }
 }
