@@ -14,6 +14,11 @@ import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.ui.activity.LovingBeanActivity;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.fragment.NewMeetFragment;
+import com.quavivan.zhi.entity.MakeFriendsType;
+import com.quavivan.zhi.ui.activity.user.AllTagActivity;
+import com.quavivan.zhi.ui.adapter.AllTagAdapter;
+import com.quavivan.zhi.ui.fragment.NearByAndNewFriendsFragment;
+import com.quavivan.zhi.ui.fragment.SelectedFragment;
 import com.quavivan.zhi.entity.CatUserRankData;
 import com.quavivan.zhi.ui.activity.TagActivity;
 import com.quavivan.zhi.ui.adapter.PeopleRankDataAdapter;
@@ -114,6 +119,13 @@ public class FeedJobsTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Adds a fragment that no screen adds to the main screen, as its own newInstance makes it. */
+    private static <T extends Fragment> T host(MainActivity main, T fragment) {
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(getMainLooper()).idle();
+        return fragment;
     }
 
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
@@ -265,5 +277,36 @@ public class FeedJobsTest {
         assertEquals(2, tag.getIntExtra("index", 0));
         tapRow(users, 0);
         assertEquals(OtherUserPageNewActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void allTagsFromTheFriendsHubOpenTheUsersOfATag() {
+        MainActivity main = main(LIN);
+        View hub = host(main, NearByAndNewFriendsFragment.newInstance(MakeFriendsType.RECOMMEND)).getView();
+        tap(hub.findViewById(R.id.tv_more));
+        AllTagActivity all = Backend.follow(main, AllTagActivity.class);
+        RecyclerView tags = all.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> tags.getAdapter().getItemCount() > 0);
+        tapRow(tags, 0);
+        Intent tag = shadowOf(all).getNextStartedActivity();
+        assertEquals(TagActivity.class.getName(), tag.getComponent().getClassName());
+        assertEquals(((AllTagAdapter) tags.getAdapter()).getData().get(0).getId(), tag.getIntExtra("id", -1));
+    }
+
+    @Test
+    public void selectedUsersPastTheThirdNeedVip() {
+        main(LIN);
+        Backend.grant(App.getInstance().getBianHao(), 0, 0);
+        MainActivity main = main(LIN);
+        RecommendFragment meet = tab(main, 0, RecommendFragment.class);
+        tap(meet.getView().findViewById(R.id.rb_select));
+        View selected = child(meet, SelectedFragment.class).getView();
+        RecyclerView users = selected.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> users.getAdapter().getItemCount() > 3);
+        assertEquals(View.VISIBLE, selected.findViewById(R.id.tv_unlock).getVisibility());
+        tapRow(users, 2);
+        assertEquals(OtherUserPageNewActivity.class.getName(), started(main));
+        tapRow(users, 3);
+        assertEquals(OpenVipUnionActivity.class.getName(), started(main));
     }
 }

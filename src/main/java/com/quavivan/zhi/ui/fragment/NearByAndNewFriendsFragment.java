@@ -145,6 +145,7 @@ public class NearByAndNewFriendsFragment extends BaseFragment<MakeFriendsPresent
             }
         });
 
+        circleDataAdapter = new CircleDataAdapter();
         mkRecoDataAdapter = new RecentUpdateAdapter(R.layout.item_recent_update, list);
         usersRecyclerView = (RecyclerView) findViewById(R.id.recommend_user_list);
         usersRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
