@@ -790,9 +790,10 @@ final class MoreApi {
             return null;
         });
         s.on("slide/matched_list", c -> {
+            // the matches not yet seen (slide/matched_read marks one seen): the app shows each once
             String me = c.me().getString("bianhao");
             JSONArray out = new JSONArray();
-            for (JSONObject m : Store.newest(c.db.where("match", m -> m.getString("bianhao").equals(me)))) {
+            for (JSONObject m : Store.newest(unreadMatches(c.db, me))) {
                 out.add(card(c.db, m.getString("id"), m.getString("df_bh"), me));
             }
             return Api.obj("list", out, "match_success", unreadMatches(c.db, me).size());

@@ -14,6 +14,10 @@ import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.ui.activity.LovingBeanActivity;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.fragment.NewMeetFragment;
+import com.base.lib.ui.dialog.LoadingDialog;
+import com.quavivan.zhi.chat.ui.ChatActivity;
+import com.quavivan.zhi.ui.fragment.MeetFragment;
+import com.quavivan.zhi.view.cardslide.CardSlidePanel;
 import com.quavivan.zhi.entity.MakeFriendsType;
 import com.quavivan.zhi.ui.activity.user.AllTagActivity;
 import com.quavivan.zhi.ui.adapter.AllTagAdapter;
@@ -162,6 +166,30 @@ public class FeedJobsTest {
         return null;
     }
 
+    /** Swipes the meet cards: right on the user named `name`, left on those shown before. */
+    private static void swipeRightOn(View meet, String name) {
+        CardSlidePanel panel = meet.findViewById(R.id.card_slide_panel);
+        while (true) {
+            Backend.waitFor(() -> panel.getChildCount() > 0 && panel.getChildAt(panel.getChildCount() - 1).getVisibility() == View.VISIBLE);
+            TextView top = panel.getChildAt(panel.getChildCount() - 1).findViewById(R.id.card_user_name);
+            boolean it = name.contentEquals(top.getText());
+            tap(meet.findViewById(it ? R.id.btn_like : R.id.btn_unlike));
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle();
+            if (it) return;
+        }
+    }
+
+    /** Waits until no request of the screen is running (its loading dialog is gone). */
+    private static void settle() {
+        Backend.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof LoadingDialog && d.isShowing()) return false;
+            }
+            return true;
+        });
+    }
+
     /** The signed-in user likes `bianhao` through the app's own follow request. */
     private static void like(MainActivity main, String bianhao) {
         boolean[] done = {false};
@@ -308,5 +336,44 @@ public class FeedJobsTest {
         assertEquals(OtherUserPageNewActivity.class.getName(), started(main));
         tapRow(users, 3);
         assertEquals(OpenVipUnionActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void swipingRightOnEachOtherMakesAMatchBothSee() {
+        MainActivity asMing = main(MING);
+        String ming = App.getInstance().getBianHao();
+        swipeRightOn(host(asMing, MeetFragment.newInstance()).getView(), "小雨");
+
+        MainActivity asYu = main(YU);
+        String yu = App.getInstance().getBianHao();
+        swipeRightOn(host(asYu, MeetFragment.newInstance()).getView(), "阿明");
+        View again = host(asYu, MeetFragment.newInstance()).getView();
+        Backend.waitFor(() -> again.findViewById(R.id.match_successful_layout).getVisibility() == View.VISIBLE);
+
+        asMing = main(MING);
+        View meet = host(asMing, MeetFragment.newInstance()).getView();
+        Backend.waitFor(() -> meet.findViewById(R.id.match_successful_layout).getVisibility() == View.VISIBLE);
+        tap(meet.findViewById(R.id.input_layout));
+        Intent chat = shadowOf(asMing).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getExtras().toString().contains("youzhi_" + yu));
+        assertEquals(View.GONE, meet.findViewById(R.id.match_successful_layout).getVisibility());
+        settle();
+        View later = host(asMing, MeetFragment.newInstance()).getView();
+        long end = System.currentTimeMillis() + 1500;
+        Backend.waitFor(() -> System.currentTimeMillis() > end); // both of its requests answered
+        assertEquals(View.GONE, later.findViewById(R.id.match_successful_layout).getVisibility());
+    }
+
+    @Test
+    public void swipingWithoutAnAvatarAsksToCompleteTheProfile() {
+        MainActivity main = main(LIN);
+        View meet = host(main, MeetFragment.newInstance()).getView();
+        Backend.waitFor(() -> meet.findViewById(R.id.layout_complete_info).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) meet.findViewById(R.id.tv_error_msg)).getText().toString().contains("头像"));
+        tap(meet.findViewById(R.id.btn_to_complete));
+        Intent own = shadowOf(main).getNextStartedActivity();
+        assertEquals(OtherUserPageNewActivity.class.getName(), own.getComponent().getClassName());
+        assertTrue(own.getExtras().toString().contains(App.getInstance().getBianHao()));
     }
 }

@@ -92,7 +92,7 @@ public class MeetFragment extends BaseFragment<MeetPresenter> implements MeetCon
 
                 break;
             case R.id.btn_to_complete:
-                OtherUserPageNewActivity.start(mContext, currentMatchBean.getBianhao());
+                OtherUserPageNewActivity.start(mContext, App.getInstance().getBianHao());
                 completeInfoLayout.setVisibility(View.GONE);
                 break;
 
