@@ -2,6 +2,7 @@ package com.quavivan.zhi;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,19 @@ import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.ui.activity.LovingBeanActivity;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.fragment.NewMeetFragment;
+import android.Manifest;
+import android.widget.LinearLayout;
+import com.base.lib.ui.dialog.SelectMenuDialog;
+import com.quavivan.zhi.entity.UserTopBean;
+import com.quavivan.zhi.net.req.HotFocusReq;
+import com.quavivan.zhi.ui.activity.NearbyActivity;
+import com.quavivan.zhi.ui.adapter.NearbyAdapter;
+import com.quavivan.zhi.ui.fragment.TopicListFragment;
+import org.robolectric.RuntimeEnvironment;
+import java.util.Collections;
+import com.quavivan.zhi.entity.RecommendUser;
+import com.quavivan.zhi.ui.activity.HistoryRecommendActivity;
+import com.quavivan.zhi.ui.adapter.HistoryRecommendAdapter;
 import com.base.lib.ui.dialog.LoadingDialog;
 import com.quavivan.zhi.chat.ui.ChatActivity;
 import com.quavivan.zhi.ui.fragment.MeetFragment;
@@ -188,6 +202,12 @@ public class FeedJobsTest {
             }
             return true;
         });
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (UserTopBean u : ((NearbyAdapter) list.getAdapter()).getData()) out.add(u.getNick_name());
+        return out;
     }
 
     /** The signed-in user likes `bianhao` through the app's own follow request. */
@@ -375,5 +395,51 @@ public class FeedJobsTest {
         Intent own = shadowOf(main).getNextStartedActivity();
         assertEquals(OtherUserPageNewActivity.class.getName(), own.getComponent().getClassName());
         assertTrue(own.getExtras().toString().contains(App.getInstance().getBianHao()));
+    }
+
+    @Test
+    public void recommendationHistoryListsTheDayCardsAndOpensOne() {
+        MainActivity main = main(JIE);
+        View card = child(tab(main, 0, RecommendFragment.class), NewMeetFragment.class).getView();
+        Backend.waitFor(() -> !shown(card).isEmpty());
+        String today = shown(card);
+
+        HistoryRecommendActivity.start(main);
+        HistoryRecommendActivity history = Backend.follow(main, HistoryRecommendActivity.class);
+        RecyclerView list = history.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        List<RecommendUser> recs = ((HistoryRecommendAdapter) list.getAdapter()).getData();
+        int row = -1;
+        for (int i = 0; i < recs.size(); i++) {
+            if (today.equals(recs.get(i).getUser_info().getBianhao())) row = i;
+        }
+        assertTrue(row >= 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.xiv_image));
+        Intent profile = shadowOf(history).getNextStartedActivity();
+        assertEquals(OtherUserPageNewActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getExtras().toString().contains(today));
+    }
+
+    @Test
+    public void nearbyPeopleComeFromTheDevicePositionWithAGenderFilter() {
+        System.setProperty("zhi.location", "120.13,30.27,浙江省,杭州市,西湖区");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = main(LIN);
+        tap(host(main, TopicListFragment.newInstance(HotFocusReq.Type.HOT)).getView().findViewById(R.id.btn_nearby));
+        NearbyActivity nearby = Backend.follow(main, NearbyActivity.class);
+        RecyclerView list = nearby.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> names(list).contains("小雨") && names(list).contains("阿明"));
+        assertFalse(names(list).contains("阿杰")); // lives elsewhere
+
+        tap(nearby.findViewById(R.id.tv_right_text));
+        LinearLayout menu = shownDialog(SelectMenuDialog.class).findViewById(R.id.ll_select_menu_container);
+        tap(menu.getChildAt(1).findViewById(R.id.tv_select_menu_item)); // 只看男生
+        Backend.waitFor(() -> names(list).equals(Collections.singletonList("阿明")));
+        tapRow(list, 0);
+        assertEquals(OtherUserPageNewActivity.class.getName(), started(nearby));
     }
 }
