@@ -15,6 +15,13 @@ import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.ui.activity.LovingBeanActivity;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.fragment.NewMeetFragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.quavivan.zhi.entity.UserRecoBean;
+import com.quavivan.zhi.ui.activity.EveryActivity;
+import com.quavivan.zhi.ui.activity.EveryListActivity;
+import com.quavivan.zhi.ui.adapter.EveryDataAdapter;
+import com.quavivan.zhi.ui.fragment.BllboardFragment;
+import com.quavivan.zhi.ui.fragment.EveryDayFragment;
 import android.Manifest;
 import android.widget.LinearLayout;
 import com.base.lib.ui.dialog.SelectMenuDialog;
@@ -441,5 +448,25 @@ public class FeedJobsTest {
         Backend.waitFor(() -> names(list).equals(Collections.singletonList("阿明")));
         tapRow(list, 0);
         assertEquals(OtherUserPageNewActivity.class.getName(), started(nearby));
+    }
+
+    @Test
+    public void dailyLeaderboardsListBoysAndGirlsApart() {
+        MainActivity main = main(LIN);
+        tap(host(main, BllboardFragment.newInstance()).getView().findViewById(R.id.look_button));
+        EveryListActivity boards = Backend.follow(main, EveryListActivity.class);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) boards.findViewById(R.id.vp_list)).getAdapter();
+        RecyclerView boys = pages.getItem(0).getView().findViewById(R.id.mRecyclerView);
+        RecyclerView girls = pages.getItem(1).getView().findViewById(R.id.mRecyclerView);
+        Backend.waitFor(() -> boys.getAdapter().getItemCount() >= 3 && girls.getAdapter().getItemCount() >= 2);
+        for (UserRecoBean u : ((EveryDataAdapter) boys.getAdapter()).getData()) assertEquals("男", u.getSex());
+        for (UserRecoBean u : ((EveryDataAdapter) girls.getAdapter()).getData()) assertEquals("女", u.getSex());
+
+        tapRow(girls, 0);
+        assertEquals(OtherUserPageNewActivity.class.getName(), started(boards));
+        tap(pages.getItem(0).getView().findViewById(R.id.tv_every));
+        assertEquals(EveryActivity.class.getName(), started(boards));
+        RecyclerView tasks = host(main, EveryDayFragment.newInstance()).getView().findViewById(R.id.task_rcv);
+        Backend.waitFor(() -> tasks.getAdapter().getItemCount() > 0);
     }
 }
