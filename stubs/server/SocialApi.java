@@ -214,6 +214,15 @@ final class SocialApi {
             if (rows.isEmpty()) throw new Api.Fail(404, "没有约会申请");
             return Api.obj("remark", rows.get(0).getString("remark"), "status", rows.get(0).getIntValue("status"));
         });
+        // the housekeeper's answer to the newest request of bianhao for df_bianhao (the back office; tests only)
+        s.on("admin/appointment", c -> {
+            List<JSONObject> rows = Store.newest(c.db.where("appointment", r -> r.getString("bianhao").equals(c.str("bianhao"))
+                    && r.getString("df_bh").equals(c.str("df_bianhao"))));
+            if (rows.isEmpty()) throw new Api.Fail(404, "没有约会申请");
+            rows.get(0).put("status", c.num("status", 1));
+            rows.get(0).put("remark", c.str("remark"));
+            return null;
+        });
         s.on("lover/pushorder", c -> {
             JSONObject me = c.me();
             c.db.insert("pushorder", Api.obj("bianhao", me.getString("bianhao"), "remark", c.str("remark"), "status", 0));
@@ -743,13 +752,14 @@ final class SocialApi {
         String df = c.str("df_bianhao");
         if (!c.db.users.containsKey(df)) throw new Api.Fail(404, "用户不存在");
         if (!c.db.where("appointment", r -> r.getString("bianhao").equals(me) && r.getString("df_bh").equals(df)
-                && r.getIntValue("status") == 0).isEmpty()) {
+                && r.getIntValue("status") <= 2).isEmpty()) {
             throw Api.fail("已经提交过约会申请，请等待红娘处理");
         }
         if (meU.getIntValue("aiqing_dou") < DATE_BEANS) throw new Api.Fail(60003, "爱情豆不足，请先充值");
         meU.put("aiqing_dou", meU.getIntValue("aiqing_dou") - DATE_BEANS);
         beanLog(c.db, me, "红娘约会", -DATE_BEANS);
-        c.db.insert("appointment", Api.obj("bianhao", me, "df_bh", df, "remark", "", "status", 0));
+        // status as the app shows it: 1 waiting, 2 in hand, 3 agreed, 4 not reachable, 5 refused
+        c.db.insert("appointment", Api.obj("bianhao", me, "df_bh", df, "remark", "", "status", 1));
         c.msg = "申请已提交";
         return null;
     }

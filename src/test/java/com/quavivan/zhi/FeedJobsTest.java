@@ -15,6 +15,15 @@ import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.ui.activity.LovingBeanActivity;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.fragment.NewMeetFragment;
+import com.quavivan.zhi.net.req.YueHelpReq;
+import com.quavivan.zhi.ui.activity.HelpYueActivity;
+import com.quavivan.zhi.ui.user_module.UserCenterFragment;
+import com.quavivan.zhi.util.Xutils;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import androidx.fragment.app.FragmentPagerAdapter;
 import com.quavivan.zhi.entity.UserRecoBean;
 import com.quavivan.zhi.ui.activity.EveryActivity;
@@ -118,13 +127,17 @@ public class FeedJobsTest {
         return fragment(main, type);
     }
 
-    /** Taps row `position` of a list once it is laid out. */
-    private static void tapRow(RecyclerView list, int position) {
+    /** Lays a list out on a phone-sized screen, so its rows exist. */
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(getMainLooper()).idle();
+        return list;
+    }
+
+    /** Taps row `position` of a list. */
+    private static void tapRow(RecyclerView list, int position) {
+        tap(laidOut(list).findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** A tap as a user makes it, the previous one long past (ButterKnife drops a second tap in the same frame). */
@@ -215,6 +228,41 @@ public class FeedJobsTest {
         List<String> out = new ArrayList<>();
         for (UserTopBean u : ((NearbyAdapter) list.getAdapter()).getData()) out.add(u.getNick_name());
         return out;
+    }
+
+    /** The bianhao of the user with this phone (signs in as them). */
+    private static String bianhao(String phone) {
+        Backend.signIn(phone);
+        return App.getInstance().getBianHao();
+    }
+
+    /** The signed-in user asks the housekeeper for a date with `bianhao`, as a chat or profile page does. */
+    private static void askForDate(String bianhao) {
+        String[] answer = {null};
+        Xutils.post(new YueHelpReq(Integer.parseInt(bianhao)), result -> answer[0] = result);
+        Backend.waitFor(() -> answer[0] != null);
+        assertTrue(answer[0], answer[0].contains("\"code\":200"));
+    }
+
+    /** The housekeeper's answer to a date request (the stand-in's back office; tests only). */
+    private static void answerDate(String bianhao, String df, int status, String remark) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().baseUrl() + "admin/appointment").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(("bianhao=" + bianhao + "&df_bianhao=" + df + "&status=" + status + "&remark="
+                    + URLEncoder.encode(remark, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            assertEquals(200, c.getResponseCode());
+            c.getInputStream().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** "Me" tab, then its help-me-date entry. */
+    private static HelpYueActivity openHelpYue(MainActivity main) {
+        tap(tab(main, 4, UserCenterFragment.class).getView().findViewById(R.id.ll_yue_she));
+        return Backend.follow(main, HelpYueActivity.class);
     }
 
     /** The signed-in user likes `bianhao` through the app's own follow request. */
@@ -421,10 +469,7 @@ public class FeedJobsTest {
             if (today.equals(recs.get(i).getUser_info().getBianhao())) row = i;
         }
         assertTrue(row >= 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.xiv_image));
+        tap(laidOut(list).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.xiv_image));
         Intent profile = shadowOf(history).getNextStartedActivity();
         assertEquals(OtherUserPageNewActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getExtras().toString().contains(today));
@@ -468,5 +513,49 @@ public class FeedJobsTest {
         assertEquals(EveryActivity.class.getName(), started(boards));
         RecyclerView tasks = host(main, EveryDayFragment.newInstance()).getView().findViewById(R.id.task_rcv);
         Backend.waitFor(() -> tasks.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void helpMeDateListsTheRequestsAndOpensTheHousekeepersAnswer() {
+        String yu = bianhao(YU);
+        MainActivity main = main(JIE);
+        String jie = App.getInstance().getBianHao();
+        Backend.grant(jie, 0, 30);
+        askForDate(yu);
+        answerDate(jie, yu, 3, "周六下午三点，西湖边");
+
+        HelpYueActivity help = openHelpYue(main);
+        RecyclerView list = help.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("已同意", ((TextView) laidOut(list).getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        tap(list.getChildAt(0).findViewById(R.id.item_yue_layout));
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View answer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("已同意", ((TextView) answer.findViewById(R.id.pop_yuestatus_status)).getText().toString());
+        assertEquals("周六下午三点，西湖边", ((TextView) answer.findViewById(R.id.pop_yuestatus_desc)).getText().toString());
+    }
+
+    @Test
+    public void aDateRequestOpensOnlyOnceAnsweredAndAnEmptyRemarkSaysSo() {
+        String ming = bianhao(MING);
+        String zhe = bianhao(ZHE);
+        MainActivity main = main(LIN);
+        String lin = App.getInstance().getBianHao();
+        Backend.grant(lin, 0, 60);
+        askForDate(ming);
+        askForDate(zhe);
+        answerDate(lin, zhe, 5, "");
+
+        HelpYueActivity help = openHelpYue(main);
+        RecyclerView list = help.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View waiting = laidOut(list).getChildAt(1); // oldest last
+        assertEquals("待处理", ((TextView) waiting.findViewById(R.id.tv_state)).getText().toString());
+        assertFalse(waiting.findViewById(R.id.item_yue_layout).hasOnClickListeners());
+        tap(list.getChildAt(0).findViewById(R.id.item_yue_layout));
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View answer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("已拒绝", ((TextView) answer.findViewById(R.id.pop_yuestatus_status)).getText().toString());
+        assertEquals("暂无~", ((TextView) answer.findViewById(R.id.pop_yuestatus_desc)).getText().toString());
     }
 }

@@ -70,7 +70,7 @@ public class HelpYueActivity extends BaseZhongActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_yue);
-        rootview = LayoutInflater.from(this).inflate(R.layout.activity_help_yue, null);
+        rootview = getWindow().getDecorView();
         initview();
     }
 
@@ -329,7 +329,6 @@ public class HelpYueActivity extends BaseZhongActivity {
         ImageLoader.getInstance().displayImage(y.nick_img,pop_yuestatus_avatar);
         pop_yuestatus_no.setText("编号:"+y.bianhao);
         tv_nick_name.setText(y.nick_name);
-        pop_yuestatus_desc.setText(y.remark);
         String zhuangtai="";
         // Statuses 4 and 5 both show 已拒绝 here. Only 3 hides the remark and uses the blue status
         // colour.
@@ -364,6 +363,7 @@ public class HelpYueActivity extends BaseZhongActivity {
         if(TextUtils.isEmpty(y.remark)){
             y.remark="暂无~";
         }
+        pop_yuestatus_desc.setText(y.remark);
 
         TextView pop_yuestatus_btn = view.findViewById(R.id.pop_yuestatus_btn);
         pop_yuestatus_btn.setOnClickListener(new View.OnClickListener() {
