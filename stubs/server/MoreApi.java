@@ -720,10 +720,12 @@ final class MoreApi {
         s.on("article/list", c -> {
             JSONArray out = new JSONArray();
             for (JSONObject a : c.pageOf(Store.newest(c.db.t("article")), 10)) {
-                JSONObject u = a.getString("bianhao") == null ? null : c.db.users.get(a.getString("bianhao"));
+                // a user's article names its author by bianhao, or by phone ("author") in a seed
+                JSONObject u = a.getString("bianhao") != null ? c.db.users.get(a.getString("bianhao"))
+                        : a.getString("author") != null ? c.db.userByPhone(a.getString("author")) : null;
                 out.add(Api.obj("id", a.getLongValue("id"), "title", a.getString("title"), "description", a.getString("description"),
-                        "poster", c.db.url(a.getString("poster")), "path", a.getString("path"), "bianhao", a.getString("bianhao"),
-                        "author_type", a.getIntValue("author_type"), "nickname", u == null ? a.getString("nickname") : u.getString("nick_name"),
+                        "poster", c.db.url(a.getString("poster")), "path", a.getString("path"), "bianhao", u == null ? null : u.getString("bianhao"),
+                        "author_type", a.getString("author_type"), "nickname", u == null ? a.getString("nickname") : u.getString("nick_name"),
                         "nickimg", u == null ? a.getString("nickimg") : u.getString("nick_img"),
                         "article_read", a.getIntValue("read"), "article_comm", c.db.where("acomment", r -> r.getString("articleid").equals(a.getString("id"))).size()));
                 a.put("read", a.getIntValue("read") + 1);

@@ -15,6 +15,15 @@ import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.ui.activity.LovingBeanActivity;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.fragment.NewMeetFragment;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import com.quavivan.zhi.entity.ArticleEntity;
+import com.quavivan.zhi.ui.activity.LoveUsActivity;
+import com.quavivan.zhi.ui.activity.TopicFromMineActivity;
+import com.quavivan.zhi.ui.activity.user.ArticleContentActivity;
+import com.quavivan.zhi.ui.adapter.ArticAdapter;
+import com.quavivan.zhi.ui.dialog.DialogCommentDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.quavivan.zhi.net.req.YueHelpReq;
 import com.quavivan.zhi.ui.activity.HelpYueActivity;
 import com.quavivan.zhi.ui.user_module.UserCenterFragment;
@@ -557,5 +566,46 @@ public class FeedJobsTest {
         View answer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("已拒绝", ((TextView) answer.findViewById(R.id.pop_yuestatus_status)).getText().toString());
         assertEquals("暂无~", ((TextView) answer.findViewById(R.id.pop_yuestatus_desc)).getText().toString());
+    }
+
+    @Test
+    public void articlesTakeCommentsRepliesLikesAndFollowTheAuthor() {
+        MainActivity main = main(YU);
+        tap(tab(main, 4, UserCenterFragment.class).getView().findViewById(R.id.ll_tuodan_us));
+        LoveUsActivity wall = Backend.follow(main, LoveUsActivity.class);
+        tap(laidOut(wall.findViewById(R.id.rcv_page)).findViewById(R.id.topic_layout));
+        TopicFromMineActivity articles = Backend.follow(wall, TopicFromMineActivity.class);
+        RecyclerView list = articles.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        List<?> rows = ((ArticAdapter) list.getAdapter()).getData();
+        int row = 0;
+        while (!"第一次约会聊什么".equals(((ArticleEntity) rows.get(row)).getTitle())) row++;
+        tapRow(list, row);
+        ArticleContentActivity article = Backend.follow(articles, ArticleContentActivity.class);
+        assertEquals("阿明", ((TextView) article.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("情感导师", ((TextView) article.findViewById(R.id.tv_author_type)).getText().toString());
+
+        EditText comment = article.findViewById(R.id.content_et);
+        comment.requestFocus();
+        shadowOf(article).setCurrentFocus(comment); // the user is in the field
+        comment.setText("说得好");
+        comment.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Backend.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(article.findViewById(R.id.tv_comment_all));
+        Dialog sheet = shownDialog(DialogCommentDialog.class);
+        RecyclerView comments = sheet.findViewById(R.id.comment_rcv);
+        Backend.waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("1条评论", ((TextView) sheet.findViewById(R.id.tv_comment_sum)).getText().toString());
+        tapRow(comments, 0);
+        ((EditText) sheet.findViewById(R.id.content_et)).setText("也谢谢你");
+        tap(sheet.findViewById(R.id.tv_send_comment));
+        Backend.waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals("小雨 回复 小雨", ((TextView) laidOut(comments).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        tap(comments.getChildAt(1).findViewById(R.id.zan_layout));
+        Backend.waitFor(() -> "1".equals(((TextView) laidOut(comments).getChildAt(1).findViewById(R.id.tv_zan)).getText().toString()));
+
+        tap(article.findViewById(R.id.tv_focus));
+        Backend.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(indexOf(likeList(main, "focus"), ((ArticleEntity) rows.get(row)).getBianhao()) >= 0);
     }
 }
