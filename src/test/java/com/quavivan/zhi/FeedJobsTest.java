@@ -15,6 +15,13 @@ import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.ui.activity.LovingBeanActivity;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.fragment.NewMeetFragment;
+import com.quavivan.zhi.entity.TopicBean;
+import com.quavivan.zhi.entity.TopicList;
+import com.quavivan.zhi.mvp.interactor.TopicInteractor;
+import com.quavivan.zhi.ui.activity.FootPrintActivity;
+import com.quavivan.zhi.ui.activity.social_dynamic.TopicDetailActivity;
+import com.quavivan.zhi.ui.adapter.CollectionListAdapter;
+import com.quavivan.zhi.ui.adapter.RecentUpdateAdapter;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.quavivan.zhi.entity.ArticleEntity;
@@ -414,7 +421,7 @@ public class FeedJobsTest {
         tap(meet.getView().findViewById(R.id.rb_select));
         View selected = child(meet, SelectedFragment.class).getView();
         RecyclerView users = selected.findViewById(R.id.rcv_page);
-        Backend.waitFor(() -> users.getAdapter().getItemCount() > 3);
+        Backend.waitFor(() -> ((RecentUpdateAdapter) users.getAdapter()).getData().size() > 3);
         assertEquals(View.VISIBLE, selected.findViewById(R.id.tv_unlock).getVisibility());
         tapRow(users, 2);
         assertEquals(OtherUserPageNewActivity.class.getName(), started(main));
@@ -607,5 +614,50 @@ public class FeedJobsTest {
         tap(article.findViewById(R.id.tv_focus));
         Backend.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(indexOf(likeList(main, "focus"), ((ArticleEntity) rows.get(row)).getBianhao()) >= 0);
+    }
+
+    @Test
+    public void myLikesAndCommentsListThePostsAndOpenThem() {
+        MainActivity main = main(JIE);
+        List<TopicBean> feed = new ArrayList<>();
+        InteratorFactory.create(TopicInteractor.class).hot(HotFocusReq.Type.HOT, 1, 10, "", new BaseHttpResponseListener(main) {
+            @Override
+            public void onSuccess(Object o) {
+                feed.addAll(((TopicList) o).getList());
+            }
+        });
+        Backend.waitFor(() -> feed.size() >= 2);
+        String liked = feed.get(0).getRecord_id(), commented = feed.get(1).getRecord_id();
+        boolean[] done = {false, false};
+        TopicInteractor topics = InteratorFactory.create(TopicInteractor.class);
+        topics.like(liked, true, new BaseHttpResponseListener(main) {
+            @Override
+            public void onSuccess(Object o) {
+                done[0] = true;
+            }
+        });
+        topics.addComment(commented, "好看", new BaseHttpResponseListener(main) {
+            @Override
+            public void onSuccess(Object o) {
+                done[1] = true;
+            }
+        });
+        Backend.waitFor(() -> done[0] && done[1]);
+
+        tap(tab(main, 4, UserCenterFragment.class).getView().findViewById(R.id.ll_mine_foot_print));
+        FootPrintActivity prints = Backend.follow(main, FootPrintActivity.class);
+        Fragment mine = ((FragmentPagerAdapter) ((ViewPager) prints.findViewById(R.id.vp_foot_print)).getAdapter()).getItem(1);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) mine.getView().findViewById(R.id.vp_search_user)).getAdapter();
+        RecyclerView likes = tabs.getItem(0).getView().findViewById(R.id.rcv_page);
+        RecyclerView comments = tabs.getItem(1).getView().findViewById(R.id.rcv_page);
+        CollectionListAdapter likeRows = (CollectionListAdapter) likes.getAdapter();
+        CollectionListAdapter commentRows = (CollectionListAdapter) comments.getAdapter();
+        Backend.waitFor(() -> likeRows.getData().size() == 1 && commentRows.getData().size() == 1);
+        assertEquals(liked, likeRows.getData().get(0).getType_id());
+        assertEquals(commented, commentRows.getData().get(0).getType_id());
+        tapRow(comments, 0);
+        Intent detail = shadowOf(prints).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getExtras().toString().contains(commented));
     }
 }
