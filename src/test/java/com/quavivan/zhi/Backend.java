@@ -40,14 +40,15 @@ public final class Backend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            // Android gives every app a native library folder; Fresco's loader reads it.
-            RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
-                    new File("target").getAbsolutePath();
             String url = server.baseUrl();
             for (String key : new String[]{"zhi.api.url", "zhi.uikit.url", "zhi.im.url", "zhi.upload.url", "zhi.wechat.url"}) {
                 System.setProperty(key, url);
             }
         }
+        // Android gives every app a native library folder; Fresco's loader reads it (each test has
+        // its own application)
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
+                new File("target").getAbsolutePath();
         return server;
     }
 
@@ -58,6 +59,7 @@ public final class Backend {
     public static Intent signIn(String phone) {
         start();
         SPUtils.put(RuntimeEnvironment.getApplication(), "isAgree", true);
+        App.getInstance().initServer();
         OtherPhoneLoginActivity login = Robolectric.buildActivity(OtherPhoneLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.tv_sms_code).performClick();
