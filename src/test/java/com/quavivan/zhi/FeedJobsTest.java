@@ -15,6 +15,15 @@ import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.ui.activity.LovingBeanActivity;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.fragment.NewMeetFragment;
+import com.quavivan.zhi.entity.RecommendUserList;
+import com.quavivan.zhi.mvp.interactor.SlideInteractor;
+import com.quavivan.zhi.ui.activity.LikeAndNotActivity;
+import com.quavivan.zhi.ui.activity.UserInfoEditDemandActivity;
+import com.quavivan.zhi.ui.activity.UserInfoEditInfoActivity;
+import com.quavivan.zhi.ui.activity.search.SearchActivity;
+import com.quavivan.zhi.ui.activity.search.UserSearchConditionSelectedActivity;
+import com.quavivan.zhi.ui.fragment.MeetFriendFragment;
+import com.quavivan.zhi.ui.fragment.MoreMeeFragment;
 import com.quavivan.zhi.entity.TopicBean;
 import com.quavivan.zhi.entity.TopicList;
 import com.quavivan.zhi.mvp.interactor.TopicInteractor;
@@ -659,5 +668,39 @@ public class FeedJobsTest {
         Intent detail = shadowOf(prints).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getExtras().toString().contains(commented));
+    }
+
+    @Test
+    public void shortcutHubsOpenTheirScreensTabsAndTheRecommendedUser() {
+        MainActivity main = main(ZHE);
+        View hub = host(main, MoreMeeFragment.newInstance()).getView();
+        int[] shortcuts = {R.id.tv_edit_info, R.id.tv_pipei, R.id.tv_mine_like, R.id.tv_search, R.id.tv_height_search};
+        Class<?>[] screens = {UserInfoEditDemandActivity.class, UserInfoEditInfoActivity.class, LikeAndNotActivity.class,
+                SearchActivity.class, UserSearchConditionSelectedActivity.class};
+        for (int i = 0; i < shortcuts.length; i++) {
+            tap(hub.findViewById(shortcuts[i]));
+            assertEquals(screens[i].getName(), started(main));
+        }
+        ViewPager tabs = main.findViewById(R.id.vp_main);
+        tap(hub.findViewById(R.id.tv_who_like));
+        assertEquals(1, tabs.getCurrentItem());
+        tap(hub.findViewById(R.id.tv_go_guangchang));
+        assertEquals(2, tabs.getCurrentItem());
+
+        RecommendUserList recommended = new RecommendUserList(); // the day's recommendations, as history keeps them
+        InteratorFactory.create(SlideInteractor.class).getRecommendHistoryUserList(1, 10, new BaseHttpResponseListener(main) {
+            @Override
+            public void onSuccess(Object o) {
+                recommended.setList(((RecommendUserList) o).getList());
+            }
+        });
+        Backend.waitFor(() -> recommended.getList() != null && !recommended.getList().isEmpty());
+        RecommendUser user = recommended.getList().get(0);
+        View card = host(main, MeetFriendFragment.newInstance(user)).getView();
+        assertEquals(user.getUser_info().getNick_name(), ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        tap(card.findViewById(R.id.fl_container));
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(OtherUserPageNewActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getExtras().toString().contains(user.getUser_info().getBianhao()));
     }
 }
