@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.base.lib.net.listener.BaseHttpResponseListener;
 import com.base.lib.net.listener.HttpResponseListener;
-import com.base.lib.ui.dialog.LoadingDialog;
 import com.base.lib.ui.dialog.SelectMenuDialog;
 import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.chat.ui.ChatActivity;
@@ -93,6 +92,7 @@ import com.quavivan.zhi.util.Xutils;
 import com.quavivan.zhi.view.cardslide.CardSlidePanel;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +126,11 @@ public class FeedJobsTest {
     private static final String MING = "13800000012"; // 阿明, with an avatar
     private static final String JIE = "13800000013"; // 阿杰
     private static BackendServer seeded;
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -234,19 +239,9 @@ public class FeedJobsTest {
             boolean it = name.contentEquals(top.getText());
             tap(meet.findViewById(it ? R.id.btn_like : R.id.btn_unlike));
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-            settle();
+            Backend.settle();
             if (it) return;
         }
-    }
-
-    /** Waits until no request of the screen is running (its loading dialog is gone). */
-    private static void settle() {
-        Backend.waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof LoadingDialog && d.isShowing()) return false;
-            }
-            return true;
-        });
     }
 
     private static List<String> names(RecyclerView list) {
@@ -457,10 +452,9 @@ public class FeedJobsTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(chat.getExtras().toString().contains("youzhi_" + yu));
         assertEquals(View.GONE, meet.findViewById(R.id.match_successful_layout).getVisibility());
-        settle();
+        Backend.settle();
         View later = host(asMing, MeetFragment.newInstance()).getView();
-        long end = System.currentTimeMillis() + 1500;
-        Backend.waitFor(() -> System.currentTimeMillis() > end); // both of its requests answered
+        Backend.settle();
         assertEquals(View.GONE, later.findViewById(R.id.match_successful_layout).getVisibility());
     }
 
