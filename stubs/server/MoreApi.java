@@ -719,10 +719,12 @@ final class MoreApi {
         s.on("article/list", c -> {
             JSONArray out = new JSONArray();
             for (JSONObject a : c.pageOf(Store.newest(c.db.t("article")), 10)) {
-                JSONObject u = a.getString("bianhao") == null ? null : c.db.users.get(a.getString("bianhao"));
+                // a user's article names its author by bianhao, or by phone ("author") in a seed
+                JSONObject u = a.getString("bianhao") != null ? c.db.users.get(a.getString("bianhao"))
+                        : a.getString("author") != null ? c.db.userByPhone(a.getString("author")) : null;
                 out.add(Api.obj("id", a.getLongValue("id"), "title", a.getString("title"), "description", a.getString("description"),
-                        "poster", c.db.url(a.getString("poster")), "path", a.getString("path"), "bianhao", a.getString("bianhao"),
-                        "author_type", a.getIntValue("author_type"), "nickname", u == null ? a.getString("nickname") : u.getString("nick_name"),
+                        "poster", c.db.url(a.getString("poster")), "path", a.getString("path"), "bianhao", u == null ? null : u.getString("bianhao"),
+                        "author_type", a.getString("author_type"), "nickname", u == null ? a.getString("nickname") : u.getString("nick_name"),
                         "nickimg", u == null ? a.getString("nickimg") : u.getString("nick_img"),
                         "article_read", a.getIntValue("read"), "article_comm", c.db.where("acomment", r -> r.getString("articleid").equals(a.getString("id"))).size()));
                 a.put("read", a.getIntValue("read") + 1);
@@ -789,9 +791,10 @@ final class MoreApi {
             return null;
         });
         s.on("slide/matched_list", c -> {
+            // the matches not yet seen (slide/matched_read marks one seen): the app shows each once
             String me = c.me().getString("bianhao");
             JSONArray out = new JSONArray();
-            for (JSONObject m : Store.newest(c.db.where("match", m -> m.getString("bianhao").equals(me)))) {
+            for (JSONObject m : Store.newest(unreadMatches(c.db, me))) {
                 out.add(card(c.db, m.getString("id"), m.getString("df_bh"), me));
             }
             return Api.obj("list", out, "match_success", unreadMatches(c.db, me).size());
