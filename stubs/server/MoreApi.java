@@ -26,6 +26,8 @@ final class MoreApi {
     static final int DAILY_CARDS = 20;
     /** Love beans five more swipe cards cost. */
     static final int CARD_BEANS_PER_5 = 10;
+    /** Love beans the answer in another user's ask-box costs. */
+    static final int ANSWER_BEANS = 10;
 
     private MoreApi() {
     }
@@ -264,16 +266,23 @@ final class MoreApi {
             return Api.obj("count", all.size(), "list", out);
         });
         s.on("perfect-june/question/user/answer", c -> {
+            JSONObject me = c.me();
             JSONObject q = c.db.need("question", c.str("question_id"), "问题");
             JSONObject a = answerOf(c.db, q, c.str("df_bh"));
             if (a == null) throw new Api.Fail(404, "TA还没有回答");
+            if (!answerOpen(c, q)) {
+                // the answer in someone's ask-box costs the other users beans, once
+                if (me.getIntValue("aiqing_dou") < ANSWER_BEANS) throw new Api.Fail(60003, "爱情豆不足，请先充值");
+                me.put("aiqing_dou", me.getIntValue("aiqing_dou") - ANSWER_BEANS);
+                SocialApi.beanLog(c.db, me.getString("bianhao"), "查看提问箱回答", -ANSWER_BEANS);
+                c.db.put("qunlock:" + me.getString("bianhao"), a.getString("id"), true);
+            }
             return answerView(c.db, a);
         });
+        // true: the answer is open to the caller (the app opens it at once), else it costs beans
         s.on("perfect-june/question/answer/is_lock", c -> {
-            String me = c.me().getString("bianhao");
             JSONObject q = c.db.need("question", c.str("question_id"), "问题");
-            boolean open = q.getString("bianhao").equals(me) || c.str("df_bh").equals(me) || c.db.isVip(c.me());
-            return open ? "0" : "1";
+            return answerOpen(c, q);
         });
         s.on("perfect-june/question/answer/list", c -> {
             String me = c.me().getString("bianhao");
@@ -350,6 +359,14 @@ final class MoreApi {
             }
             return Api.list(out);
         });
+    }
+
+    /** The asker, the answerer (df_bh), a VIP and who paid for it read an ask-box answer free. */
+    private static boolean answerOpen(Api.Call c, JSONObject q) {
+        String me = c.me().getString("bianhao");
+        JSONObject a = answerOf(c.db, q, c.str("df_bh"));
+        return q.getString("bianhao").equals(me) || c.str("df_bh").equals(me) || c.db.isVip(c.me())
+                || (a != null && c.db.in("qunlock:" + me, a.getString("id")));
     }
 
     private static List<JSONObject> answers(Store db, JSONObject q) {

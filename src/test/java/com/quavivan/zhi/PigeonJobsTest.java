@@ -1,0 +1,308 @@
+package com.quavivan.zhi;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.quavivan.zhi.entity.MsgUserBean;
+import com.quavivan.zhi.ui.activity.MainActivity;
+import com.quavivan.zhi.ui.activity.pigeon_msg.AnswerPigeonMsgActivity;
+import com.quavivan.zhi.ui.activity.pigeon_msg.AskPigeonMsgBoxActivity;
+import com.quavivan.zhi.ui.activity.pigeon_msg.FeiGeDetailsActivity;
+import com.quavivan.zhi.ui.activity.pigeon_msg.MyPigeonMsgActivity;
+import com.quavivan.zhi.ui.activity.pigeon_msg.PigeonMsgActivity;
+import com.quavivan.zhi.ui.activity.pigeon_msg.PigeonMsgListFragment;
+import com.quavivan.zhi.ui.activity.pigeon_msg.PutQuestionActivity;
+import com.quavivan.zhi.ui.activity.pigeon_msg.UserCenterAskPigeonMsgActivity;
+import com.quavivan.zhi.ui.activity.pigeon_msg.UserCenterPigeonMsgAnswerDetailActivity;
+import com.quavivan.zhi.ui.dialog.AnswerPigeonMsgDialog;
+import com.quavivan.zhi.ui.dialog.GetPigeonMsgDialog;
+import com.quavivan.zhi.widget.dialog.MyDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/**
+ * Section H: pigeon messages (fish and answer, post, my boxes, a question's answers, the ask-box on
+ * a user), the Q&A detail screens and feed, love-bean history and exchange.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PigeonJobsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static MainActivity openMain(String phone) {
+        Backend.signIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return main;
+    }
+
+    private static Fragment tab(MainActivity main, int index) {
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    /** Main screen, message tab, the pigeon button. */
+    private static PigeonMsgActivity openPigeon(String phone) {
+        MainActivity main = openMain(phone);
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        pager.setCurrentItem(MainActivity.INDEX_MESSAGE);
+        shadowOf(getMainLooper()).idle();
+        click(tab(main, MainActivity.INDEX_MESSAGE).getView().findViewById(R.id.iv_feige));
+        return Backend.follow(main, PigeonMsgActivity.class);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void waitForToast(String text) {
+        try {
+            Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected the toast " + text + ", last was " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Posts a question from the pigeon screen's ask button. */
+    private static void postQuestion(PigeonMsgActivity pigeon, String title, String content) {
+        click(pigeon, R.id.tv_ask);
+        PutQuestionActivity put = Backend.follow(pigeon, PutQuestionActivity.class);
+        type(put, R.id.et_title, title);
+        type(put, R.id.et_content, content);
+        click(put, R.id.tv_save);
+        Backend.waitFor(put::isFinishing);
+        assertEquals("投递成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Fishes from the sea, tapping "another" until the question with this text comes up. */
+    private static GetPigeonMsgDialog fish(PigeonMsgActivity pigeon, String content) {
+        click(pigeon, R.id.tv_get_question);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GetPigeonMsgDialog && ShadowDialog.getLatestDialog().isShowing());
+        GetPigeonMsgDialog dialog = (GetPigeonMsgDialog) ShadowDialog.getLatestDialog();
+        EditText question = dialog.findViewById(R.id.et_question);
+        for (int i = 0; i < 50 && !content.equals(question.getText().toString()); i++) {
+            String before = question.getText().toString();
+            click(dialog.findViewById(R.id.tv_change));
+            Backend.waitFor(() -> !before.equals(question.getText().toString()));
+        }
+        assertEquals(content, question.getText().toString());
+        return dialog;
+    }
+
+    // ---- H1 fish and answer, H2 post ----
+
+    @Test
+    public void postedQuestionIsFishedAndAnswered() {
+        postQuestion(openPigeon("13800000001"), "周末", "周末一般做什么？");
+
+        PigeonMsgActivity pigeon = openPigeon("13800000002");
+        GetPigeonMsgDialog got = fish(pigeon, "周末一般做什么？");
+        click(got.findViewById(R.id.tv_ans));
+        Dialog answer = ShadowDialog.getLatestDialog();
+        assertTrue(answer instanceof AnswerPigeonMsgDialog && answer.isShowing());
+        ((EditText) answer.findViewById(R.id.et_content)).setText("爬山");
+        click(answer.findViewById(R.id.tv_send));
+        waitForToast("回复成功");
+        assertFalse(answer.isShowing());
+        assertFalse(got.isShowing());
+        String stored = server.rows("answer");
+        assertTrue(stored, stored.contains("爬山"));
+    }
+
+    /** A (13800000001) posts the question, B (13800000002) fishes and answers it. */
+    private static void askAndAnswer(String content, String reply) {
+        postQuestion(openPigeon("13800000001"), "", content);
+        PigeonMsgActivity pigeon = openPigeon("13800000002");
+        click(fish(pigeon, content).findViewById(R.id.tv_ans));
+        Dialog answer = ShadowDialog.getLatestDialog();
+        ((EditText) answer.findViewById(R.id.et_content)).setText(reply);
+        click(answer.findViewById(R.id.tv_send));
+        waitForToast("回复成功");
+    }
+
+    /** The pigeon screen's "my questions" button; returns one box's list once it has loaded. */
+    private static RecyclerView openBox(PigeonMsgActivity pigeon, int box) {
+        click(pigeon, R.id.tv_my_ask_list);
+        MyPigeonMsgActivity mine = Backend.follow(pigeon, MyPigeonMsgActivity.class);
+        ViewPager pages = mine.findViewById(R.id.vp);
+        pages.setCurrentItem(box);
+        shadowOf(getMainLooper()).idle();
+        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(box).getView();
+        TextView count = page.findViewById(R.id.tv_questions);
+        Backend.waitFor(() -> count.getText().length() > 0);
+        return page.findViewById(R.id.rv);
+    }
+
+    /** The row of a loaded box that shows this question, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_question);
+            if (t != null && text.equals(t.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    // ---- H3 my boxes and delete, H4 a question's answers ----
+
+    @Test
+    public void askerSeesTheAnswerInHerBoxAndDeletesTheQuestion() {
+        askAndAnswer("喜欢什么电影？", "喜剧片");
+
+        PigeonMsgActivity pigeon = openPigeon("13800000001");
+        RecyclerView answered = openBox(pigeon, PigeonMsgListFragment.PAGE_2);
+        View question = row(answered, "喜欢什么电影？");
+        assertNotNull(question);
+        click(question);
+        FeiGeDetailsActivity details = Backend.follow(pigeon, FeiGeDetailsActivity.class);
+        RecyclerView answers = details.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> answers.getChildCount() == 1);
+        assertEquals("喜剧片", ((TextView) answers.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.search_layout).getVisibility());
+
+        click(question.findViewById(R.id.tv_delete));
+        waitForToast("操作成功");
+        assertNull(row(answered, "喜欢什么电影？"));
+        assertNull(row(openBox(pigeon, PigeonMsgListFragment.PAGE_2), "喜欢什么电影？"));
+    }
+
+    @Test
+    public void answererAddsAnotherAnswerFromTheDetails() {
+        askAndAnswer("最近在读什么书？", "小说");
+
+        PigeonMsgActivity pigeon = openPigeon("13800000002");
+        View question = row(openBox(pigeon, PigeonMsgListFragment.PAGE_1), "最近在读什么书？");
+        click(question);
+        FeiGeDetailsActivity details = Backend.follow(pigeon, FeiGeDetailsActivity.class);
+        RecyclerView answers = details.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> answers.getChildCount() == 1);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.search_layout).getVisibility());
+        type(details, R.id.content_et, "还有散文");
+        click(details, R.id.tv_send);
+        waitForToast("操作成功");
+        Backend.waitFor(() -> answers.getChildCount() == 2);
+        assertEquals("2人发表了评论", ((TextView) details.findViewById(R.id.tv_sum)).getText().toString());
+    }
+
+    // ---- H5 the ask-box on a user ----
+
+    /** The seed's second user (13800000002). */
+    private static final String B = "100002";
+
+    /** Signs in and opens B's ask-box by its start(...) (nothing in the app starts it). */
+    private static UserCenterAskPigeonMsgActivity openAskBox(String phone) {
+        MainActivity main = openMain(phone);
+        UserCenterAskPigeonMsgActivity.start(main, new Gson().toJson(new MsgUserBean().setUserId(B).setUserName("阿哲")));
+        return Backend.follow(main, UserCenterAskPigeonMsgActivity.class);
+    }
+
+    /** Waits for the ask-box's list, taps the question's row. */
+    private static void tapQuestion(UserCenterAskPigeonMsgActivity box, String question) {
+        RecyclerView list = box.findViewById(R.id.rv);
+        Backend.waitFor(() -> row(list, question) != null);
+        click(row(list, question));
+    }
+
+    @Test
+    public void askBoxQuestionIsAnsweredAndTheAskerReadsTheAnswer() {
+        UserCenterAskPigeonMsgActivity box = openAskBox("13900005001");
+        assertEquals("阿哲的提问箱", ((TextView) box.findViewById(R.id.tv_title)).getText().toString());
+        click(box, R.id.tv_ask_me);
+        AskPigeonMsgBoxActivity ask = Backend.follow(box, AskPigeonMsgBoxActivity.class);
+        type(ask, R.id.et_content, "你养宠物吗？");
+        click(ask, R.id.tv_ask);
+        Backend.waitFor(ask::isFinishing);
+        assertEquals("提问成功！", ShadowToast.getTextOfLatestToast());
+
+        // B answers it from his "not answered yet" box
+        RecyclerView open = openBox(openPigeon("13800000002"), PigeonMsgListFragment.PAGE_0);
+        click(row(open, "你养宠物吗？").findViewById(R.id.iv_msg));
+        AnswerPigeonMsgActivity answer = Backend.follow((Activity) open.getContext(), AnswerPigeonMsgActivity.class);
+        assertEquals("你养宠物吗？", ((TextView) answer.findViewById(R.id.tv_question)).getText().toString());
+        type(answer, R.id.et_content, "养了一只猫");
+        click(answer, R.id.tv_pub);
+        Backend.waitFor(answer::isFinishing);
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        Backend.waitFor(() -> row(open, "你养宠物吗？") == null);
+
+        UserCenterAskPigeonMsgActivity again = openAskBox("13900005001");
+        tapQuestion(again, "你养宠物吗？");
+        UserCenterPigeonMsgAnswerDetailActivity detail = Backend.follow(again, UserCenterPigeonMsgAnswerDetailActivity.class);
+        RecyclerView answers = detail.findViewById(R.id.rv);
+        Backend.waitFor(() -> answers.getChildCount() == 1 && answers.getChildAt(0).findViewById(R.id.tv_msg) != null);
+        assertEquals("养了一只猫", ((TextView) answers.getChildAt(0).findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    @Test
+    public void othersPayTenBeansOnceForAnAskBoxAnswer() {
+        askAndAnswer("周末去哪玩？", "去海边");
+        UserCenterAskPigeonMsgActivity box = openAskBox("13900005002");
+        tapQuestion(box, "周末去哪玩？");
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MyDialog);
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertEquals("本次查看需要消耗10爱情豆", ((TextView) unlock.findViewById(R.id.tv_message)).getText().toString());
+        click(unlock.findViewById(R.id.tv_positive));
+        UserCenterPigeonMsgAnswerDetailActivity poor = Backend.follow(box, UserCenterPigeonMsgAnswerDetailActivity.class);
+        waitForToast("爱情豆不足，请先充值");
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) poor.findViewById(R.id.rv)).getAdapter()).getData().size());
+
+        Backend.grant(App.getInstance().getBianHao(), 0, 15);
+        tapQuestion(box, "周末去哪玩？");
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MyDialog && ShadowDialog.getLatestDialog() != unlock);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        UserCenterPigeonMsgAnswerDetailActivity paid = Backend.follow(box, UserCenterPigeonMsgAnswerDetailActivity.class);
+        RecyclerView answers = paid.findViewById(R.id.rv);
+        Backend.waitFor(() -> answers.getChildCount() == 1 && answers.getChildAt(0).findViewById(R.id.tv_msg) != null);
+
+        // paid once: the next look opens at once
+        tapQuestion(box, "周末去哪玩？");
+        Backend.waitFor(() -> shadowOf(box).peekNextStartedActivity() != null);
+        Backend.follow(box, UserCenterPigeonMsgAnswerDetailActivity.class);
+        String beans = server.rows("beanlog");
+        assertEquals(beans, 1, beans.split("查看提问箱回答", -1).length - 1);
+    }
+}
