@@ -348,14 +348,17 @@ final class MoreApi {
             JSONObject q = c.db.need("question", c.str("question_id"), "问题");
             JSONObject first = c.db.need("answer", c.str("answer_id"), "回答");
             String a1 = first.getString("bianhao"), a2 = q.getString("bianhao");
+            // what followed the answer (the app shows the answer itself first): its author's further
+            // answers (with ext) and the asker's questions back to them (without)
             List<JSONObject> thread = c.db.where("answer", a -> a.getString("question_id").equals(q.getString("id"))
+                    && !a.getString("id").equals(first.getString("id"))
                     && (a.getString("bianhao").equals(a1) || (a.getString("bianhao").equals(a2) && a.getString("to").equals(a1))));
             JSONArray out = new JSONArray();
             for (JSONObject a : c.pageOf(thread, 30)) {
                 JSONObject u = c.db.users.get(a.getString("bianhao"));
                 out.add(Api.obj("id", a.getString("id"), "bianhao", a.getString("bianhao"), "text", a.getString("content"),
-                        "created", Api.fmt(a.getLongValue("created")), "ext", Api.obj("nick_name", u.getString("nick_name"),
-                                "nick_img", u.getString("nick_img"), "user", c.db.userView(u, c.myId()))));
+                        "created", Api.fmt(a.getLongValue("created")), "ext", !a.getString("bianhao").equals(a1) ? null
+                                : Api.obj("nick_name", u.getString("nick_name"), "nick_img", u.getString("nick_img"), "user", c.db.userView(u, c.myId()))));
             }
             return Api.list(out);
         });

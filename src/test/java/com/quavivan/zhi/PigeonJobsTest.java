@@ -19,21 +19,28 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.quavivan.zhi.entity.MsgUserBean;
+import com.quavivan.zhi.entity.QuestionBean;
+import com.quavivan.zhi.ui.activity.QuestAswerDetailsActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.pigeon_msg.AnswerPigeonMsgActivity;
 import com.quavivan.zhi.ui.activity.pigeon_msg.AskPigeonMsgBoxActivity;
 import com.quavivan.zhi.ui.activity.pigeon_msg.FeiGeDetailsActivity;
 import com.quavivan.zhi.ui.activity.pigeon_msg.MyPigeonMsgActivity;
 import com.quavivan.zhi.ui.activity.pigeon_msg.PigeonMsgActivity;
+import com.quavivan.zhi.ui.activity.pigeon_msg.PigeonMsgDetailActivity;
+import com.quavivan.zhi.ui.activity.pigeon_msg.PigeonMsgDetailListActivity;
 import com.quavivan.zhi.ui.activity.pigeon_msg.PigeonMsgListFragment;
 import com.quavivan.zhi.ui.activity.pigeon_msg.PutQuestionActivity;
 import com.quavivan.zhi.ui.activity.pigeon_msg.UserCenterAskPigeonMsgActivity;
 import com.quavivan.zhi.ui.activity.pigeon_msg.UserCenterPigeonMsgAnswerDetailActivity;
 import com.quavivan.zhi.ui.dialog.AnswerPigeonMsgDialog;
 import com.quavivan.zhi.ui.dialog.GetPigeonMsgDialog;
+import com.quavivan.zhi.ui.fragment.FollowFragment;
 import com.quavivan.zhi.widget.dialog.MyDialog;
 
 import org.junit.After;
@@ -304,5 +311,87 @@ public class PigeonJobsTest {
         Backend.follow(box, UserCenterPigeonMsgAnswerDetailActivity.class);
         String beans = server.rows("beanlog");
         assertEquals(beans, 1, beans.split("查看提问箱回答", -1).length - 1);
+    }
+
+    // ---- H7 the Q&A feed, H6 the Q&A detail screens ----
+
+    /** The feed in a plain screen (only HomeFragment adds it, and nothing adds HomeFragment). */
+    private static FollowFragment openFeed() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FollowFragment feed = FollowFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        shadowOf(getMainLooper()).idle();
+        return feed;
+    }
+
+    /** The feed's entry for this question, once loaded. */
+    @SuppressWarnings("unchecked")
+    private static QuestionBean feedEntry(FollowFragment feed, String question) {
+        RecyclerView list = feed.getView().findViewById(R.id.rcv_page);
+        BaseQuickAdapter<QuestionBean, ?> adapter = (BaseQuickAdapter<QuestionBean, ?>) list.getAdapter();
+        Backend.waitFor(() -> adapter.getData().stream().anyMatch(q -> question.equals(q.getQuestioncontent())));
+        return adapter.getData().stream().filter(q -> question.equals(q.getQuestioncontent())).findFirst().get();
+    }
+
+    @Test
+    public void feedShowsHotQuestionsAndTheNewestAnswers() {
+        PigeonMsgActivity asker = openPigeon("13800000001");
+        postQuestion(asker, "", "早饭吃什么？");
+        postQuestion(asker, "", "通勤要多久？");
+        askAndAnswer("喜欢哪个季节？", "秋天");
+
+        Backend.signIn("13900007001");
+        FollowFragment feed = openFeed();
+        Activity host = feed.requireActivity();
+        RecyclerView list = feed.getView().findViewById(R.id.rcv_page);
+        assertEquals("秋天", feedEntry(feed, "喜欢哪个季节？").getContent());
+        View row = list.getChildAt(1);
+        assertEquals("喜欢哪个季节？", ((TextView) row.findViewById(R.id.tv_question)).getText().toString());
+        assertEquals("秋天", ((TextView) row.findViewById(R.id.tv_answer)).getText().toString());
+        click(row);
+        FeiGeDetailsActivity details = Backend.follow(host, FeiGeDetailsActivity.class);
+        assertEquals("喜欢哪个季节？", ((TextView) details.findViewById(R.id.tv_details)).getText().toString());
+        RecyclerView answers = details.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> answers.getChildCount() == 1);
+
+        TextView hot = list.findViewById(R.id.tv_question1);
+        Backend.waitFor(() -> hot.getText().length() > 0);
+        click(hot);
+        FeiGeDetailsActivity hotDetails = Backend.follow(host, FeiGeDetailsActivity.class);
+        assertEquals(hot.getText().toString(), ((TextView) hotDetails.findViewById(R.id.tv_details)).getText().toString());
+        assertEquals(View.VISIBLE, hotDetails.findViewById(R.id.search_layout).getVisibility());
+    }
+
+    @Test
+    public void qaDetailShowsTheAnswerTakesAnotherAndListsAll() {
+        askAndAnswer("喜欢什么音乐？", "爵士");
+        Backend.signIn("13900007002");
+        FollowFragment feed = openFeed();
+        Activity host = feed.requireActivity();
+        QuestAswerDetailsActivity.start(host, feedEntry(feed, "喜欢什么音乐？"));
+        QuestAswerDetailsActivity detail = Backend.follow(host, QuestAswerDetailsActivity.class);
+        assertEquals("喜欢什么音乐？", ((TextView) detail.findViewById(R.id.tv_question)).getText().toString());
+        RecyclerView thread = detail.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> thread.getChildCount() == 1);
+        assertEquals("爵士", ((TextView) thread.getChildAt(0).findViewById(R.id.tv_answer)).getText().toString());
+
+        click(detail, R.id.btn_answer);
+        AnswerPigeonMsgActivity answer = Backend.follow(detail, AnswerPigeonMsgActivity.class);
+        assertEquals("喜欢什么音乐？", ((TextView) answer.findViewById(R.id.tv_question)).getText().toString());
+        type(answer, R.id.et_content, "古典");
+        click(answer, R.id.tv_pub);
+        Backend.waitFor(answer::isFinishing);
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+
+        click(detail, R.id.question_layout);
+        PigeonMsgDetailActivity all = Backend.follow(detail, PigeonMsgDetailActivity.class);
+        assertEquals("喜欢什么音乐？", ((TextView) all.findViewById(R.id.tv_question)).getText().toString());
+        RecyclerView answers = all.findViewById(R.id.rv);
+        Backend.waitFor(() -> answers.getChildCount() == 2);
+        assertEquals("古典", ((TextView) answers.getChildAt(1).findViewById(R.id.tv_msg)).getText().toString());
+
+        // the detail list screen has no content of its own yet: it opens
+        PigeonMsgDetailListActivity.start(all);
+        Backend.follow(all, PigeonMsgDetailListActivity.class);
     }
 }

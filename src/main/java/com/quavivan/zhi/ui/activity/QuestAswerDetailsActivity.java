@@ -105,15 +105,16 @@ public class QuestAswerDetailsActivity extends BaseActivity {
         layoutQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PigeonMsgDetailActivity.start(mContext, new Gson().toJson(questionBean));
+                PigeonMsgDetailActivity.start(mContext, new Gson().toJson(pigMsgBean));
             }
         });
     }
 
     @Override
     protected void initData() {
-        // This instance is created before the request so that onSuccess and the answer button
-        // share it. Until a successful response fills it, the button sends this empty bean.
+        // This instance (the question) is created before the request so that onSuccess, the
+        // question header and the answer button share it. Until a successful response fills it,
+        // they send this empty bean.
         pigMsgBean = new PigMsgData.PigMsgBean();
         InteratorFactory.create(UserInteractor.class).getQuestionAnswerDetails(questionBean.getQuestion_id(), questionBean.getId(),0 ,new BaseHttpResponseListener(this) {
             @Override
@@ -128,7 +129,7 @@ public class QuestAswerDetailsActivity extends BaseActivity {
 
                     pigMsgBean.setBianhao(questionBean.getBianhao());
                     pigMsgBean.setCreated(questionBean.getCreated());
-                    pigMsgBean.setId(questionBean.getId());
+                    pigMsgBean.setId(questionBean.getQuestion_id());
                     pigMsgBean.setContent(questionBean.getQuestioncontent());
 
                     answerDetailsBean.setExt(questionBean.getExt());

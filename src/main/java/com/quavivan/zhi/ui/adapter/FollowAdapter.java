@@ -32,8 +32,8 @@ public class FollowAdapter extends XBaseAdapter<QuestionBean> {
             ImageView imageView = (ImageView) helper.getView(R.id.head_img);
             GlideUtils.loadHeadImg(mContext, entity.getExt().getUser().getNick_img(), imageView);
         }
-        helper.setText(R.id.tv_question, entity.getContent());
-        helper.setText(R.id.tv_answer, entity.getQuestioncontent());
+        helper.setText(R.id.tv_question, entity.getQuestioncontent());
+        helper.setText(R.id.tv_answer, entity.getContent());
         helper.setText(R.id.tv_time_answer, substringTime(entity.getCreated()));
 
 
