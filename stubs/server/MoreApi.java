@@ -572,7 +572,8 @@ final class MoreApi {
             out.add(Api.obj("count", String.valueOf(Math.abs(n)), "type", r.getString("title"), "type_add_cut", n >= 0 ? "add" : "cut",
                     "datetime_fmt", Api.fmt(r.getLongValue("created"))));
         }
-        return Api.list(out);
+        // a plain array: both history screens read the data as a list of entries
+        return out;
     }
 
     // ---------------- packages, orders, mall ----------------

@@ -26,7 +26,12 @@ import com.google.gson.Gson;
 import com.quavivan.zhi.entity.MsgUserBean;
 import com.quavivan.zhi.entity.QuestionBean;
 import com.quavivan.zhi.ui.activity.QuestAswerDetailsActivity;
+import com.quavivan.zhi.ui.activity.AqdHistoryActivity;
+import com.quavivan.zhi.ui.activity.ChangeAQDActivity;
+import com.quavivan.zhi.ui.activity.IntegrationActivity;
+import com.quavivan.zhi.ui.activity.LovingBeanActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
+import com.quavivan.zhi.ui.activity.login.SignActivity;
 import com.quavivan.zhi.ui.activity.pigeon_msg.AnswerPigeonMsgActivity;
 import com.quavivan.zhi.ui.activity.pigeon_msg.AskPigeonMsgBoxActivity;
 import com.quavivan.zhi.ui.activity.pigeon_msg.FeiGeDetailsActivity;
@@ -194,6 +199,18 @@ public class PigeonJobsTest {
         return null;
     }
 
+    @Test
+    public void blankQuestionIsRefusedAndTheFormStays() {
+        PigeonMsgActivity pigeon = openPigeon("13900009001");
+        click(pigeon, R.id.tv_ask);
+        PutQuestionActivity put = Backend.follow(pigeon, PutQuestionActivity.class);
+        type(put, R.id.et_title, "标题");
+        type(put, R.id.et_content, "   ");
+        click(put, R.id.tv_save);
+        assertEquals("请输入问题内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(put.isFinishing());
+    }
+
     // ---- H3 my boxes and delete, H4 a question's answers ----
 
     @Test
@@ -282,6 +299,14 @@ public class PigeonJobsTest {
         RecyclerView answers = detail.findViewById(R.id.rv);
         Backend.waitFor(() -> answers.getChildCount() == 1 && answers.getChildAt(0).findViewById(R.id.tv_msg) != null);
         assertEquals("养了一只猫", ((TextView) answers.getChildAt(0).findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    @Test
+    public void noOneAsksInTheirOwnAskBox() {
+        UserCenterAskPigeonMsgActivity box = openAskBox("13800000002");
+        click(box, R.id.tv_ask_me);
+        assertEquals("不能向自己匿名提问！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(box).getNextStartedActivity());
     }
 
     @Test
@@ -393,5 +418,63 @@ public class PigeonJobsTest {
         // the detail list screen has no content of its own yet: it opens
         PigeonMsgDetailListActivity.start(all);
         Backend.follow(all, PigeonMsgDetailListActivity.class);
+    }
+
+    // ---- H8 love beans: exchange and history ----
+
+    /** Today's sign-in (5 points) and the first day's reward (20 points), on the points screens. */
+    private static void earnPoints(MainActivity main) {
+        click(tab(main, MainActivity.INDEX_PLAY).getView().findViewById(R.id.ll_mine_points));
+        IntegrationActivity points = Backend.follow(main, IntegrationActivity.class);
+        click(points, R.id.btn_sign_in);
+        Backend.waitFor(() -> App.getInstance().hadSigned());
+        click(points, R.id.tv_integration_sign_detail);
+        SignActivity rewards = Backend.follow(points, SignActivity.class);
+        RecyclerView grid = rewards.findViewById(R.id.rv_sign_in);
+        Backend.waitFor(() -> grid.getChildCount() > 0);
+        click(grid.getChildAt(0).findViewById(R.id.ll_signin_detail));
+        waitForToast(rewards.getString(R.string.collection_success));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pointsBecomeBeansAndTheBeanHistoryShowsIt() {
+        MainActivity main = openMain("13900008001");
+        earnPoints(main);
+        // nothing in the app opens the exchange screen (only an unused dialog): its start(...)
+        ChangeAQDActivity.start(main);
+        ChangeAQDActivity exchange = Backend.follow(main, ChangeAQDActivity.class);
+        Backend.waitFor(() -> text(exchange, R.id.point_total_tv).equals("25"));
+        assertEquals("25", text(exchange, R.id.today_point_tv));
+        type(exchange, R.id.exchange_count_et, "2");
+        assertEquals("20", text(exchange, R.id.need_point_tv));
+        click(exchange, R.id.exchange_btn);
+        waitForToast("兑换成功");
+        Backend.waitFor(() -> text(exchange, R.id.point_total_tv).equals("5"));
+
+        click(tab(main, MainActivity.INDEX_PLAY).getView().findViewById(R.id.ll_love_dou));
+        LovingBeanActivity beans = Backend.follow(main, LovingBeanActivity.class);
+        click(beans, R.id.tv_details);
+        AqdHistoryActivity history = Backend.follow(beans, AqdHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.count_tv) != null);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        View entry = list.getChildAt(0);
+        assertEquals("+2", ((TextView) entry.findViewById(R.id.count_tv)).getText().toString());
+        assertEquals("积分兑换", ((TextView) entry.findViewById(R.id.desc_tv)).getText().toString());
+    }
+
+    @Test
+    public void exchangeNeedsACountAndEnoughPoints() {
+        Backend.signIn("13900008002");
+        ChangeAQDActivity exchange = Robolectric.buildActivity(ChangeAQDActivity.class).setup().get();
+        click(exchange, R.id.exchange_btn);
+        assertEquals("请输入兑换数量", ShadowToast.getTextOfLatestToast());
+        type(exchange, R.id.exchange_count_et, "1");
+        click(exchange, R.id.exchange_btn);
+        waitForToast("积分不足");
     }
 }
