@@ -21,7 +21,7 @@ final class SocialApi {
     /** Love beans a super-like costs. */
     static final int SUPER_LIKE_BEANS = 10;
     /** Love beans a non-friend, non-VIP user spends to open a chat. */
-    static final int CHAT_BEANS = 5;
+    static final int CHAT_BEANS = 20;
     /** Love beans buying another user's WeChat costs. */
     static final int WECHAT_BEANS = 20;
     /** Love beans a "help me date" request to the housekeeper costs. */
@@ -377,7 +377,7 @@ final class SocialApi {
             for (String b : Api.split(c.any("bianhao_list", "df_bh", "list", "ids"))) {
                 String other = ImApi.canon(b);
                 if (!c.db.users.containsKey(other) || other.equals(me.getString("bianhao")) || c.db.in("black:" + other, me.getString("bianhao"))) continue;
-                if (!c.db.follows(me.getString("bianhao"), other)) interact(c.db, me, other, "gz", null);
+                if (!c.db.follows(me.getString("bianhao"), other)) interact(c.db, me, other, "user_focus", null);
                 follow(c.db, me.getString("bianhao"), other, true);
                 n++;
             }
@@ -470,7 +470,10 @@ final class SocialApi {
         }
     }
 
-    /** Records an interaction (like, comment, follow) that the other user's interaction list shows. */
+    /**
+     * Records an interaction that the other user's interaction list shows, under the type names the app
+     * reads (user_focus, topic_like, topic_comment, topic_rep_comment, ...).
+     */
     static void interact(Store db, JSONObject from, String to, String type, JSONObject post) {
         if (to == null || to.equals(from.getString("bianhao"))) return;
         JSONArray imgs = post == null ? null : post.getJSONArray("imgs");
@@ -667,7 +670,7 @@ final class SocialApi {
             default:
                 if (c.db.in("black:" + other, me)) throw Api.fail("对方已将你拉黑");
                 c.db.put("nolike:" + me, other, false);
-                if (!c.db.follows(me, other)) interact(c.db, meU, other, "gz", null);
+                if (!c.db.follows(me, other)) interact(c.db, meU, other, "user_focus", null);
                 follow(c.db, me, other, true);
         }
         int st = focusStatus(c.db, me, other);
@@ -719,6 +722,13 @@ final class SocialApi {
         JSONObject other = c.user("df_bh");
         String df = other.getString("bianhao");
         boolean had = !c.db.where("wxbuy", r -> r.getString("bianhao").equals(me) && r.getString("df_bh").equals(df)).isEmpty();
+        if (!buy) {
+            // the free look-up's gates, in the order the chat screens handle them
+            if (!c.db.isVip(meU)) throw new Api.Fail(60001, "只有VIP用户才能使用获取微信功能");
+            if (meU.getString("wxh").isEmpty() && meU.getString("wechat_code").isEmpty()) throw new Api.Fail(60004, "请先补充个人微信号");
+            if (c.db.in("black:" + df, me)) throw new Api.Fail(60006, "已被对方拉黑");
+            if (other.getString("wxh").isEmpty() && other.getString("wechat_code").isEmpty()) throw new Api.Fail(500, "对方暂未填写微信号");
+        }
         if (buy && !had) {
             if (other.getString("wxh").isEmpty() && other.getString("wechat_code").isEmpty()) throw Api.fail("对方还没有填写微信");
             if (meU.getIntValue("aiqing_dou") < WECHAT_BEANS) throw new Api.Fail(60003, "爱情豆不足，请先充值");
