@@ -295,6 +295,7 @@ public class PigeonJobsTest {
 
         UserCenterAskPigeonMsgActivity again = openAskBox("13900005001");
         tapQuestion(again, "你养宠物吗？");
+        Backend.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         UserCenterPigeonMsgAnswerDetailActivity detail = Backend.follow(again, UserCenterPigeonMsgAnswerDetailActivity.class);
         RecyclerView answers = detail.findViewById(R.id.rv);
         Backend.waitFor(() -> answers.getChildCount() == 1 && answers.getChildAt(0).findViewById(R.id.tv_msg) != null);
