@@ -74,7 +74,8 @@ public class PigeonJobsTest {
 
     @After
     public void tearDown() {
-        shadowOf(getMainLooper()).idle();
+        // lets the last requests answer (and ButterKnife's click guard open again) before the next test
+        Backend.settle();
     }
 
     private static MainActivity openMain(String phone) {
