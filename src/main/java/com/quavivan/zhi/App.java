@@ -8,6 +8,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.quavivan.zhi.entity.User;
 import com.quavivan.zhi.entity.UserInfoEntity;
+import com.quavivan.zhi.manager.ImageManager;
 import com.quavivan.zhi.util.PreferencesUtils;
 import com.quavivan.zhi.util.sharepre.PreferenceUtils;
 
@@ -45,6 +46,7 @@ public class App extends Application {
      */
     public void initServer() {
         x.Ext.init(this);
+        ImageManager.getInstance().init(this);
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         }

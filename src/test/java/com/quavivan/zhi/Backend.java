@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.facebook.soloader.SoLoader;
 import com.quavivan.zhi.chat.photovoide.utils.SPUtils;
 import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
 
@@ -33,6 +34,8 @@ public final class Backend {
 
     public static synchronized BackendServer start() {
         if (server == null) {
+            // no native libraries under Robolectric: Fresco's loader (started by App.initServer) loads none
+            SoLoader.setInTestMode();
             try {
                 server = new BackendServer(0).start();
                 server.loadSeed("stubs/server/seed-example.json");

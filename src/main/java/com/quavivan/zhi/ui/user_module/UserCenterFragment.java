@@ -732,25 +732,6 @@ public class UserCenterFragment extends BaseFragment<UserEditSimplePresenter> im
                     Uri uri = Uri.parse(url);
 
                     System.out.println("uritempFile => " + uri);
-                    // 同步聊天头像
-                    V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
-                    // The picked Uri string becomes the chat face URL. The UI kit config is
-                    // updated only after the chat server accepts it, and errors are ignored.
-                    if (!TextUtils.isEmpty(url))
-                        v2TIMUserFullInfo.setFaceUrl(url);
-                    V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
-                        @Override
-                        public void onSuccess() {
-                            TUIKitConfigs.getConfigs().getGeneralConfig().setUserFaceUrl(url);
-                            TUIKitConfigs.getConfigs().getGeneralConfig().setUserNickname(mUserEntity.getUser().getNick_name());
-                        }
-                        @Override
-                        public void onError(int code, String desc) {
-
-                        }
-                    });
-
-
                     break;
             }
             // Both photo sources end in the same upload. Other request codes with RESULT_OK do
@@ -926,6 +907,23 @@ public class UserCenterFragment extends BaseFragment<UserEditSimplePresenter> im
                                         layoutHead.setVisibility(View.GONE);
                                         showMessage("保存成功");
                                         params.clear();
+                                        // 同步聊天头像: the uploaded image's URL becomes the chat
+                                        // face URL. The UI kit config is updated only after the
+                                        // chat server accepts it, and errors are ignored.
+                                        String url = tmpEntity.getImage_domain() + key;
+                                        V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
+                                        v2TIMUserFullInfo.setFaceUrl(url);
+                                        V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
+                                            @Override
+                                            public void onSuccess() {
+                                                TUIKitConfigs.getConfigs().getGeneralConfig().setUserFaceUrl(url);
+                                                TUIKitConfigs.getConfigs().getGeneralConfig().setUserNickname(mUserEntity.getUser().getNick_name());
+                                            }
+
+                                            @Override
+                                            public void onError(int code, String desc) {
+                                            }
+                                        });
                                         // refresh makes every subscribed fragment reload user
                                         // info. UserInfoEvent makes subscribers reload only the
                                         // avatar image.
