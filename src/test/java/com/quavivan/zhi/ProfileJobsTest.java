@@ -7,15 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quavivan.zhi.ui.activity.MainActivity;
+import com.quavivan.zhi.ui.activity.MyExposureActivity;
+import com.quavivan.zhi.ui.activity.UserInfoEditActivity;
+import com.quavivan.zhi.ui.activity.user.AboutMeActivity;
+import com.quavivan.zhi.ui.activity.user.AboutYouActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
 
 import org.junit.Before;
@@ -25,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 
@@ -45,9 +54,14 @@ public class ProfileJobsTest {
         server = Backend.start();
     }
 
-    /** Signs in a seeded user and opens the "me" tab as a user taps it. */
-    private MainActivity meTab(String phone) {
+    /** Signs in a seeded user through the login screen; returns its bianhao. */
+    private static String signIn(String phone) {
         assertEquals(MainActivity.class.getName(), Backend.signIn(phone).getComponent().getClassName());
+        return App.getInstance().getBianHao();
+    }
+
+    /** Starts the app as a signed-in user does (splash, then main) and opens the "me" tab. */
+    private static MainActivity meTab() {
         Intent next = StartTest.routeFromSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ((ViewGroup) main.findViewById(R.id.nav_main_bottom)).getChildAt(4).performClick();
@@ -91,20 +105,46 @@ public class ProfileJobsTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Finishes `child` by its own button and hands its result to `parent`, as Android does. */
+    static void returnTo(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        Intent started = shadowOf(parent).getNextStartedActivityForResult().intent;
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The profile hub, from the "me" tab's edit button, once it shows the server's profile. */
+    static UserInfoEditActivity openHub(MainActivity main) {
+        main.findViewById(R.id.iv_go_center).performClick();
+        UserInfoEditActivity hub = Backend.follow(main, UserInfoEditActivity.class);
+        TextView name = hub.findViewById(R.id.tv_name_age);
+        Backend.waitFor(() -> name.getText().length() > 0);
+        return hub;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void meTabShowsOverview() {
-        MainActivity main = meTab("13800000001");
+        Backend.grant(signIn("13800000001"), 0, 30);
+        MainActivity main = meTab();
         TextView nick = main.findViewById(R.id.tv_mine_nickname);
-        Backend.waitFor(() -> "小林".equals(nick.getText().toString()));
         TextView beans = main.findViewById(R.id.tv_love_dou);
-        Backend.waitFor(() -> "0".equals(beans.getText().toString()));
         TextView task = main.findViewById(R.id.tv_apply_mine_photo_tip);
-        Backend.waitFor(() -> task.getText().length() > 0);
+        Backend.waitFor(() -> "小林".equals(nick.getText().toString()) && "30".equals(beans.getText().toString())
+                && "分享一次动态".equals(task.getText().toString()));
+        assertEquals("会员ID " + App.getInstance().getBianHao(), ((TextView) main.findViewById(R.id.tv_mine_bianhao)).getText().toString());
+
+        main.findViewById(R.id.ll_exposure).performClick();
+        Backend.follow(main, MyExposureActivity.class);
     }
 
     @Test
     public void changeAvatarFromMeTab() throws IOException {
-        MainActivity main = meTab("13800000002");
+        signIn("13800000002");
+        MainActivity main = meTab();
         grantStorage();
         main.findViewById(R.id.round_user_avatar).performClick();
         shadowOf(getMainLooper()).idle();
@@ -113,5 +153,48 @@ public class ProfileJobsTest {
         Backend.waitFor(() -> App.getInstance().getUserEntity().getUser().getNick_img().contains("/files/image/"));
         String url = App.getInstance().getUserEntity().getUser().getNick_img();
         assertEquals(url, TUIKitConfigs.getConfigs().getGeneralConfig().getUserFaceUrl());
+    }
+
+    @Test
+    public void editHubAboutMeAboutYouAndVoice() throws IOException {
+        signIn("13800000002");
+        MainActivity main = meTab();
+        UserInfoEditActivity hub = openHub(main);
+
+        hub.findViewById(R.id.ll_about_me_edit).performClick();
+        AboutMeActivity aboutMe = Backend.follow(hub, AboutMeActivity.class);
+        ((EditText) aboutMe.findViewById(R.id.et_content)).setText("喜欢爬山和做饭");
+        aboutMe.findViewById(R.id.tv_right_text).performClick();
+        returnTo(hub, aboutMe);
+        hub.findViewById(R.id.ll_about_you_edit).performClick();
+        AboutYouActivity aboutYou = Backend.follow(hub, AboutYouActivity.class);
+        ((EditText) aboutYou.findViewById(R.id.et_content)).setText("善良真诚");
+        aboutYou.findViewById(R.id.tv_right_text).performClick();
+        returnTo(hub, aboutYou);
+
+        // the voice intro: recorded in the dialog (the test writes the microphone's file), then sent
+        grantStorage();
+        AppOpsManager ops = hub.getSystemService(AppOpsManager.class);
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), hub.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        hub.findViewById(R.id.tv_voice_introduce).performClick();
+        shadowOf(getMainLooper()).idle();
+        Dialog voice = ShadowDialog.getLatestDialog();
+        voice.findViewById(R.id.iv_voice).performClick();
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "youzhi.mp3"))) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        voice.findViewById(R.id.iv_voice).performClick();
+        voice.findViewById(R.id.iv_voice_submit).performClick();
+        Backend.waitFor(() -> !voice.isShowing());
+
+        hub.findViewById(R.id.tv_save).performClick();
+        Backend.waitFor(hub::isFinishing);
+
+        UserInfoEditActivity again = openHub(main);
+        assertEquals("喜欢爬山和做饭", text(again, R.id.tv_about_me));
+        assertEquals("善良真诚", text(again, R.id.tv_about_you));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.layout_voice_play).getVisibility());
     }
 }

@@ -1228,6 +1228,7 @@ public class UserInfoEditActivity extends BaseActivity {
         if (checkIsPermission(Manifest.permission.RECORD_AUDIO) && checkIsPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && checkIsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             VoiceDialog voiceDialog = new VoiceDialog(UserInfoEditActivity.this);
             voiceDialog.show();
+            voiceDialog.setVoicePushListener(path -> uploadVoice(path, voiceDialog));
         } else {
 
             ApplyPermissionDialog applyPermissionDialog = new ApplyPermissionDialog(mContext);
@@ -1241,8 +1242,6 @@ public class UserInfoEditActivity extends BaseActivity {
                 public void setApplyPermission() {
                     applyPermissionDialog.cancel();
                     RxPermissions rxPermissions = new RxPermissions(UserInfoEditActivity.this);
-                    // Only this path attaches the push listener that sends the recorded file to
-                    // uploadVoice.
                     rxPermissions.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                         if (aBoolean) {
                             VoiceDialog voiceDialog = new VoiceDialog(UserInfoEditActivity.this);
