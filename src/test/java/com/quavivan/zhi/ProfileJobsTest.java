@@ -2,13 +2,16 @@ package com.quavivan.zhi;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -16,11 +19,15 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.base.lib.ui.dialog.LoadingDialog;
+import com.quavivan.zhi.ui.activity.EditInfoActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.MyExposureActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditActivity;
+import com.quavivan.zhi.ui.activity.UserInfoEditInfoActivity;
 import com.quavivan.zhi.ui.activity.user.AboutMeActivity;
 import com.quavivan.zhi.ui.activity.user.AboutYouActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
@@ -37,10 +44,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import server.BackendServer;
 
@@ -82,14 +92,21 @@ public class ProfileJobsTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** A small PNG on disk, as a gallery pick hands it back (a file: Uri). */
-    static Intent pickedImage() throws IOException {
-        File f = File.createTempFile("pick", ".png");
-        Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return new Intent().setData(Uri.fromFile(f));
+    private static int picks;
+
+    /** A small PNG as the photo picker hands it back: a content Uri the app reads the picture from. */
+    static Intent pickedImage() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + (++picks));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        return new Intent().setData(uri);
+    }
+
+    /** Waits until the screen's upload is done: its loading dialog has been shown and closed. */
+    static void waitUploaded() {
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Grants the storage permissions the photo screens check first. */
@@ -120,6 +137,26 @@ public class ProfileJobsTest {
         TextView name = hub.findViewById(R.id.tv_name_age);
         Backend.waitFor(() -> name.getText().length() > 0);
         return hub;
+    }
+
+    /** Picks this value in the newest options picker and confirms. */
+    static void pick(String value) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker picker = findPicker(d.getWindow().getDecorView());
+        picker.setValue(Arrays.asList(picker.getDisplayedValues()).indexOf(value));
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static NumberPicker findPicker(View v) {
+        if (v instanceof NumberPicker) return (NumberPicker) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NumberPicker p = findPicker(((ViewGroup) v).getChildAt(i));
+                if (p != null) return p;
+            }
+        }
+        return null;
     }
 
     static String text(Activity a, int id) {
@@ -196,5 +233,38 @@ public class ProfileJobsTest {
         assertEquals("喜欢爬山和做饭", text(again, R.id.tv_about_me));
         assertEquals("善良真诚", text(again, R.id.tv_about_you));
         assertEquals(View.VISIBLE, again.findViewById(R.id.layout_voice_play).getVisibility());
+    }
+
+    @Test
+    public void editBasicFieldsAndWechatQr() throws IOException {
+        signIn("13800000002");
+        MainActivity main = meTab();
+        UserInfoEditActivity hub = openHub(main);
+        hub.findViewById(R.id.ll_information_edit).performClick();
+        UserInfoEditInfoActivity info = Backend.follow(hub, UserInfoEditInfoActivity.class);
+
+        info.findViewById(R.id.ll_user_info_height).performClick();
+        pick("181");
+        info.findViewById(R.id.ll_user_info_job).performClick();
+        EditInfoActivity job = Backend.follow(info, EditInfoActivity.class);
+        ((EditText) job.findViewById(R.id.edit_info)).setText("工程师");
+        job.findViewById(R.id.tv_right_text).performClick();
+        returnTo(info, job);
+        assertEquals("工程师", text(info, R.id.tv_user_career));
+        grantStorage();
+        info.findViewById(R.id.iv_wechat_code).performClick();
+        answer(info, Activity.RESULT_OK, pickedImage());
+        waitUploaded();
+        info.findViewById(R.id.btn_save).performClick();
+        Backend.waitFor(info::isFinishing);
+        returnTo(hub, info);
+
+        TextView height = hub.findViewById(R.id.tv_height);
+        Backend.waitFor(() -> "181cm".equals(height.getText().toString()));
+        assertEquals("工程师", text(hub, R.id.tv_work));
+        hub.findViewById(R.id.ll_information_edit).performClick();
+        UserInfoEditInfoActivity again = Backend.follow(hub, UserInfoEditInfoActivity.class);
+        assertEquals("181", text(again, R.id.tv_user_height));
+        assertFalse("a stored QR code is not replaced", again.findViewById(R.id.iv_wechat_code).isEnabled());
     }
 }
