@@ -27,6 +27,7 @@ import com.quavivan.zhi.ui.activity.EditInfoActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.MyExposureActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditActivity;
+import com.quavivan.zhi.ui.activity.UserInfoEditDemandActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditInfoActivity;
 import com.quavivan.zhi.ui.activity.user.AboutMeActivity;
 import com.quavivan.zhi.ui.activity.user.AboutYouActivity;
@@ -51,6 +52,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -70,10 +72,15 @@ public class ProfileJobsTest {
         return App.getInstance().getBianHao();
     }
 
-    /** Starts the app as a signed-in user does (splash, then main) and opens the "me" tab. */
-    private static MainActivity meTab() {
+    /** Starts the app as a signed-in user does: the splash screen, then the main screen. */
+    private static MainActivity launch() {
         Intent next = StartTest.routeFromSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The app from its start with the "me" tab tapped. */
+    private static MainActivity meTab() {
+        MainActivity main = launch();
         ((ViewGroup) main.findViewById(R.id.nav_main_bottom)).getChildAt(4).performClick();
         shadowOf(getMainLooper()).idle();
         return main;
@@ -139,24 +146,24 @@ public class ProfileJobsTest {
         return hub;
     }
 
-    /** Picks this value in the newest options picker and confirms. */
-    static void pick(String value) {
+    /** Picks these values, one per column, in the newest options picker and confirms. */
+    static void pick(String... values) {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        NumberPicker picker = findPicker(d.getWindow().getDecorView());
-        picker.setValue(Arrays.asList(picker.getDisplayedValues()).indexOf(value));
+        List<NumberPicker> columns = new ArrayList<>();
+        findPickers(d.getWindow().getDecorView(), columns);
+        for (int i = 0; i < values.length; i++) {
+            NumberPicker column = columns.get(i);
+            column.setValue(Arrays.asList(column.getDisplayedValues()).indexOf(values[i]));
+        }
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    private static NumberPicker findPicker(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = findPicker(((ViewGroup) v).getChildAt(i));
-                if (p != null) return p;
-            }
+    private static void findPickers(View v, List<NumberPicker> into) {
+        if (v instanceof NumberPicker) into.add((NumberPicker) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            findPickers(((ViewGroup) v).getChildAt(i), into);
         }
-        return null;
     }
 
     static String text(Activity a, int id) {
@@ -266,5 +273,29 @@ public class ProfileJobsTest {
         UserInfoEditInfoActivity again = Backend.follow(hub, UserInfoEditInfoActivity.class);
         assertEquals("181", text(again, R.id.tv_user_height));
         assertFalse("a stored QR code is not replaced", again.findViewById(R.id.iv_wechat_code).isEnabled());
+    }
+
+    @Test
+    public void editPartnerDemands() {
+        signIn("13800000002");
+        MainActivity main = launch();
+        main.findViewById(R.id.iv_edit_friend_demand).performClick();
+        UserInfoEditDemandActivity demand = Backend.follow(main, UserInfoEditDemandActivity.class);
+        demand.findViewById(R.id.ll_user_info_height_demand).performClick();
+        pick("160", "172");
+        demand.findViewById(R.id.ll_user_info_friend_hope).performClick();
+        EditInfoActivity hope = Backend.follow(demand, EditInfoActivity.class);
+        ((EditText) hope.findViewById(R.id.edit_info_more)).setText("希望对方性格开朗");
+        hope.findViewById(R.id.tv_right_text).performClick();
+        returnTo(demand, hope);
+        demand.findViewById(R.id.btn_save).performClick();
+        Backend.waitFor(demand::isFinishing);
+
+        // the saves have the "me" tab reload the profile from the server (only it sets the text)
+        Backend.waitFor(() -> "希望对方性格开朗".equals(App.getInstance().getUserEntity().getUser().getLybyq()));
+        main.findViewById(R.id.iv_edit_friend_demand).performClick();
+        UserInfoEditDemandActivity again = Backend.follow(main, UserInfoEditDemandActivity.class);
+        assertEquals("160~172", text(again, R.id.tv_user_height_demand));
+        assertEquals("希望对方性格开朗", text(again, R.id.tv_user_friend_hope));
     }
 }

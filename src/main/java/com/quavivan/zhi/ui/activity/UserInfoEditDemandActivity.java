@@ -109,13 +109,10 @@ public class UserInfoEditDemandActivity extends BaseActivity {
                 if (piPeiParams.isEmpty() && mParams.isEmpty()) {
                     finish();
                 } else {
-                    // The requests are only started here and the page finishes without waiting, so
-                    // result code 1 means a save was sent, not that it succeeded. Each map is
-                    // cleared only in its own onSuccess.
+                    // The page finishes once both requests have succeeded (finishIfSaved), so
+                    // their callbacks still reach it. Each map is cleared only in its own
+                    // onSuccess.
                     doSaveRequest();
-                    Intent intent = getIntent();
-                    setResult(1, intent);
-                    finish();
                 }
             }
         });
@@ -205,9 +202,6 @@ public class UserInfoEditDemandActivity extends BaseActivity {
                     finish();
                 } else {
                     doSaveRequest();
-                    Intent intent = getIntent();
-                    setResult(1, intent);
-                    finish();
                 }
 
                 break;
@@ -443,6 +437,7 @@ public class UserInfoEditDemandActivity extends BaseActivity {
                     showMessage("保存成功");
                     mParams.clear();
                     UserCenterFragment.refresh();
+                    finishIfSaved();
                 }
             });
         }
@@ -458,8 +453,19 @@ public class UserInfoEditDemandActivity extends BaseActivity {
                     showMessage("保存成功");
                     piPeiParams.clear();
                     UserCenterFragment.refresh();
+                    finishIfSaved();
                 }
             });
+        }
+    }
+
+    /**
+     * Result code 1 tells the caller a save went through.
+     */
+    private void finishIfSaved() {
+        if (mParams.isEmpty() && piPeiParams.isEmpty()) {
+            setResult(1, getIntent());
+            finish();
         }
     }
 
