@@ -238,8 +238,18 @@ final class SocialApi {
         });
         s.on("user/about_me", c -> {
             JSONObject u = c.has("df_bh") ? c.user("df_bh") : c.me();
+            // every question card of the catalogue, answered or not (the app hides unanswered ones
+            // on other users' pages), then answers to questions no longer in it
+            List<JSONObject> answers = c.db.where("about", r -> r.getString("bianhao").equals(u.getString("bianhao")));
             JSONArray out = new JSONArray();
-            for (JSONObject r : c.db.where("about", r -> r.getString("bianhao").equals(u.getString("bianhao")))) {
+            for (JSONObject q : c.db.t("aboutcate")) {
+                JSONObject a = null;
+                for (JSONObject r : answers) if (r.getIntValue("cate") == q.getIntValue("id")) a = r;
+                answers.remove(a);
+                out.add(Api.obj("title", q.getString("title"), "content", a == null ? "" : a.getString("content"),
+                        "cate", q.getIntValue("id"), "images", a == null ? new JSONArray() : a.getJSONArray("images")));
+            }
+            for (JSONObject r : answers) {
                 out.add(Api.obj("title", r.getString("title"), "content", r.getString("content"), "cate", r.getIntValue("cate"),
                         "images", r.getJSONArray("images")));
             }

@@ -22,7 +22,10 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.base.lib.ui.dialog.LoadingDialog;
+import com.quavivan.zhi.ui.activity.EditAboutMeActivity;
 import com.quavivan.zhi.ui.activity.EditInfoActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.MyExposureActivity;
@@ -166,6 +169,13 @@ public class ProfileJobsTest {
         }
     }
 
+    /** The row at this position of a list, laid out as on screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -297,5 +307,35 @@ public class ProfileJobsTest {
         UserInfoEditDemandActivity again = Backend.follow(main, UserInfoEditDemandActivity.class);
         assertEquals("160~172", text(again, R.id.tv_user_height_demand));
         assertEquals("希望对方性格开朗", text(again, R.id.tv_user_friend_hope));
+    }
+
+    @Test
+    public void editAboutMeCardWithPhoto() {
+        signIn("13800000002");
+        UserInfoEditActivity hub = openHub(meTab());
+        RecyclerView cards = hub.findViewById(R.id.three_recycle);
+        Backend.waitFor(() -> cards.getAdapter().getItemCount() == 6);
+        row(cards, 1).findViewById(R.id.tv_edit_question).performClick();
+        EditAboutMeActivity edit = Backend.follow(hub, EditAboutMeActivity.class);
+        assertEquals("我的爱好", text(edit, R.id.tv_title));
+
+        grantStorage();
+        RecyclerView photos = edit.findViewById(R.id.rv_pics);
+        row(photos, 0).findViewById(R.id.xiv_pic).performClick();
+        tapInDialog("选择相册");
+        answer(edit, Activity.RESULT_OK, pickedImage());
+        Backend.waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        EditText content = edit.findViewById(R.id.et_content);
+        content.setText("太短了");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertFalse(edit.isFinishing());
+        content.setText("周末喜欢爬山，也喜欢在家做饭看电影");
+        edit.findViewById(R.id.btn_save).performClick();
+        Backend.waitFor(edit::isFinishing);
+        returnTo(hub, edit);
+
+        Backend.waitFor(() -> "周末喜欢爬山，也喜欢在家做饭看电影".equals(((TextView) row(cards, 1).findViewById(R.id.tv_about_me)).getText().toString()));
+        RecyclerView images = row(cards, 1).findViewById(R.id.rv_images);
+        assertEquals(1, images.getAdapter().getItemCount());
     }
 }

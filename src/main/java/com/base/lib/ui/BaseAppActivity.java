@@ -22,6 +22,7 @@ import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -473,6 +474,19 @@ public abstract class BaseAppActivity<P extends BasePresenter> extends AppCompat
         // Commits even after onSaveInstanceState instead of throwing, but the change can be lost
         // if the activity state is later restored.
         ft.commitAllowingStateLoss();
+    }
+
+    /**
+     * Hands each result on to ActivityCompat's delegate, as FragmentActivity did before fragment
+     * 1.3; views that registered there (UploadImageGridView) wait for their picks this way.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActivityCompat.PermissionCompatDelegate delegate = ActivityCompat.getPermissionCompatDelegate();
+        if (delegate != null) {
+            delegate.onActivityResult(this, requestCode, resultCode, data);
+        }
     }
 
     @Override
