@@ -28,6 +28,7 @@ import com.base.lib.ui.dialog.LoadingDialog;
 import com.quavivan.zhi.ui.activity.EditAboutMeActivity;
 import com.quavivan.zhi.ui.activity.EditInfoActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
+import com.quavivan.zhi.ui.activity.MineTagActivity;
 import com.quavivan.zhi.ui.activity.MyExposureActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditDemandActivity;
@@ -337,5 +338,26 @@ public class ProfileJobsTest {
         Backend.waitFor(() -> "周末喜欢爬山，也喜欢在家做饭看电影".equals(((TextView) row(cards, 1).findViewById(R.id.tv_about_me)).getText().toString()));
         RecyclerView images = row(cards, 1).findViewById(R.id.rv_images);
         assertEquals(1, images.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void chooseMyTags() {
+        signIn("13800000002");
+        UserInfoEditActivity hub = openHub(meTab());
+        RecyclerView myTags = hub.findViewById(R.id.rv_tag);
+        Backend.waitFor(() -> myTags.getAdapter().getItemCount() == 1);
+        row(myTags, 0).performClick();
+        MineTagActivity tags = Backend.follow(hub, MineTagActivity.class);
+        RecyclerView candidates = tags.findViewById(R.id.mRecyclerView);
+        Backend.waitFor(() -> candidates.getAdapter().getItemCount() == 2);
+        tags.findViewById(R.id.btn_save).performClick();
+        assertFalse("an empty choice is refused", tags.isFinishing());
+        row(candidates, 1).performClick();
+        tags.findViewById(R.id.btn_save).performClick();
+        Backend.waitFor(tags::isFinishing);
+        returnTo(hub, tags);
+
+        Backend.waitFor(() -> myTags.getAdapter().getItemCount() == 2);
+        assertEquals("徒步", ((TextView) row(myTags, 1).findViewById(R.id.tv_tag)).getText().toString());
     }
 }
