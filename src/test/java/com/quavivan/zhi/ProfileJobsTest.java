@@ -23,18 +23,23 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.base.lib.ui.dialog.LoadingDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.ui.activity.EditAboutMeActivity;
 import com.quavivan.zhi.ui.activity.EditInfoActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.MineTagActivity;
+import com.quavivan.zhi.ui.activity.PreviewImageActivity;
+import com.quavivan.zhi.ui.activity.UserAlbumActivity;
 import com.quavivan.zhi.ui.activity.MyExposureActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditDemandActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditInfoActivity;
 import com.quavivan.zhi.ui.activity.user.AboutMeActivity;
 import com.quavivan.zhi.ui.activity.user.AboutYouActivity;
+import com.quavivan.zhi.ui.activity.user.MIneLifeActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
 
 import org.junit.Before;
@@ -359,5 +364,32 @@ public class ProfileJobsTest {
 
         Backend.waitFor(() -> myTags.getAdapter().getItemCount() == 2);
         assertEquals("徒步", ((TextView) row(myTags, 1).findViewById(R.id.tv_tag)).getText().toString());
+    }
+
+    @Test
+    public void lifePhotoThenAlbumAndPreview() {
+        signIn("13800000002");
+        MainActivity main = meTab();
+        UserInfoEditActivity hub = openHub(main);
+        hub.findViewById(R.id.btn_official_more).performClick();
+        MIneLifeActivity life = Backend.follow(hub, MIneLifeActivity.class);
+        RecyclerView photos = life.findViewById(R.id.rv_images);
+        Backend.waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1);
+        grantStorage();
+        row(photos, 0).performClick();
+        tapInDialog("选择相册");
+        answer(life, Activity.RESULT_OK, pickedImage());
+        TextView sum = life.findViewById(R.id.tv_sum);
+        Backend.waitFor(() -> sum.getText().toString().equals("展示我的生活（1/8)"));
+
+        main.findViewById(R.id.ll_mine_album).performClick();
+        UserAlbumActivity album = Backend.follow(main, UserAlbumActivity.class);
+        RecyclerView grid = album.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> grid.getAdapter() != null && ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 1);
+        row(grid, 0).performClick();
+        PreviewImageActivity preview = Backend.follow(album, PreviewImageActivity.class);
+        String shown = preview.getIntent().getStringArrayListExtra("image_url").get(0);
+        assertTrue(shown, shown.startsWith(server.filesUrl() + "image/"));
+        assertEquals(1, ((ViewPager) preview.findViewById(R.id.vp_image)).getAdapter().getCount());
     }
 }

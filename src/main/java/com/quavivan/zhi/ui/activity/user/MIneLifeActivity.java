@@ -308,7 +308,7 @@ public class MIneLifeActivity extends BaseActivity {
                     hideLoading();
 
                     Log.e(TAG, "上传后的图片  " + key);
-                    String mUrl = "http://img.cdn.example/" + key;
+                    String mUrl = domain + key;
                     // Inserting at size - 1 puts the new photo just before the placeholder, so the
                     // add tile stays last.
                     mineLifeAdapter.addData(mineLifeAdapter.getData().size() - 1, mUrl);
