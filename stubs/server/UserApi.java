@@ -57,16 +57,34 @@ final class UserApi {
             JSONObject me = c.me();
             String name = c.need("name", "姓名"), idcard = c.need("idcard", "身份证号");
             if (!idcard.matches("\\d{17}[\\dXx]")) throw Api.fail("身份证号格式不正确");
+            if (idcardOwner(c, idcard) != null) throw Api.fail("该身份证已认证其他账号，是否转移到当前账号？");
             me.put("real_name", name);
             me.put("idcard", idcard);
             me.put("if_hava_rz", "1");
             return null;
         });
+        // moves the real-name verification of an ID card from the account holding it to this one
         s.on("august/idcard/force", c -> {
             JSONObject me = c.me();
-            me.put("idcard_force_" + c.str("bianhao"), c.str("idcard"));
+            if (!c.str("bianhao").equals(me.getString("bianhao"))) throw Api.fail("无权操作");
+            JSONObject from = idcardOwner(c, c.need("idcard", "身份证号"));
+            if (from == null) throw Api.fail("该身份证未认证其他账号");
+            me.put("real_name", from.getString("real_name"));
+            me.put("idcard", from.getString("idcard"));
+            me.put("if_hava_rz", "1");
+            from.put("real_name", "");
+            from.put("idcard", "");
+            from.put("if_hava_rz", "0");
             return null;
         });
+    }
+
+    /** Another account verified with this ID card, or null. */
+    private static JSONObject idcardOwner(Api.Call c, String idcard) {
+        for (JSONObject u : c.db.users.values()) {
+            if (u != c.me() && idcard.equalsIgnoreCase(u.getString("idcard"))) return u;
+        }
+        return null;
     }
 
     /** The IM sign for a user id: what chat_group/user_sign hands out and im/login checks. */

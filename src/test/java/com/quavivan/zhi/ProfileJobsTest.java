@@ -31,15 +31,18 @@ import com.quavivan.zhi.ui.activity.EditAboutMeActivity;
 import com.quavivan.zhi.ui.activity.EditInfoActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.MineTagActivity;
+import com.quavivan.zhi.ui.activity.MyAuthActivity;
 import com.quavivan.zhi.ui.activity.PreviewImageActivity;
 import com.quavivan.zhi.ui.activity.UserAlbumActivity;
 import com.quavivan.zhi.ui.activity.MyExposureActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditDemandActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditInfoActivity;
+import com.quavivan.zhi.ui.activity.VerifiedActivity;
 import com.quavivan.zhi.ui.activity.user.AboutMeActivity;
 import com.quavivan.zhi.ui.activity.user.AboutYouActivity;
 import com.quavivan.zhi.ui.activity.user.MIneLifeActivity;
+import com.quavivan.zhi.ui.dialog.ShenfenTrfDialog;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
 
 import org.junit.Before;
@@ -391,5 +394,45 @@ public class ProfileJobsTest {
         String shown = preview.getIntent().getStringArrayListExtra("image_url").get(0);
         assertTrue(shown, shown.startsWith(server.filesUrl() + "image/"));
         assertEquals(1, ((ViewPager) preview.findViewById(R.id.vp_image)).getAdapter().getCount());
+    }
+
+    /** The verification hub from the "me" tab, once it shows the statuses. */
+    static MyAuthActivity openAuth(MainActivity main) {
+        main.findViewById(R.id.ll_mine_auth).performClick();
+        MyAuthActivity auth = Backend.follow(main, MyAuthActivity.class);
+        View car = auth.findViewById(R.id.tv_car_go_auth);
+        Backend.waitFor(() -> car.getVisibility() == View.VISIBLE);
+        return auth;
+    }
+
+    static void verifyRealName(MyAuthActivity auth, String name, String idcard) {
+        auth.findViewById(R.id.tv_real_name_go_auth).performClick();
+        VerifiedActivity verified = Backend.follow(auth, VerifiedActivity.class);
+        ((EditText) verified.findViewById(R.id.edit_name)).setText(name);
+        ((EditText) verified.findViewById(R.id.edit_id_card)).setText(idcard);
+        verified.findViewById(R.id.btn_verified_submit).performClick();
+        Backend.waitFor(() -> verified.isFinishing() || ShadowDialog.getLatestDialog() instanceof ShenfenTrfDialog);
+        if (verified.isFinishing()) returnTo(auth, verified);
+    }
+
+    @Test
+    public void realNameAndAvatarVerification() {
+        signIn("13800000002");
+        MainActivity main = meTab();
+        MyAuthActivity auth = openAuth(main);
+        assertEquals(View.VISIBLE, auth.findViewById(R.id.tv_smile_go_auth).getVisibility());
+        verifyRealName(auth, "王哲", "110101199408170011");
+        TextView realName = auth.findViewById(R.id.tv_real_name_authed);
+        Backend.waitFor(() -> realName.getVisibility() == View.VISIBLE);
+        assertEquals("已认证", realName.getText().toString());
+
+        grantStorage();
+        auth.findViewById(R.id.tv_smile_go_auth).performClick();
+        tapInDialog("选择相册");
+        answer(auth, Activity.RESULT_OK, pickedImage());
+        TextView smile = auth.findViewById(R.id.tv_smile_authed);
+        Backend.waitFor(() -> smile.getVisibility() == View.VISIBLE);
+        assertEquals("已认证", smile.getText().toString());
+        assertTrue(TUIKitConfigs.getConfigs().getGeneralConfig().getUserFaceUrl().startsWith(server.filesUrl()));
     }
 }

@@ -375,8 +375,6 @@ public class MyAuthActivity extends BaseActivity<BasePresenter> {
             switch (requestCode) {
                 case PICK_REQUEST:
                     path = ViewUtils.getAbsolutePath(MyAuthActivity.this, data.getData());
-                    // This is the picked content URI as a string, not an uploaded key. The IM
-                    // profile below receives it as the face URL.
                     String url = data.getData().toString();
                     Intent intent1 = new Intent("com.android.camera.action.CROP");
                     intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -389,29 +387,6 @@ public class MyAuthActivity extends BaseActivity<BasePresenter> {
                     // outputX outputY 是裁剪图片宽高
                     intent1.putExtra("outputX", 300);
                     intent1.putExtra("outputY", 300);
-
-                    V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
-                    //设置个人头像URL
-                    if (!TextUtils.isEmpty(url)) {
-                        v2TIMUserFullInfo.setFaceUrl(url);
-                    }
-                    // The IM profile update runs independently of the avatar upload below, and an
-                    // error is ignored.
-                    V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
-                        @Override
-                        public void onSuccess() {
-                            //设置头像成功
-                            TUIKitConfigs.getConfigs().getGeneralConfig().setUserFaceUrl(url);
-                            // Reads the nickname from mUserEntity, which is filled by the userInfo
-                            // response in initData.
-                            TUIKitConfigs.getConfigs().getGeneralConfig().setUserNickname(mUserEntity.getUser().getNick_name());
-                        }
-
-                        @Override
-                        public void onError(int code, String desc) {
-                            //设置头像失败
-                        }
-                    });
 
                     break;
                 case CAMERA_REQUEST:
@@ -491,7 +466,25 @@ public class MyAuthActivity extends BaseActivity<BasePresenter> {
                                     public void onSuccess(Object o) {
                                         super.onSuccess(o);
                                         showMessage("保存成功");
+                                        // The uploaded image's URL is the avatar now (the row
+                                        // reads it) and becomes the IM face URL; an IM error is
+                                        // ignored.
+                                        String url = entity.getImage_domain() + key;
+                                        mUserEntity.getUser().setNick_img(url);
                                         userAuthImag();
+                                        V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
+                                        v2TIMUserFullInfo.setFaceUrl(url);
+                                        V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
+                                            @Override
+                                            public void onSuccess() {
+                                                TUIKitConfigs.getConfigs().getGeneralConfig().setUserFaceUrl(url);
+                                                TUIKitConfigs.getConfigs().getGeneralConfig().setUserNickname(mUserEntity.getUser().getNick_name());
+                                            }
+
+                                            @Override
+                                            public void onError(int code, String desc) {
+                                            }
+                                        });
                                     }
                                 });
                                 hideLoading();

@@ -863,24 +863,6 @@ public class UserInfoEditActivity extends BaseActivity {
                 uritempFile = Uri.parse(url);
                 System.out.println("uritempFile => " + uritempFile);
                 rvTopImage.setImageURI(uritempFile);
-                V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
-                if (!TextUtils.isEmpty(url)) {
-                    v2TIMUserFullInfo.setFaceUrl(url);
-                }
-                V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
-                    @Override
-                    public void onSuccess() {
-                        //上传成功后,设置腾讯IM的头像
-                        TUIKitConfigs.getConfigs().getGeneralConfig().setUserFaceUrl(url);
-                        // This needs mUserEntity to be loaded already. The IM profile and the
-                        // TUIKit config get the picked URI string as the face URL.
-                        TUIKitConfigs.getConfigs().getGeneralConfig().setUserNickname(mUserEntity.getUser().getNick_name());
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-                });
                 if (requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) {
                     uploadAvatar(finalImagePath);
                 }
@@ -1058,6 +1040,21 @@ public class UserInfoEditActivity extends BaseActivity {
                                         // listeners are told to reload.
                                         UserCenterFragment.refresh();
                                         UserInfoEvent.post();
+                                        // The uploaded image's URL becomes the IM face URL.
+                                        String url = tokenEntity.getImage_domain() + key;
+                                        V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
+                                        v2TIMUserFullInfo.setFaceUrl(url);
+                                        V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
+                                            @Override
+                                            public void onSuccess() {
+                                                TUIKitConfigs.getConfigs().getGeneralConfig().setUserFaceUrl(url);
+                                                TUIKitConfigs.getConfigs().getGeneralConfig().setUserNickname(mUserEntity.getUser().getNick_name());
+                                            }
+
+                                            @Override
+                                            public void onError(int code, String desc) {
+                                            }
+                                        });
                                     }
                                 });
                                 hideLoading();
