@@ -275,7 +275,8 @@ final class SocialApi {
             JSONObject me = c.me();
             String b = me.getString("bianhao");
             int cate = c.num("cate", 1);
-            c.need("organization", "单位名称");
+            // a student card (cate 4) names no company
+            if (cate != 4) c.need("organization", "单位名称");
             c.db.t("identification").removeIf(r -> r.getString("bianhao").equals(b) && r.getIntValue("cate") == cate);
             c.db.insert("identification", Api.obj("bianhao", Long.parseLong(b), "cate", cate, "organization_name", c.str("organization"),
                     "images", Api.arr(c.db.urls(Api.split(c.str("images")))), "status", 0, "show_status", 1));

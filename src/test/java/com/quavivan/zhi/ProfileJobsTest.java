@@ -3,6 +3,7 @@ package com.quavivan.zhi;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import com.quavivan.zhi.ui.activity.UserInfoEditActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditDemandActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditInfoActivity;
 import com.quavivan.zhi.ui.activity.VerifiedActivity;
+import com.quavivan.zhi.ui.activity.WorkAuthActivity;
 import com.quavivan.zhi.ui.activity.user.AboutMeActivity;
 import com.quavivan.zhi.ui.activity.user.AboutYouActivity;
 import com.quavivan.zhi.ui.activity.user.MIneLifeActivity;
@@ -54,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 
@@ -400,9 +403,14 @@ public class ProfileJobsTest {
     static MyAuthActivity openAuth(MainActivity main) {
         main.findViewById(R.id.ll_mine_auth).performClick();
         MyAuthActivity auth = Backend.follow(main, MyAuthActivity.class);
-        View car = auth.findViewById(R.id.tv_car_go_auth);
-        Backend.waitFor(() -> car.getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> shown(auth, R.id.tv_real_name_authed, R.id.tv_real_name_go_auth)
+                && shown(auth, R.id.tv_car_authed, R.id.tv_car_go_auth));
         return auth;
+    }
+
+    /** Whether the hub has picked one of a row's two labels (both show until it has loaded). */
+    static boolean shown(Activity auth, int authed, int goAuth) {
+        return auth.findViewById(authed).getVisibility() != auth.findViewById(goAuth).getVisibility();
     }
 
     static void verifyRealName(MyAuthActivity auth, String name, String idcard) {
@@ -422,17 +430,51 @@ public class ProfileJobsTest {
         MyAuthActivity auth = openAuth(main);
         assertEquals(View.VISIBLE, auth.findViewById(R.id.tv_smile_go_auth).getVisibility());
         verifyRealName(auth, "王哲", "110101199408170011");
-        TextView realName = auth.findViewById(R.id.tv_real_name_authed);
-        Backend.waitFor(() -> realName.getVisibility() == View.VISIBLE);
-        assertEquals("已认证", realName.getText().toString());
+        Backend.waitFor(() -> auth.findViewById(R.id.tv_real_name_go_auth).getVisibility() == View.GONE);
+        assertEquals("已认证", text(auth, R.id.tv_real_name_authed));
 
         grantStorage();
         auth.findViewById(R.id.tv_smile_go_auth).performClick();
         tapInDialog("选择相册");
         answer(auth, Activity.RESULT_OK, pickedImage());
-        TextView smile = auth.findViewById(R.id.tv_smile_authed);
-        Backend.waitFor(() -> smile.getVisibility() == View.VISIBLE);
-        assertEquals("已认证", smile.getText().toString());
+        Backend.waitFor(() -> auth.findViewById(R.id.tv_smile_go_auth).getVisibility() == View.GONE);
+        assertEquals("已认证", text(auth, R.id.tv_smile_authed));
         assertTrue(TUIKitConfigs.getConfigs().getGeneralConfig().getUserFaceUrl().startsWith(server.filesUrl()));
+    }
+
+    /** Submits a work verification with a photo from the hub; returns to the hub. */
+    static void verifyWork(MyAuthActivity auth, String company) {
+        auth.findViewById(R.id.tv_work_go_auth).performClick();
+        WorkAuthActivity work = Backend.follow(auth, WorkAuthActivity.class);
+        TextView way = work.findViewById(R.id.tv_select_way);
+        Backend.waitFor(() -> way.getText().length() > 0);
+        work.findViewById(R.id.tv_go_auth).performClick();
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idle();
+        grantStorage();
+        work.findViewById(R.id.ll_upload).performClick();
+        tapInDialog("选择相册");
+        answer(work, Activity.RESULT_OK, pickedImage());
+        Backend.waitFor(() -> work.findViewById(R.id.ll_upload).getVisibility() == View.GONE);
+        ((EditText) work.findViewById(R.id.et_company_name)).setText(company);
+        work.findViewById(R.id.tv_go_auth).performClick();
+        Backend.waitFor(work::isFinishing);
+        returnTo(auth, work);
+    }
+
+    @Test
+    public void workVerificationShowsUnderReview() {
+        signIn("13800000002");
+        MyAuthActivity auth = openAuth(meTab());
+        auth.findViewById(R.id.tv_work_go_auth).performClick();
+        assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(auth).getNextStartedActivity());
+        shadowOf(getMainLooper()).idle();
+
+        verifyRealName(auth, "王哲", "110101199408170029");
+        Backend.waitFor(() -> auth.findViewById(R.id.tv_real_name_go_auth).getVisibility() == View.GONE);
+        verifyWork(auth, "有枝科技");
+        Backend.waitFor(() -> auth.findViewById(R.id.tv_work_go_auth).getVisibility() == View.GONE);
+        assertEquals("审核中", text(auth, R.id.tv_work_authed));
     }
 }
