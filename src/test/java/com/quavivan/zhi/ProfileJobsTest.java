@@ -43,7 +43,11 @@ import com.quavivan.zhi.ui.activity.VerifiedActivity;
 import com.quavivan.zhi.ui.activity.WorkAuthActivity;
 import com.quavivan.zhi.ui.activity.user.AboutMeActivity;
 import com.quavivan.zhi.ui.activity.user.AboutYouActivity;
+import com.quavivan.zhi.ui.activity.user.CarAuthActivity;
+import com.quavivan.zhi.ui.activity.user.EducationAuthActivity;
+import com.quavivan.zhi.ui.activity.user.HousreActivity;
 import com.quavivan.zhi.ui.activity.user.MIneLifeActivity;
+import com.quavivan.zhi.ui.activity.user.ZhiMaAuthActivity;
 import com.quavivan.zhi.ui.dialog.ShenfenTrfDialog;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
 
@@ -476,5 +480,40 @@ public class ProfileJobsTest {
         verifyWork(auth, "有枝科技");
         Backend.waitFor(() -> auth.findViewById(R.id.tv_work_go_auth).getVisibility() == View.GONE);
         assertEquals("审核中", text(auth, R.id.tv_work_authed));
+    }
+
+    @Test
+    public void educationSesameHouseAndCarAfterWork() {
+        signIn("13800000002");
+        MyAuthActivity auth = openAuth(meTab());
+        auth.findViewById(R.id.tv_education_go_auth).performClick();
+        assertEquals("请先完成工作认证", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(auth).getNextStartedActivity());
+        shadowOf(getMainLooper()).idle();
+        verifyRealName(auth, "王哲", "110101199408170037");
+        Backend.waitFor(() -> auth.findViewById(R.id.tv_real_name_go_auth).getVisibility() == View.GONE);
+        verifyWork(auth, "有枝科技");
+        Backend.waitFor(() -> auth.findViewById(R.id.tv_work_go_auth).getVisibility() == View.GONE);
+
+        Object[][] rows = {{R.id.tv_education_go_auth, R.id.tv_education_authed, EducationAuthActivity.class, "复旦大学"},
+                {R.id.tv_zhima_go_auth, R.id.tv_zhima_authed, ZhiMaAuthActivity.class, "720"},
+                {R.id.tv_house_go_auth, R.id.tv_house_authed, HousreActivity.class, "上海浦东"},
+                {R.id.tv_car_go_auth, R.id.tv_car_authed, CarAuthActivity.class, "大众"}};
+        grantStorage();
+        for (Object[] row : rows) {
+            auth.findViewById((int) row[0]).performClick();
+            @SuppressWarnings("unchecked")
+            Activity screen = Backend.follow(auth, (Class<Activity>) row[2]);
+            ((EditText) screen.findViewById(R.id.et_score)).setText((String) row[3]);
+            screen.findViewById(R.id.iv_auth_add).performClick();
+            tapInDialog("选择相册");
+            answer(screen, Activity.RESULT_OK, pickedImage());
+            Backend.waitFor(() -> screen.findViewById(R.id.iv_auth_add).getVisibility() == View.GONE);
+            screen.findViewById(R.id.tv_go_auth).performClick();
+            Backend.waitFor(screen::isFinishing);
+            returnTo(auth, screen);
+            Backend.waitFor(() -> auth.findViewById((int) row[0]).getVisibility() == View.GONE);
+            assertEquals("审核中", text(auth, (int) row[1]));
+        }
     }
 }
