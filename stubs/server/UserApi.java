@@ -57,7 +57,8 @@ final class UserApi {
             JSONObject me = c.me();
             String name = c.need("name", "姓名"), idcard = c.need("idcard", "身份证号");
             if (!idcard.matches("\\d{17}[\\dXx]")) throw Api.fail("身份证号格式不正确");
-            if (idcardOwner(c, idcard) != null) throw Api.fail("该身份证已认证其他账号，是否转移到当前账号？");
+            // the app's transfer dialog shows this text without its first and last character
+            if (idcardOwner(c, idcard) != null) throw Api.fail("「该身份证已认证其他账号，是否转移到当前账号？」");
             me.put("real_name", name);
             me.put("idcard", idcard);
             me.put("if_hava_rz", "1");

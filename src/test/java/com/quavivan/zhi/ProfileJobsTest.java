@@ -23,6 +23,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,12 +32,14 @@ import com.base.lib.ui.dialog.LoadingDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.ui.activity.EditAboutMeActivity;
 import com.quavivan.zhi.ui.activity.EditInfoActivity;
+import com.quavivan.zhi.ui.activity.HelpYueActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.MineTagActivity;
 import com.quavivan.zhi.ui.activity.MyAuthActivity;
 import com.quavivan.zhi.ui.activity.PreviewImageActivity;
 import com.quavivan.zhi.ui.activity.UserAlbumActivity;
 import com.quavivan.zhi.ui.activity.MyExposureActivity;
+import com.quavivan.zhi.ui.activity.OpenVipUnionActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditDemandActivity;
 import com.quavivan.zhi.ui.activity.UserInfoEditInfoActivity;
@@ -49,8 +53,11 @@ import com.quavivan.zhi.ui.activity.user.HousreActivity;
 import com.quavivan.zhi.ui.activity.user.MIneLifeActivity;
 import com.quavivan.zhi.ui.activity.user.ZhiMaAuthActivity;
 import com.quavivan.zhi.ui.dialog.ShenfenTrfDialog;
+import com.quavivan.zhi.ui.fragment.UserDiaryFragment;
+import com.quavivan.zhi.ui.fragment.UserInfoFragment;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +90,12 @@ public class ProfileJobsTest {
     @Before
     public void setUp() {
         server = Backend.start();
+    }
+
+    /** Runs what the last tap posted (ButterKnife re-enables clicks that way) before the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Signs in a seeded user through the login screen; returns its bianhao. */
@@ -308,6 +321,10 @@ public class ProfileJobsTest {
         main.findViewById(R.id.iv_edit_friend_demand).performClick();
         UserInfoEditDemandActivity demand = Backend.follow(main, UserInfoEditDemandActivity.class);
         demand.findViewById(R.id.ll_user_info_height_demand).performClick();
+        pick("172", "160");
+        assertEquals("开始身高不能大于结束身高，请重新选择", ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idle();
+        demand.findViewById(R.id.ll_user_info_height_demand).performClick();
         pick("160", "172");
         demand.findViewById(R.id.ll_user_info_friend_hope).performClick();
         EditInfoActivity hope = Backend.follow(demand, EditInfoActivity.class);
@@ -515,5 +532,70 @@ public class ProfileJobsTest {
             Backend.waitFor(() -> auth.findViewById((int) row[0]).getVisibility() == View.GONE);
             assertEquals("审核中", text(auth, (int) row[1]));
         }
+    }
+
+    /** Hosts a fragment nothing in the app adds yet, as a screen would. */
+    static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void userInfoAndDiaryFragments() {
+        signIn("13800000002");
+        UserInfoFragment info = host(UserInfoFragment.newInstance(App.getInstance().getUserEntity()));
+        assertEquals("178", ((TextView) info.getView().findViewById(R.id.tv_user_height)).getText().toString());
+        assertEquals("上海", ((TextView) info.getView().findViewById(R.id.tv_user_live)).getText().toString());
+
+        UserDiaryFragment diary = host(UserDiaryFragment.newInstance());
+        RecyclerView list = diary.getView().findViewById(R.id.rcv_page);
+        assertEquals(30, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        row(list, 0);
+    }
+
+    @Test
+    public void idCardVerifiedElsewhereIsMovedOnlyWhenConfirmed() {
+        signIn("13800000001");
+        verifyRealName(openAuth(meTab()), "林小", "310101199603020048");
+
+        signIn("13800000002");
+        MyAuthActivity auth = openAuth(meTab());
+        auth.findViewById(R.id.tv_real_name_go_auth).performClick();
+        VerifiedActivity verified = Backend.follow(auth, VerifiedActivity.class);
+        ((EditText) verified.findViewById(R.id.edit_name)).setText("王哲");
+        ((EditText) verified.findViewById(R.id.edit_id_card)).setText("3101011996");
+        verified.findViewById(R.id.btn_verified_submit).performClick();
+        assertEquals("请输入有效身份证号", ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idle();
+        ((EditText) verified.findViewById(R.id.edit_id_card)).setText("310101199603020048");
+        verified.findViewById(R.id.btn_verified_submit).performClick();
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShenfenTrfDialog);
+        ShenfenTrfDialog transfer = (ShenfenTrfDialog) ShadowDialog.getLatestDialog();
+        assertEquals("该身份证已认证其他账号，是否转移到当前账号？", ((TextView) transfer.findViewById(R.id.tv_shenfen_state)).getText().toString());
+        assertFalse(verified.isFinishing());
+        transfer.findViewById(R.id.btn_shenfen_yes).performClick();
+        Backend.waitFor(verified::isFinishing);
+        returnTo(auth, verified);
+        Backend.waitFor(() -> auth.findViewById(R.id.tv_real_name_go_auth).getVisibility() == View.GONE);
+
+        signIn("13800000001");
+        MyAuthActivity former = openAuth(meTab());
+        assertEquals(View.VISIBLE, former.findViewById(R.id.tv_real_name_go_auth).getVisibility());
+    }
+
+    @Test
+    public void helpDateFromMeTabNeedsVip() {
+        String me = signIn("13800000002");
+        MainActivity main = meTab();
+        main.findViewById(R.id.layout_helpyue).performClick();
+        Backend.follow(main, OpenVipUnionActivity.class);
+
+        Backend.grant(me, 1, 0);
+        MainActivity vip = meTab();
+        Backend.waitFor(App.getInstance()::isVip);
+        vip.findViewById(R.id.layout_helpyue).performClick();
+        assertEquals(HelpYueActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
     }
 }
