@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.facebook.soloader.SoLoader;
 import com.quavivan.zhi.chat.photovoide.utils.SPUtils;
 import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
 
@@ -35,8 +34,6 @@ public final class Backend {
 
     public static synchronized BackendServer start() {
         if (server == null) {
-            // no native libraries under Robolectric: Fresco's loader (started by App.initServer) loads none
-            SoLoader.setInTestMode();
             try {
                 server = new BackendServer(0).start();
                 server.loadSeed("stubs/server/seed-example.json");

@@ -90,17 +90,27 @@ public class ProfileJobsTest {
     @Before
     public void setUp() {
         server = Backend.start();
+        // the device's player opens any voice intro (their host is the app's media host, not the stand-in)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
-    /** Runs what the last tap posted (ButterKnife re-enables clicks that way) before the next test. */
+    /** Lets this test's requests answer, and runs what its last tap posted (ButterKnife re-enables taps so). */
     @After
-    public void tearDown() {
-        shadowOf(getMainLooper()).idle();
+    public void settle() {
+        Backend.settle();
     }
 
-    /** Signs in a seeded user through the login screen; returns its bianhao. */
+    private static int accounts;
+
+    /** A phone number no account has yet: the tests share one stand-in, so each edits its own user. */
+    private static String fresh() {
+        return String.format("1391600%04d", ++accounts);
+    }
+
+    /** Signs in through the login screen (a new phone is registered as it signs in); returns the bianhao. */
     private static String signIn(String phone) {
-        assertEquals(MainActivity.class.getName(), Backend.signIn(phone).getComponent().getClassName());
+        Backend.signIn(phone);
+        assertTrue(App.getInstance().isLogin());
         return App.getInstance().getBianHao();
     }
 
@@ -226,7 +236,7 @@ public class ProfileJobsTest {
 
     @Test
     public void changeAvatarFromMeTab() throws IOException {
-        signIn("13800000002");
+        signIn(fresh());
         MainActivity main = meTab();
         grantStorage();
         main.findViewById(R.id.round_user_avatar).performClick();
@@ -240,7 +250,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editHubAboutMeAboutYouAndVoice() throws IOException {
-        signIn("13800000002");
+        signIn(fresh());
         MainActivity main = meTab();
         UserInfoEditActivity hub = openHub(main);
 
@@ -260,7 +270,6 @@ public class ProfileJobsTest {
         AppOpsManager ops = hub.getSystemService(AppOpsManager.class);
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), hub.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         hub.findViewById(R.id.tv_voice_introduce).performClick();
         shadowOf(getMainLooper()).idle();
         Dialog voice = ShadowDialog.getLatestDialog();
@@ -283,7 +292,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editBasicFieldsAndWechatQr() throws IOException {
-        signIn("13800000002");
+        signIn(fresh());
         MainActivity main = meTab();
         UserInfoEditActivity hub = openHub(main);
         hub.findViewById(R.id.ll_information_edit).performClick();
@@ -316,7 +325,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editPartnerDemands() {
-        signIn("13800000002");
+        signIn(fresh());
         MainActivity main = launch();
         main.findViewById(R.id.iv_edit_friend_demand).performClick();
         UserInfoEditDemandActivity demand = Backend.follow(main, UserInfoEditDemandActivity.class);
@@ -344,7 +353,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editAboutMeCardWithPhoto() {
-        signIn("13800000002");
+        signIn(fresh());
         UserInfoEditActivity hub = openHub(meTab());
         RecyclerView cards = hub.findViewById(R.id.three_recycle);
         Backend.waitFor(() -> cards.getAdapter().getItemCount() == 6);
@@ -374,7 +383,7 @@ public class ProfileJobsTest {
 
     @Test
     public void chooseMyTags() {
-        signIn("13800000002");
+        signIn(fresh());
         UserInfoEditActivity hub = openHub(meTab());
         RecyclerView myTags = hub.findViewById(R.id.rv_tag);
         Backend.waitFor(() -> myTags.getAdapter().getItemCount() == 1);
@@ -395,7 +404,7 @@ public class ProfileJobsTest {
 
     @Test
     public void lifePhotoThenAlbumAndPreview() {
-        signIn("13800000002");
+        signIn(fresh());
         MainActivity main = meTab();
         UserInfoEditActivity hub = openHub(main);
         hub.findViewById(R.id.btn_official_more).performClick();
@@ -446,7 +455,7 @@ public class ProfileJobsTest {
 
     @Test
     public void realNameAndAvatarVerification() {
-        signIn("13800000002");
+        signIn(fresh());
         MainActivity main = meTab();
         MyAuthActivity auth = openAuth(main);
         assertEquals(View.VISIBLE, auth.findViewById(R.id.tv_smile_go_auth).getVisibility());
@@ -485,7 +494,7 @@ public class ProfileJobsTest {
 
     @Test
     public void workVerificationShowsUnderReview() {
-        signIn("13800000002");
+        signIn(fresh());
         MyAuthActivity auth = openAuth(meTab());
         auth.findViewById(R.id.tv_work_go_auth).performClick();
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
@@ -501,7 +510,7 @@ public class ProfileJobsTest {
 
     @Test
     public void educationSesameHouseAndCarAfterWork() {
-        signIn("13800000002");
+        signIn(fresh());
         MyAuthActivity auth = openAuth(meTab());
         auth.findViewById(R.id.tv_education_go_auth).performClick();
         assertEquals("请先完成工作认证", ShadowToast.getTextOfLatestToast());
@@ -557,10 +566,11 @@ public class ProfileJobsTest {
 
     @Test
     public void idCardVerifiedElsewhereIsMovedOnlyWhenConfirmed() {
-        signIn("13800000001");
+        String holder = fresh();
+        signIn(holder);
         verifyRealName(openAuth(meTab()), "林小", "310101199603020048");
 
-        signIn("13800000002");
+        signIn(fresh());
         MyAuthActivity auth = openAuth(meTab());
         auth.findViewById(R.id.tv_real_name_go_auth).performClick();
         VerifiedActivity verified = Backend.follow(auth, VerifiedActivity.class);
@@ -580,14 +590,14 @@ public class ProfileJobsTest {
         returnTo(auth, verified);
         Backend.waitFor(() -> auth.findViewById(R.id.tv_real_name_go_auth).getVisibility() == View.GONE);
 
-        signIn("13800000001");
+        signIn(holder);
         MyAuthActivity former = openAuth(meTab());
         assertEquals(View.VISIBLE, former.findViewById(R.id.tv_real_name_go_auth).getVisibility());
     }
 
     @Test
     public void helpDateFromMeTabNeedsVip() {
-        String me = signIn("13800000002");
+        String me = signIn(fresh());
         MainActivity main = meTab();
         main.findViewById(R.id.layout_helpyue).performClick();
         Backend.follow(main, OpenVipUnionActivity.class);
