@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -53,6 +55,7 @@ import com.quavivan.zhi.ui.activity.user.HousreActivity;
 import com.quavivan.zhi.ui.activity.user.MIneLifeActivity;
 import com.quavivan.zhi.ui.activity.user.ZhiMaAuthActivity;
 import com.quavivan.zhi.ui.dialog.ShenfenTrfDialog;
+import com.quavivan.zhi.ui.dialog.VoiceDialog;
 import com.quavivan.zhi.ui.fragment.UserDiaryFragment;
 import com.quavivan.zhi.ui.fragment.UserInfoFragment;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
@@ -128,17 +131,33 @@ public class ProfileJobsTest {
         return main;
     }
 
-    /** Taps the view showing this text (or its nearest clickable parent) in the newest dialog. */
+    /**
+     * Taps the view showing this text (or its nearest clickable parent) in the newest open dialog
+     * that shows it (tab pages may open loading dialogs after it).
+     */
     static void tapInDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(text + " not in a dialog", d != null && d.isShowing());
-        ArrayList<View> found = new ArrayList<>();
-        d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(text + " not in the dialog", !found.isEmpty());
-        View v = found.get(0);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            ArrayList<View> found = new ArrayList<>();
+            if (shown.get(i).isShowing()) shown.get(i).getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                View v = found.get(0);
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performClick();
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in an open dialog");
+    }
+
+    /** The newest open dialog of this kind, or null. */
+    static <T extends Dialog> T dialog(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) return type.cast(shown.get(i));
+        }
+        return null;
     }
 
     private static int picks;
@@ -153,9 +172,24 @@ public class ProfileJobsTest {
         return new Intent().setData(uri);
     }
 
+    /** The activity a (wrapped) context belongs to. */
+    static Context of(Context c) {
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c;
+    }
+
     /** Waits until the screen's upload is done: its loading dialog has been shown and closed. */
-    static void waitUploaded() {
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
+    static void waitUploaded(Activity screen) {
+        Backend.waitFor(() -> {
+            boolean seen = false;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof LoadingDialog && of(d.getContext()) == screen) {
+                    if (d.isShowing()) return false;
+                    seen = true;
+                }
+            }
+            return seen;
+        });
     }
 
     /** Grants the storage permissions the photo screens check first. */
@@ -190,7 +224,7 @@ public class ProfileJobsTest {
 
     /** Picks these values, one per column, in the newest options picker and confirms. */
     static void pick(String... values) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog d = dialog(AlertDialog.class);
         List<NumberPicker> columns = new ArrayList<>();
         findPickers(d.getWindow().getDecorView(), columns);
         for (int i = 0; i < values.length; i++) {
@@ -272,7 +306,7 @@ public class ProfileJobsTest {
         shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), hub.getPackageName(), AppOpsManager.MODE_ALLOWED);
         hub.findViewById(R.id.tv_voice_introduce).performClick();
         shadowOf(getMainLooper()).idle();
-        Dialog voice = ShadowDialog.getLatestDialog();
+        Dialog voice = dialog(VoiceDialog.class);
         voice.findViewById(R.id.iv_voice).performClick();
         try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "youzhi.mp3"))) {
             out.write(new byte[]{1, 2, 3, 4});
@@ -309,7 +343,7 @@ public class ProfileJobsTest {
         grantStorage();
         info.findViewById(R.id.iv_wechat_code).performClick();
         answer(info, Activity.RESULT_OK, pickedImage());
-        waitUploaded();
+        waitUploaded(info);
         info.findViewById(R.id.btn_save).performClick();
         Backend.waitFor(info::isFinishing);
         returnTo(hub, info);
@@ -449,7 +483,7 @@ public class ProfileJobsTest {
         ((EditText) verified.findViewById(R.id.edit_name)).setText(name);
         ((EditText) verified.findViewById(R.id.edit_id_card)).setText(idcard);
         verified.findViewById(R.id.btn_verified_submit).performClick();
-        Backend.waitFor(() -> verified.isFinishing() || ShadowDialog.getLatestDialog() instanceof ShenfenTrfDialog);
+        Backend.waitFor(() -> verified.isFinishing() || dialog(ShenfenTrfDialog.class) != null);
         if (verified.isFinishing()) returnTo(auth, verified);
     }
 
@@ -581,8 +615,8 @@ public class ProfileJobsTest {
         shadowOf(getMainLooper()).idle();
         ((EditText) verified.findViewById(R.id.edit_id_card)).setText("310101199603020048");
         verified.findViewById(R.id.btn_verified_submit).performClick();
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShenfenTrfDialog);
-        ShenfenTrfDialog transfer = (ShenfenTrfDialog) ShadowDialog.getLatestDialog();
+        Backend.waitFor(() -> dialog(ShenfenTrfDialog.class) != null);
+        ShenfenTrfDialog transfer = dialog(ShenfenTrfDialog.class);
         assertEquals("该身份证已认证其他账号，是否转移到当前账号？", ((TextView) transfer.findViewById(R.id.tv_shenfen_state)).getText().toString());
         assertFalse(verified.isFinishing());
         transfer.findViewById(R.id.btn_shenfen_yes).performClick();
