@@ -100,7 +100,15 @@ final class SocialApi {
         });
         // rankings, recommendations, lists of people
         s.on("info/user_top", SocialApi::top);
-        s.on("info/user_top_list", c -> people(c, ids(ranked(c, others(c), "elite")), 10));
+        s.on("info/user_top_list", c -> {
+            // the recommendation cards (RecommendNewAdapter) read chusheng as the bare birth year
+            JSONObject out = (JSONObject) people(c, ids(ranked(c, others(c), "elite")), 10);
+            for (JSONObject p : out.getJSONArray("list").toJavaList(JSONObject.class)) {
+                String birth = p.getString("chusheng");
+                p.put("chusheng", birth.length() > 4 ? birth.substring(0, 4) : birth);
+            }
+            return out;
+        });
         s.on("info/user_new_list", c -> people(c, ids(newestUsers(c)), 10));
         s.on("info/user_new_list_vp", c -> people(c, ids(newestUsers(c)), 10));
         s.on("user/rand_focus", c -> {

@@ -4,10 +4,12 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.base.lib.util.ScreenManager;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.quavivan.zhi.entity.User;
 import com.quavivan.zhi.entity.UserInfoEntity;
+import com.quavivan.zhi.manager.ImageManager;
 import com.quavivan.zhi.util.PreferencesUtils;
 import com.quavivan.zhi.util.sharepre.PreferenceUtils;
 
@@ -47,6 +49,9 @@ public class App extends Application {
         x.Ext.init(this);
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        }
+        if (!Fresco.hasBeenInitialized()) {
+            ImageManager.getInstance().init(this);
         }
     }
 

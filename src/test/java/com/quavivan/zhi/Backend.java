@@ -44,6 +44,8 @@ public final class Backend {
                 System.setProperty(key, url);
             }
         }
+        // a device always has a native library folder (Fresco's SoLoader reads it); Robolectric leaves it unset
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         return server;
     }
 

@@ -1232,10 +1232,11 @@ public class OtherUserPageNewActivity extends BaseActivity {
                 super.onSuccess(obj);
                 showMessage("操作成功");
                 // "qg" is always sent with isFollow false, so if_gz becomes "0" and the next tap
-                // on tv_like follows again.
+                // on tv_like follows again; after "gz" it is "1", so the next tap unfollows.
                 if (type.equals("qg")){
                     mUserEntity.setIf_gz(isFollow ? "1" : "0");
                 }else if (type.equals("gz")){
+                    mUserEntity.setIf_gz("1");
                     // For "gz" the response body is a FocusBean. A focus of "1" ends here; "2"
                     // offers a dialog whose confirm opens chat marked "receiveChatMessage".
                     FocusBean bean = (FocusBean) obj;
