@@ -461,8 +461,12 @@ final class SocialApi {
         JSONArray out = new JSONArray();
         for (JSONObject a : c.pageOf(Store.newest(c.db.where("vanswer", a -> (toMe ? a.getString("df_bh") : a.getString("bianhao")).equals(me))), 100)) {
             JSONObject u = c.db.users.get(toMe ? a.getString("bianhao") : a.getString("df_bh"));
+            // ZhiYouApplyAdapter reads the photos as one JSON text of the picture list
+            JSONObject user = c.db.userView(u, me);
+            JSONArray photos = u.getJSONArray("grzp");
+            user.put("grzp", photos.isEmpty() ? null : Api.arr(Collections.singletonList(photos.toJSONString())));
             out.add(Api.obj("id", a.getLongValue("id"), "content", a.getString("content"), "question", a.getString("question"),
-                    "status", a.getIntValue("status"), "type", toMe ? 1 : 2, "user", c.db.userView(u, me)));
+                    "status", a.getIntValue("status"), "type", toMe ? 1 : 2, "user", user));
         }
         return Api.list(out);
     }

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,16 +19,26 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.base.lib.net.listener.IHttpListener;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.base.lib.mvp.view.IBaseView;
+import com.base.lib.net.listener.HttpResponseListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.chat.txchat.TXChatActivity;
+import com.quavivan.zhi.entity.AnswerBean;
 import com.quavivan.zhi.entity.User;
 import com.quavivan.zhi.mvp.interactor.UserInteractor;
+import com.quavivan.zhi.net.req.YouZhiEntity;
 import com.quavivan.zhi.ui.activity.FansActivity;
 import com.quavivan.zhi.ui.activity.FollowsActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.ZhiYouActivity;
+import com.quavivan.zhi.ui.activity.ZhiYouApplyActivity;
+import com.quavivan.zhi.ui.activity.ZhiYouMessageActivity;
 import com.quavivan.zhi.ui.activity.user.OtherUserPageNewActivity;
+import com.quavivan.zhi.ui.dialog.ChatFocusDialog;
+import com.quavivan.zhi.ui.dialog.PostAnswerMsgDialog;
+import com.quavivan.zhi.ui.dialog.ReasonDialog;
 import com.quavivan.zhi.util.InteratorFactory;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -35,9 +47,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * People: friends, requests, interactions, follows and fans, likes, visitors, newest users,
@@ -101,6 +120,12 @@ public class PeopleJobsTest {
 
     private static void waitToast(String text) {
         Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The dialog of this kind the screen has shown, once shown. */
+    private static <T extends Dialog> T dialog(Class<T> kind) {
+        Backend.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(kind::isInstance));
+        return kind.cast(ShadowDialog.getShownDialogs().stream().filter(kind::isInstance).reduce((x, y) -> y).get());
     }
 
     /** Opens another user's page, as a tap on their avatar does, once its profile has arrived. */
@@ -173,5 +198,127 @@ public class PeopleJobsTest {
         assertEquals("youzhi_" + b, ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
         main.findViewById(R.id.mine_follows_layout).performClick();
         assertEquals(b, PeopleJobsTest.<User>rows(Backend.follow(main, FollowsActivity.class), 1).get(0).getBianhao());
+    }
+
+    @Test
+    public void friendsGridOpensPageAndDirectMessage() {
+        String a = user("13915000201");
+        MainActivity main = main("13915000202");
+        String b = App.getInstance().getBianHao();
+        like(main, a);
+        main = main("13915000201");
+        OtherUserPageNewActivity page = userPage(main, b);
+        page.findViewById(R.id.tv_like).performClick();
+        dialog(ChatFocusDialog.class).findViewById(R.id.tv_send_msg).performClick();
+        assertEquals("receiveChatMessage", shadowOf(page).getNextStartedActivity().getStringExtra("type"));
+        tab(main, 3);
+        main.findViewById(R.id.iv_zhiyou).performClick();
+        ZhiYouActivity friends = Backend.follow(main, ZhiYouActivity.class);
+        List<YouZhiEntity> shown = rows(friends, 1);
+        assertEquals(b, String.valueOf(shown.get(0).getBianhao()));
+        View root = friends.getWindow().getDecorView();
+        tapRow(root, R.id.rcv_page, 0, R.id.item_zhiyou_avatar);
+        shown(Backend.follow(friends, OtherUserPageNewActivity.class), b);
+        tapRow(root, R.id.rcv_page, 0, R.id.item_zhiyou_sixin);
+        Intent chat = shadowOf(friends).getNextStartedActivity();
+        assertEquals(TXChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("youzhi_" + b, ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+    }
+
+    private static UserInteractor users() {
+        return InteratorFactory.create(UserInteractor.class);
+    }
+
+    /** Sends one of the app's own requests from this screen and answers its data (setup steps). */
+    private static Object request(IBaseView screen, Consumer<HttpResponseListener<Object>> send) {
+        Object[] answer = new Object[1];
+        boolean[] done = new boolean[1];
+        send.accept(new HttpResponseListener<Object>(screen) {
+            @Override
+            public void onSuccess(Object data) {
+                answer[0] = data;
+                done[0] = true;
+            }
+        });
+        Backend.waitFor(() -> done[0]);
+        return answer[0];
+    }
+
+    /**
+     * Posts a form to the stand-in as the signed-in user and answers the envelope's data: for the
+     * one step no screen of the app takes (answering another user's question to apply as a friend).
+     */
+    private static Object post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("token", App.getInstance().getToken());
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            JSONObject answer = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            assertEquals(answer.getString("msg"), 200, answer.getIntValue("code"));
+            return answer.get("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A applies to be B's friend by answering the question B set; A stays signed in. */
+    private static void apply(String phoneA, String phoneB, String answer) {
+        MainActivity main = main(phoneB);
+        String b = App.getInstance().getBianHao();
+        request(main, l -> users().saveRandQuestion("周末喜欢做什么？", l));
+        user(phoneA);
+        JSONObject question = ((JSONObject) post("chat/v2/question/list", "bianhao=" + b)).getJSONArray("list").getJSONObject(0);
+        post("chat/v2/question/answer", "question_id=" + question.getString("id") + "&con=" + URLEncoder.encode(answer, StandardCharsets.UTF_8));
+    }
+
+    /** The friend-request inbox (received, sent) once its lists have arrived. */
+    private static View inboxPage(ZhiYouMessageActivity inbox, int index) {
+        ((ViewPager) inbox.findViewById(R.id.vp_list)).setCurrentItem(index);
+        shadowOf(getMainLooper()).idle();
+        List<Fragment> pages = inbox.getSupportFragmentManager().getFragments();
+        return pages.get(index).getView();
+    }
+
+    @Test
+    public void friendRequestAgreedMakesFriends() {
+        apply("13915000301", "13915000302", "爬山和看电影");
+        String a = App.getInstance().getBianHao();
+        main("13915000302");
+        ZhiYouMessageActivity inbox = Robolectric.buildActivity(ZhiYouMessageActivity.class).setup().get();
+        View received = inboxPage(inbox, 0);
+        List<AnswerBean> requests = rows(received, R.id.rcv_page, 1);
+        assertEquals(a, requests.get(0).getUser().getBianhao());
+        tapRow(received, R.id.rcv_page, 0, 0);
+        ZhiYouApplyActivity request = Backend.follow(inbox, ZhiYouApplyActivity.class);
+        assertEquals("爬山和看电影", ((TextView) request.findViewById(R.id.et_content)).getText().toString());
+        request.findViewById(R.id.btn_agree).performClick();
+        waitToast("操作成功");
+        assertTrue(request.isFinishing());
+
+        ZhiYouActivity friends = Robolectric.buildActivity(ZhiYouActivity.class).setup().get();
+        assertEquals(a, String.valueOf(PeopleJobsTest.<YouZhiEntity>rows(friends, 1).get(0).getBianhao()));
+    }
+
+    @Test
+    public void refusedRequestNeedsAReasonAndShowsItToTheApplicant() {
+        apply("13915000311", "13915000312", "看书");
+        main("13915000312");
+        View received = inboxPage(Robolectric.buildActivity(ZhiYouMessageActivity.class).setup().get(), 0);
+        rows(received, R.id.rcv_page, 1);
+        tapRow(received, R.id.rcv_page, 0, R.id.btn_refuse);
+        PostAnswerMsgDialog refuse = dialog(PostAnswerMsgDialog.class);
+        refuse.findViewById(R.id.tv_post).performClick();
+        assertTrue(refuse.isShowing());
+        ((EditText) refuse.findViewById(R.id.et_content)).setText("我们不太合适");
+        refuse.findViewById(R.id.tv_post).performClick();
+        waitToast("操作成功");
+
+        main("13915000311");
+        View sent = inboxPage(Robolectric.buildActivity(ZhiYouMessageActivity.class).setup().get(), 1);
+        assertEquals(-1, PeopleJobsTest.<AnswerBean>rows(sent, R.id.rcv_page, 1).get(0).getStatus());
+        tapRow(sent, R.id.rcv_page, 0, R.id.tv_reason);
+        assertEquals("我们不太合适", ((EditText) dialog(ReasonDialog.class).findViewById(R.id.et_content)).getText().toString());
     }
 }
