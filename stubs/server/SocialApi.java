@@ -384,7 +384,7 @@ final class SocialApi {
             for (String b : Api.split(c.any("bianhao_list", "df_bh", "list", "ids"))) {
                 String other = ImApi.canon(b);
                 if (!c.db.users.containsKey(other) || other.equals(me.getString("bianhao")) || c.db.in("black:" + other, me.getString("bianhao"))) continue;
-                if (!c.db.follows(me.getString("bianhao"), other)) interact(c.db, me, other, "gz", null);
+                if (!c.db.follows(me.getString("bianhao"), other)) interact(c.db, me, other, "user_focus", null);
                 follow(c.db, me.getString("bianhao"), other, true);
                 n++;
             }
@@ -659,7 +659,7 @@ final class SocialApi {
                 beanLog(c.db, me, "超级喜欢", -SUPER_LIKE_BEANS);
                 c.db.put("superlike:" + me, other, true);
                 c.db.put("nolike:" + me, other, false);
-                if (!c.db.follows(me, other)) interact(c.db, meU, other, "superlike", null);
+                if (!c.db.follows(me, other)) interact(c.db, meU, other, "user_focus", null);
                 follow(c.db, me, other, true);
                 break;
             case "nolike":
@@ -678,7 +678,7 @@ final class SocialApi {
             default:
                 if (c.db.in("black:" + other, me)) throw Api.fail("对方已将你拉黑");
                 c.db.put("nolike:" + me, other, false);
-                if (!c.db.follows(me, other)) interact(c.db, meU, other, "gz", null);
+                if (!c.db.follows(me, other)) interact(c.db, meU, other, "user_focus", null);
                 follow(c.db, me, other, true);
         }
         int st = focusStatus(c.db, me, other);

@@ -573,7 +573,7 @@ final class TopicApi {
         JSONObject p = post(c, key);
         boolean on = !c.str("type").equals("del");
         if (c.db.put("like:" + p.getString("id"), me.getString("bianhao"), on) && on) {
-            SocialApi.interact(c.db, me, p.getString("bianhao"), "like", p);
+            SocialApi.interact(c.db, me, p.getString("bianhao"), "topic_like", p);
         }
         return String.valueOf(c.db.count("like:" + p.getString("id")));
     }
@@ -586,7 +586,7 @@ final class TopicApi {
         JSONObject cm = c.db.insert("comment", Api.obj("topicid", p.getString("id"), "bianhao", me.getString("bianhao"),
                 "content", content, "pid", parent == null ? "0" : parent.getString("id"),
                 "reply_bianhao", parent == null ? "" : parent.getString("bianhao")));
-        SocialApi.interact(c.db, me, parent == null ? p.getString("bianhao") : parent.getString("bianhao"), "comment", p);
+        SocialApi.interact(c.db, me, parent == null ? p.getString("bianhao") : parent.getString("bianhao"), parent == null ? "topic_comment" : "topic_rep_comment", p);
         c.msg = "评论成功";
         return commentEntity(c.db, cm, me.getString("bianhao"));
     }

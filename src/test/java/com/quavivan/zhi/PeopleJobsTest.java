@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,18 +27,26 @@ import com.base.lib.net.listener.HttpResponseListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.entity.AnswerBean;
+import com.quavivan.zhi.entity.InteractEntity;
 import com.quavivan.zhi.entity.User;
 import com.quavivan.zhi.mvp.interactor.UserInteractor;
 import com.quavivan.zhi.net.req.YouZhiEntity;
 import com.quavivan.zhi.ui.activity.FansActivity;
+import com.quavivan.zhi.ui.activity.InteractActivity;
+import com.quavivan.zhi.ui.activity.LikeAndNotActivity;
+import com.quavivan.zhi.ui.activity.LovingBeanActivity;
+import com.quavivan.zhi.ui.activity.OfficialInformationActivity;
+import com.quavivan.zhi.ui.activity.OpenVipUnionActivity;
 import com.quavivan.zhi.ui.activity.FollowsActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.ZhiYouActivity;
 import com.quavivan.zhi.ui.activity.ZhiYouApplyActivity;
 import com.quavivan.zhi.ui.activity.ZhiYouMessageActivity;
+import com.quavivan.zhi.ui.activity.main_my.MemberVisitedActivity;
 import com.quavivan.zhi.ui.activity.user.OtherUserPageNewActivity;
 import com.quavivan.zhi.ui.dialog.ChatFocusDialog;
 import com.quavivan.zhi.ui.dialog.PostAnswerMsgDialog;
+import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.dialog.ReasonDialog;
 import com.quavivan.zhi.util.InteratorFactory;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -273,12 +282,11 @@ public class PeopleJobsTest {
         post("chat/v2/question/answer", "question_id=" + question.getString("id") + "&con=" + URLEncoder.encode(answer, StandardCharsets.UTF_8));
     }
 
-    /** The friend-request inbox (received, sent) once its lists have arrived. */
-    private static View inboxPage(ZhiYouMessageActivity inbox, int index) {
-        ((ViewPager) inbox.findViewById(R.id.vp_list)).setCurrentItem(index);
+    /** Turns a screen's pager to this page and answers the page's view. */
+    private static View pageOf(FragmentActivity host, int pager, int index) {
+        ((ViewPager) host.findViewById(pager)).setCurrentItem(index);
         shadowOf(getMainLooper()).idle();
-        List<Fragment> pages = inbox.getSupportFragmentManager().getFragments();
-        return pages.get(index).getView();
+        return host.getSupportFragmentManager().getFragments().get(index).getView();
     }
 
     @Test
@@ -287,7 +295,7 @@ public class PeopleJobsTest {
         String a = App.getInstance().getBianHao();
         main("13915000302");
         ZhiYouMessageActivity inbox = Robolectric.buildActivity(ZhiYouMessageActivity.class).setup().get();
-        View received = inboxPage(inbox, 0);
+        View received = pageOf(inbox, R.id.vp_list, 0);
         List<AnswerBean> requests = rows(received, R.id.rcv_page, 1);
         assertEquals(a, requests.get(0).getUser().getBianhao());
         tapRow(received, R.id.rcv_page, 0, 0);
@@ -305,7 +313,7 @@ public class PeopleJobsTest {
     public void refusedRequestNeedsAReasonAndShowsItToTheApplicant() {
         apply("13915000311", "13915000312", "看书");
         main("13915000312");
-        View received = inboxPage(Robolectric.buildActivity(ZhiYouMessageActivity.class).setup().get(), 0);
+        View received = pageOf(Robolectric.buildActivity(ZhiYouMessageActivity.class).setup().get(), R.id.vp_list, 0);
         rows(received, R.id.rcv_page, 1);
         tapRow(received, R.id.rcv_page, 0, R.id.btn_refuse);
         PostAnswerMsgDialog refuse = dialog(PostAnswerMsgDialog.class);
@@ -316,9 +324,104 @@ public class PeopleJobsTest {
         waitToast("操作成功");
 
         main("13915000311");
-        View sent = inboxPage(Robolectric.buildActivity(ZhiYouMessageActivity.class).setup().get(), 1);
+        View sent = pageOf(Robolectric.buildActivity(ZhiYouMessageActivity.class).setup().get(), R.id.vp_list, 1);
         assertEquals(-1, PeopleJobsTest.<AnswerBean>rows(sent, R.id.rcv_page, 1).get(0).getStatus());
         tapRow(sent, R.id.rcv_page, 0, R.id.tv_reason);
         assertEquals("我们不太合适", ((EditText) dialog(ReasonDialog.class).findViewById(R.id.et_content)).getText().toString());
+    }
+
+    @Test
+    public void interactionMessagesShowAFollowerToFollowBack() {
+        String b = user("13915000401");
+        MainActivity main = main("13915000402");
+        String a = App.getInstance().getBianHao();
+        like(main, b);
+        main = main("13915000401");
+        tab(main, 3);
+        TextView summary = (TextView) ((ViewGroup) main.findViewById(R.id.conversationlayout)).getChildAt(1);
+        Backend.waitFor(() -> summary.getText().toString().endsWith("关注了我"));
+        summary.performClick();
+        InteractActivity interactions = Backend.follow(main, InteractActivity.class);
+        List<InteractEntity> rows = rows(interactions, 1);
+        assertEquals(a, rows.get(0).getBianhao());
+        View root = interactions.getWindow().getDecorView();
+        assertEquals("关注了你", ((TextView) root.findViewById(R.id.tv_type)).getText().toString());
+        tapRow(root, R.id.rcv_page, 0, R.id.btn_follow);
+        waitToast("关注成功");
+        assertEquals("已关注", ((TextView) root.findViewById(R.id.btn_follow)).getText().toString());
+        // now friends: the follower's page offers a chat
+        assertEquals(View.VISIBLE, userPage(interactions, a).findViewById(R.id.tv_chat).getVisibility());
+    }
+
+    @Test
+    public void officialInformationOpensItsListAndGoesBack() {
+        main("13800000001");
+        OfficialInformationActivity official = Robolectric.buildActivity(OfficialInformationActivity.class).setup().get();
+        assertEquals(0, ((RecyclerView) official.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        official.findViewById(R.id.back).performClick();
+        assertTrue(official.isFinishing());
+    }
+
+    @Test
+    public void likedAndNoFeelingListsWithSuperLike() {
+        String liked = user("13915000601");
+        String noFeeling = user("13915000602");
+        MainActivity main = main("13915000603");
+        String me = App.getInstance().getBianHao();
+        like(main, liked);
+        request(main, l -> users().follow(noFeeling, true, "nolike", l));
+        tab(main, 0);
+        main.findViewById(R.id.iv_super).performClick();
+        LikeAndNotActivity lists = Backend.follow(main, LikeAndNotActivity.class);
+        View likedPage = pageOf(lists, R.id.viewpager, 0);
+        assertEquals(liked, PeopleJobsTest.<User>rows(likedPage, R.id.rcv_page, 1).get(0).getBianhao());
+
+        // a super-like costs love beans: without them the recharge dialog leads to buying some
+        tapRow(likedPage, R.id.rcv_page, 0, R.id.iv_like);
+        dialog(RechargeDialog.class).findViewById(R.id.btn_shenfen_yes).performClick();
+        assertEquals(LovingBeanActivity.class.getName(), shadowOf(lists).getNextStartedActivity().getComponent().getClassName());
+        Backend.grant(me, 0, 20);
+        tapRow(likedPage, R.id.rcv_page, 0, R.id.iv_like);
+        Intent chat = started(lists);
+        assertEquals("superLike", chat.getStringExtra("type"));
+        assertEquals("youzhi_" + liked, ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+
+        lists.findViewById(R.id.tv_type2).performClick();
+        View noFeelingPage = pageOf(lists, R.id.viewpager, 1);
+        assertEquals(noFeeling, PeopleJobsTest.<User>rows(noFeelingPage, R.id.rcv_page, 1).get(0).getBianhao());
+    }
+
+    @Test
+    public void visitorsListShowsWhoOpenedMyPageBehindTheVipGate() {
+        String owner = user("13915000701");
+        MainActivity main = main("13915000702");
+        String visitor = App.getInstance().getBianHao();
+        userPage(main, owner);
+
+        main = main("13915000701");
+        tab(main, 4);
+        main.findViewById(R.id.rl_see_you).performClick();
+        MemberVisitedActivity visits = Backend.follow(main, MemberVisitedActivity.class);
+        View seeMe = pageOf(visits, R.id.viewpager, 0);
+        assertEquals(visitor, PeopleJobsTest.<User>rows(seeMe, R.id.rcv_page, 1).get(0).getBianhao());
+        // not a VIP: the unlock bar shows and a visitor can't be opened
+        assertEquals(View.VISIBLE, seeMe.findViewById(R.id.tv_unlock).getVisibility());
+        tapRow(seeMe, R.id.rcv_page, 0, 0);
+        assertEquals(null, shadowOf(visits).getNextStartedActivity());
+        seeMe.findViewById(R.id.tv_unlock).performClick();
+        assertEquals(OpenVipUnionActivity.class.getName(), shadowOf(visits).getNextStartedActivity().getComponent().getClassName());
+
+        Backend.grant(owner, 1, 0);
+        main = main("13915000701");
+        visits = Robolectric.buildActivity(MemberVisitedActivity.class).setup().get();
+        seeMe = pageOf(visits, R.id.viewpager, 0);
+        rows(seeMe, R.id.rcv_page, 1);
+        tapRow(seeMe, R.id.rcv_page, 0, 0);
+        shown(Backend.follow(visits, OtherUserPageNewActivity.class), visitor);
+        // the visitor's own list: pages they opened
+        main("13915000702");
+        visits = Robolectric.buildActivity(MemberVisitedActivity.class).setup().get();
+        View seen = pageOf(visits, R.id.viewpager, 1);
+        assertEquals(owner, PeopleJobsTest.<User>rows(seen, R.id.rcv_page, 1).get(0).getBianhao());
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the customised Tencent TUIKit's ConversationLayout
 // (com.tencent.qcloud.tim.uikit.modules.conversation): the message tab's list, built in code. On top an
-// optional search bar, the interaction summary row and the event-assistant row (the app's custom
-// setHuoDong/setHDHDValue), then the user's conversations from im/conversations in a RecyclerView.
+// optional search bar, the interaction summary row (a tap opens InteractActivity) and the event-assistant
+// row (the app's custom setHuoDong/setHDHDValue), then the user's conversations from im/conversations in a RecyclerView.
 // The list loads on initDefault() and again each time the window shows, so a message another user sent
 // shows once the tab is seen again.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavivan.zhi.ui.activity.InteractActivity;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.interfaces.ILoadConversationCallback;
 
@@ -71,6 +72,8 @@ public class ConversationLayout extends LinearLayout {
         });
         addView(searchBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         interactRow = row(context);
+        // the app's customisation: the interaction summary opens the interaction messages
+        interactRow.setOnClickListener(v -> InteractActivity.start(context));
         eventRow = row(context);
         listView = new RecyclerView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));
