@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,10 +30,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.entity.AnswerBean;
 import com.quavivan.zhi.entity.InteractEntity;
+import com.quavivan.zhi.entity.NewAddEntity;
+import com.quavivan.zhi.entity.TopicEntity;
 import com.quavivan.zhi.entity.User;
 import com.quavivan.zhi.mvp.interactor.UserInteractor;
 import com.quavivan.zhi.net.req.YouZhiEntity;
 import com.quavivan.zhi.ui.activity.FansActivity;
+import com.quavivan.zhi.ui.activity.FootPrintActivity;
 import com.quavivan.zhi.ui.activity.InteractActivity;
 import com.quavivan.zhi.ui.activity.LikeAndNotActivity;
 import com.quavivan.zhi.ui.activity.LovingBeanActivity;
@@ -43,6 +48,9 @@ import com.quavivan.zhi.ui.activity.ZhiYouActivity;
 import com.quavivan.zhi.ui.activity.ZhiYouApplyActivity;
 import com.quavivan.zhi.ui.activity.ZhiYouMessageActivity;
 import com.quavivan.zhi.ui.activity.main_my.MemberVisitedActivity;
+import com.quavivan.zhi.ui.activity.main_my.NewAddActivity;
+import com.quavivan.zhi.ui.activity.social_dynamic.MyUserDyContainerActivity;
+import com.quavivan.zhi.ui.activity.social_dynamic.TopicDetailActivity;
 import com.quavivan.zhi.ui.activity.user.OtherUserPageNewActivity;
 import com.quavivan.zhi.ui.dialog.ChatFocusDialog;
 import com.quavivan.zhi.ui.dialog.PostAnswerMsgDialog;
@@ -56,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,10 +109,14 @@ public class PeopleJobsTest {
     /** The rows a list shows once the answer has arrived. */
     @SuppressWarnings("unchecked")
     private static <T> List<T> rows(View root, int list, int count) {
-        RecyclerView rv = root.findViewById(list);
-        BaseQuickAdapter<T, ?> adapter = (BaseQuickAdapter<T, ?>) rv.getAdapter();
+        BaseQuickAdapter<T, ?> adapter = adapterOf(root.findViewById(list));
         Backend.waitFor(() -> adapter.getData().size() == count);
         return adapter.getData();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> BaseQuickAdapter<T, ?> adapterOf(RecyclerView list) {
+        return (BaseQuickAdapter<T, ?>) list.getAdapter();
     }
 
     /** Waits until a list shows its empty view. */
@@ -423,5 +436,73 @@ public class PeopleJobsTest {
         visits = Robolectric.buildActivity(MemberVisitedActivity.class).setup().get();
         View seen = pageOf(visits, R.id.viewpager, 1);
         assertEquals(owner, PeopleJobsTest.<User>rows(seen, R.id.rcv_page, 1).get(0).getBianhao());
+    }
+
+    /** Opens the stealth switch of the visitors screen and taps it. */
+    private static void tapStealthSwitch(MemberVisitedActivity visits) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        visits.findViewById(R.id.img_fangke_set).performClick();
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_fangke_yinshen_kg).performClick();
+    }
+
+    @Test
+    public void stealthModeNeedsBlackGoldVipAndHidesMyVisits() {
+        String other = user("13915000711");
+        String me = user("13915000712");
+        Backend.grant(me, 1, 0);
+        main("13915000712");
+        MemberVisitedActivity visits = Robolectric.buildActivity(MemberVisitedActivity.class).setup().get();
+        tapStealthSwitch(visits);
+        assertEquals(OpenVipUnionActivity.class.getName(), shadowOf(visits).getNextStartedActivity().getComponent().getClassName());
+
+        Backend.grant(me, 2, 0);
+        tapStealthSwitch(visits);
+        ImageView stealth = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_fangke_yinshen_kg);
+        Backend.waitFor(() -> shadowOf(stealth.getDrawable()).getCreatedFromResId() == R.drawable.icon_kaiqi);
+        assertEquals(null, shadowOf(visits).getNextStartedActivity());
+        userPage(visits, other);
+
+        main("13915000711");
+        visits = Robolectric.buildActivity(MemberVisitedActivity.class).setup().get();
+        empty(pageOf(visits, R.id.viewpager, 0).findViewById(R.id.rcv_page));
+    }
+
+    @Test
+    public void newestUsersListOpensTheirPages() {
+        user("13915000801");
+        String newest = user("13915000802");
+        main("13800000001");
+        NewAddActivity list = Robolectric.buildActivity(NewAddActivity.class).setup().get();
+        BaseQuickAdapter<NewAddEntity.ListBean, ?> adapter = adapterOf(list.findViewById(R.id.rcv_page));
+        Backend.waitFor(() -> !adapter.getData().isEmpty());
+        assertEquals(newest, String.valueOf(adapter.getData().get(0).getBianhao()));
+        tapRow(list.getWindow().getDecorView(), R.id.rcv_page, 0, 0);
+        shown(Backend.follow(list, OtherUserPageNewActivity.class), newest);
+    }
+
+    @Test
+    public void footprintsShowThePostsIOpened() {
+        MainActivity main = main("13915000901");
+        MyUserDyContainerActivity.start(main, "100002");
+        MyUserDyContainerActivity posts = Backend.follow(main, MyUserDyContainerActivity.class);
+        View list = posts.getSupportFragmentManager().getFragments().get(0).getView();
+        BaseQuickAdapter<?, ?> adapter = adapterOf(list.findViewById(R.id.rcv_page));
+        Backend.waitFor(() -> !adapter.getData().isEmpty());
+        tapRow(list, R.id.rcv_page, 0, 0);
+        TopicDetailActivity detail = Backend.follow(posts, TopicDetailActivity.class);
+        TextView content = detail.findViewById(R.id.expand_text).findViewById(R.id.tv_content);
+        Backend.waitFor(() -> content.getText().length() > 0);
+
+        tab(main, 4);
+        main.findViewById(R.id.ll_mine_foot_print).performClick();
+        FootPrintActivity footprints = Backend.follow(main, FootPrintActivity.class);
+        View mine = pageOf(footprints, R.id.vp_foot_print, 0);
+        List<TopicEntity> seen = rows(mine, R.id.rcv_page, 1);
+        assertEquals(content.getText().toString(), seen.get(0).getContent());
+        tapRow(mine, R.id.rcv_page, 0, 0);
+        assertEquals(TopicDetailActivity.class.getName(), shadowOf(footprints).getNextStartedActivity().getComponent().getClassName());
     }
 }
