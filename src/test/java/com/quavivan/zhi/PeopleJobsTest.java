@@ -26,12 +26,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.base.lib.mvp.view.IBaseView;
 import com.base.lib.net.listener.HttpResponseListener;
+import com.base.lib.ui.dialog.SelectMenuDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.entity.AnswerBean;
 import com.quavivan.zhi.entity.InteractEntity;
 import com.quavivan.zhi.entity.NewAddEntity;
 import com.quavivan.zhi.entity.TopicEntity;
+import com.quavivan.zhi.entity.TypeAllTagBean;
 import com.quavivan.zhi.entity.User;
 import com.quavivan.zhi.mvp.interactor.UserInteractor;
 import com.quavivan.zhi.net.req.YouZhiEntity;
@@ -51,12 +53,15 @@ import com.quavivan.zhi.ui.activity.main_my.MemberVisitedActivity;
 import com.quavivan.zhi.ui.activity.main_my.NewAddActivity;
 import com.quavivan.zhi.ui.activity.social_dynamic.MyUserDyContainerActivity;
 import com.quavivan.zhi.ui.activity.social_dynamic.TopicDetailActivity;
+import com.quavivan.zhi.ui.activity.user.AboutMeQuestionsActivity;
 import com.quavivan.zhi.ui.activity.user.OtherUserPageNewActivity;
 import com.quavivan.zhi.ui.dialog.ChatFocusDialog;
+import com.quavivan.zhi.ui.dialog.InputDialog;
 import com.quavivan.zhi.ui.dialog.PostAnswerMsgDialog;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.dialog.ReasonDialog;
 import com.quavivan.zhi.util.InteratorFactory;
+import com.quavivan.zhi.view.business.AboutMeView;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Before;
@@ -73,7 +78,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 /**
@@ -157,7 +165,7 @@ public class PeopleJobsTest {
     }
 
     private static OtherUserPageNewActivity shown(OtherUserPageNewActivity page, String bianhao) {
-        Backend.waitFor(() -> ((TextView) page.findViewById(R.id.tv_id)).getText().toString().contains(bianhao));
+        Backend.waitFor(() -> own(page.getWindow().getDecorView(), R.id.tv_id).getText().toString().contains(bianhao));
         return page;
     }
 
@@ -504,5 +512,63 @@ public class PeopleJobsTest {
         assertEquals(content.getText().toString(), seen.get(0).getContent());
         tapRow(mine, R.id.rcv_page, 0, 0);
         assertEquals(TopicDetailActivity.class.getName(), shadowOf(footprints).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The screen's own view with this id, not one of a list's rows. */
+    private static TextView own(View view, int id) {
+        if (view.getId() == id) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = own(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Sets up a user with a name, an introduction, a tag and an "about me" card; answers their bianhao. */
+    private static String profiledUser(String phone) {
+        MainActivity main = main(phone);
+        TypeAllTagBean tags = (TypeAllTagBean) request(main, l -> users().getTypeAll(1, "", l));
+        Map<String, Object> tag = new HashMap<>();
+        tag.put("id", tags.getTag().get(0).getId());
+        request(main, l -> users().addTag(tag, l));
+        request(main, l -> users().aboutSave(3, "希望遇到温柔的人", Collections.emptyList(), l));
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("nick_name", "小雨");
+        profile.put("zwjs", "喜欢旅行和摄影");
+        request(main, l -> users().updateUser(profile, l));
+        return App.getInstance().getBianHao();
+    }
+
+    @Test
+    public void userPageShowsItsSectionsAndTakesAReport() {
+        String b = profiledUser("13915001001");
+        MainActivity main = main("13915001002");
+        OtherUserPageNewActivity page = userPage(main, b);
+        View root = page.getWindow().getDecorView();
+        assertEquals("小雨 25岁", own(root, R.id.tv_name_age).getText().toString());
+        assertEquals("喜欢旅行和摄影", own(root, R.id.tv_about_me).getText().toString());
+        assertEquals("希望遇到温柔的人", PeopleJobsTest.<AboutMeView.AboutItem>rows(root, R.id.three_recycle, 1).get(0).getContent());
+        assertEquals(1, rows(root, R.id.rv_tag, 1).size());
+        BaseQuickAdapter<?, ?> recommended = adapterOf(page.findViewById(R.id.rv_recommend_list));
+        Backend.waitFor(() -> !recommended.getData().isEmpty());
+        assertTrue(recommended.getData().size() <= 3);
+
+        page.findViewById(R.id.tv_question_three).performClick();
+        AboutMeQuestionsActivity about = Backend.follow(page, AboutMeQuestionsActivity.class);
+        assertEquals("希望遇到温柔的人", PeopleJobsTest.<AboutMeView.AboutItem>rows(about, 1).get(0).getContent());
+
+        page.findViewById(R.id.iv_more).performClick();
+        ((ViewGroup) dialog(SelectMenuDialog.class).findViewById(R.id.ll_select_menu_container)).getChildAt(0)
+                .findViewById(R.id.tv_select_menu_item).performClick();
+        InputDialog report = dialog(InputDialog.class);
+        ((EditText) report.findViewById(R.id.edit_input)).setText("资料不真实");
+        report.findViewById(R.id.tv_send).performClick();
+        waitToast("举报提交成功，我们会尽快审核！");
     }
 }
