@@ -580,13 +580,14 @@ final class SocialApi {
         List<JSONObject> all = new ArrayList<>(c.db.users.values());
         all.removeIf(u -> u.getIntValue("status") != 0);
         if (type.equals("index")) {
+            // the first page_size of each board; the app calls the elite board "cream"
             JSONArray out = new JSONArray();
-            for (String t : new String[]{"boy", "girl", "elite"}) {
-                List<JSONObject> r = ranked(c, all, t);
-                if (r.isEmpty()) continue;
-                JSONObject p = person(c.db, r.get(0), c.myId());
-                p.put("type", t);
-                out.add(p);
+            for (String t : new String[]{"boy", "girl", "cream"}) {
+                for (JSONObject u : Api.slice(ranked(c, all, t), 1, c.num("page_size", 3))) {
+                    JSONObject p = person(c.db, u, c.myId());
+                    p.put("type", t);
+                    out.add(p);
+                }
             }
             return Api.list(out);
         }

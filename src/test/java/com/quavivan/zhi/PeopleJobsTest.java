@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -30,8 +31,10 @@ import com.base.lib.ui.dialog.SelectMenuDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.chat.txchat.TXChatActivity;
 import com.quavivan.zhi.entity.AnswerBean;
+import com.quavivan.zhi.entity.CatUserRankData;
 import com.quavivan.zhi.entity.InteractEntity;
 import com.quavivan.zhi.entity.NewAddEntity;
+import com.quavivan.zhi.entity.TagAllUserBean;
 import com.quavivan.zhi.entity.TopicEntity;
 import com.quavivan.zhi.entity.TypeAllTagBean;
 import com.quavivan.zhi.entity.User;
@@ -44,6 +47,8 @@ import com.quavivan.zhi.ui.activity.LikeAndNotActivity;
 import com.quavivan.zhi.ui.activity.LovingBeanActivity;
 import com.quavivan.zhi.ui.activity.OfficialInformationActivity;
 import com.quavivan.zhi.ui.activity.OpenVipUnionActivity;
+import com.quavivan.zhi.ui.activity.TagActivity;
+import com.quavivan.zhi.ui.activity.UserTopActivity;
 import com.quavivan.zhi.ui.activity.FollowsActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.ZhiYouActivity;
@@ -59,6 +64,8 @@ import com.quavivan.zhi.ui.dialog.ChatFocusDialog;
 import com.quavivan.zhi.ui.dialog.InputDialog;
 import com.quavivan.zhi.ui.dialog.PostAnswerMsgDialog;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
+import com.quavivan.zhi.ui.fragment.RecommendFragment;
+import com.quavivan.zhi.ui.fragment.SelectedFragment;
 import com.quavivan.zhi.ui.dialog.ReasonDialog;
 import com.quavivan.zhi.util.InteratorFactory;
 import com.quavivan.zhi.view.business.AboutMeView;
@@ -570,5 +577,54 @@ public class PeopleJobsTest {
         ((EditText) report.findViewById(R.id.edit_input)).setText("资料不真实");
         report.findViewById(R.id.tv_send).performClick();
         waitToast("举报提交成功，我们会尽快审核！");
+    }
+
+    @Test
+    public void usersWithATagAndAddingTheTagToMe() {
+        String b = profiledUser("13915001301");
+        MainActivity main = main("13915001302");
+        String me = App.getInstance().getBianHao();
+        OtherUserPageNewActivity page = userPage(main, b);
+        View root = page.getWindow().getDecorView();
+        rows(root, R.id.rv_tag, 1);
+        tapRow(root, R.id.rv_tag, 0, 0);
+        TagActivity tag = Backend.follow(page, TagActivity.class);
+        BaseQuickAdapter<TagAllUserBean, ?> users = adapterOf(tag.findViewById(R.id.recycler_list));
+        Backend.waitFor(() -> users.getData().stream().anyMatch(u -> b.equals(u.getBianhao())));
+
+        tag.findViewById(R.id.tv_add_tag).performClick();
+        waitToast("添加成功");
+        assertEquals(View.GONE, tag.findViewById(R.id.tv_add_tag).getVisibility());
+        OtherUserPageNewActivity mine = userPage(main, me);
+        rows(mine.getWindow().getDecorView(), R.id.rv_tag, 1);
+    }
+
+    @Test
+    public void rankingsOpenFromTheRecommendTabAndFollowFromTheBoard() {
+        MainActivity main = main("13915001201");
+        tab(main, 0);
+        Fragment recommend = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecommendFragment).findFirst().get();
+        recommend.getView().findViewById(R.id.rb_select).performClick();
+        shadowOf(getMainLooper()).idle();
+        View selected = recommend.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SelectedFragment).findFirst().get().getView();
+        List<CatUserRankData> boards = rows(selected, R.id.recommend_user_list, 3);
+        assertEquals("boy", boards.get(0).type);
+        tapRow(selected, R.id.recommend_user_list, 0, R.id.iv_more);
+        UserTopActivity top = Backend.follow(main, UserTopActivity.class);
+        TextView first = top.findViewById(R.id.tv_user_name1);
+        Backend.waitFor(() -> "阿哲".equals(first.getText().toString()));
+
+        Button follow = top.findViewById(R.id.btn_follow1);
+        follow.performClick();
+        Backend.waitFor(() -> "已关注".equals(follow.getText().toString()));
+        tab(main, 4);
+        main.findViewById(R.id.mine_follows_layout).performClick();
+        assertEquals("100002", PeopleJobsTest.<User>rows(Backend.follow(main, FollowsActivity.class), 1).get(0).getBianhao());
+        follow.performClick();
+        Backend.waitFor(() -> "关注".equals(follow.getText().toString()));
+        main.findViewById(R.id.mine_follows_layout).performClick();
+        empty(Backend.follow(main, FollowsActivity.class).findViewById(R.id.rcv_page));
     }
 }

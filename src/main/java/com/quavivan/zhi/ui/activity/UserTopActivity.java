@@ -97,8 +97,7 @@ public class UserTopActivity extends BaseActivity {
     private UserTopAdapter mAdapter;
 
     /**
-     * Board kind from the intent, passed unchanged to the list request and to every follow
-     * request.
+     * Board kind from the intent, passed unchanged to the list request.
      */
     private String type;
 
@@ -162,7 +161,7 @@ public class UserTopActivity extends BaseActivity {
                     // must not be null here.
                     final boolean isfollow = mAdapter.getData().get(position).getIf_gz().equals("1");
                     final String bianhao = mAdapter.getData().get(position).getBianhao();
-                    InteratorFactory.create(UserInteractor.class).follow(bianhao, isfollow, type, new HttpResponseListener((IBaseView) mContext) {
+                    InteratorFactory.create(UserInteractor.class).follow(bianhao, isfollow, isfollow ? "qg" : "gz", new HttpResponseListener((IBaseView) mContext) {
 
                         @Override
                         public void onSuccess(Object obj) {
@@ -246,7 +245,7 @@ public class UserTopActivity extends BaseActivity {
             // The follow direction comes from the button's current text, so the text set by
             // followUser decides what the next click does.
             followBtn1.setOnClickListener(v ->
-                    followUser(data.get(0).getBianhao(), followBtn1, followBtn1.getText().toString().trim().equals("关注TA")));
+                    followUser(data.get(0).getBianhao(), followBtn1, followBtn1.getText().toString().trim().equals("关注")));
         }
 
         if (data.size() >= 2) {
@@ -292,9 +291,10 @@ public class UserTopActivity extends BaseActivity {
     /**
      * When isFollow is true, success switches the button to the gray "已关注" style. Otherwise it
      * shows the red "关注" style. Only the button changes: the entry in data keeps its old flag.
+     * Follows with "gz" and unfollows with "qg", as every other follow button does.
      */
     private void followUser(String bh, Button button, boolean isFollow) {
-        InteratorFactory.create(UserInteractor.class).follow(bh, isFollow, type, new HttpResponseListener(this) {
+        InteratorFactory.create(UserInteractor.class).follow(bh, isFollow, isFollow ? "gz" : "qg", new HttpResponseListener(this) {
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
