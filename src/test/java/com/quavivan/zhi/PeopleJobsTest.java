@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -62,8 +64,10 @@ import com.quavivan.zhi.ui.activity.user.AboutMeQuestionsActivity;
 import com.quavivan.zhi.ui.activity.user.OtherUserPageNewActivity;
 import com.quavivan.zhi.ui.dialog.ChatFocusDialog;
 import com.quavivan.zhi.ui.dialog.InputDialog;
+import com.quavivan.zhi.ui.dialog.OtherUserShareDialog;
 import com.quavivan.zhi.ui.dialog.PostAnswerMsgDialog;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
+import com.quavivan.zhi.ui.dialog.ShareFriendDialog;
 import com.quavivan.zhi.ui.fragment.RecommendFragment;
 import com.quavivan.zhi.ui.fragment.SelectedFragment;
 import com.quavivan.zhi.ui.dialog.ReasonDialog;
@@ -80,6 +84,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -498,11 +503,10 @@ public class PeopleJobsTest {
         shown(Backend.follow(list, OtherUserPageNewActivity.class), newest);
     }
 
-    @Test
-    public void footprintsShowThePostsIOpened() {
-        MainActivity main = main("13915000901");
-        MyUserDyContainerActivity.start(main, "100002");
-        MyUserDyContainerActivity posts = Backend.follow(main, MyUserDyContainerActivity.class);
+    /** Opens a user's newest post from their list of posts, once it has arrived. */
+    private static TopicDetailActivity openPost(Activity from, String author) {
+        MyUserDyContainerActivity.start(from, author);
+        MyUserDyContainerActivity posts = Backend.follow(from, MyUserDyContainerActivity.class);
         View list = posts.getSupportFragmentManager().getFragments().get(0).getView();
         BaseQuickAdapter<?, ?> adapter = adapterOf(list.findViewById(R.id.rcv_page));
         Backend.waitFor(() -> !adapter.getData().isEmpty());
@@ -510,6 +514,13 @@ public class PeopleJobsTest {
         TopicDetailActivity detail = Backend.follow(posts, TopicDetailActivity.class);
         TextView content = detail.findViewById(R.id.expand_text).findViewById(R.id.tv_content);
         Backend.waitFor(() -> content.getText().length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void footprintsShowThePostsIOpened() {
+        MainActivity main = main("13915000901");
+        TextView content = openPost(main, "100002").findViewById(R.id.expand_text).findViewById(R.id.tv_content);
 
         tab(main, 4);
         main.findViewById(R.id.ll_mine_foot_print).performClick();
@@ -626,5 +637,43 @@ public class PeopleJobsTest {
         Backend.waitFor(() -> "关注".equals(follow.getText().toString()));
         main.findViewById(R.id.mine_follows_layout).performClick();
         empty(Backend.follow(main, FollowsActivity.class).findViewById(R.id.rcv_page));
+    }
+
+    @Test
+    public void shareAUserCardOrAPostAsAnImage() {
+        MainActivity main = main("13915001401");
+        String b = App.getInstance().getBianHao();
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("nick_name", "阿青");
+        profile.put("nick_img", "avatar/a1.jpg");
+        request(main, l -> users().updateUser(profile, l));
+        main = main("13915001402");
+        // a phone's camera folder, where the card is saved; the user allows storage
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        OtherUserPageNewActivity page = userPage(main, b);
+        page.findViewById(R.id.tv_share).performClick();
+        OtherUserShareDialog share = dialog(OtherUserShareDialog.class);
+        assertEquals("阿青 25岁", ((TextView) share.findViewById(R.id.tv_nick_name)).getText().toString());
+        // WeChat is not installed here: the card goes to the WeChat SDK, which opens nothing
+        share.findViewById(R.id.iv_share_wechat_session).performClick();
+        assertTrue(share.isShowing());
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+
+        shadowOf(getMainLooper()).idle();
+        share.findViewById(R.id.iv_share_save_image).performClick();
+        waitToast("保存成功");
+        assertFalse(share.isShowing());
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
+        assertTrue(new File(scan.getData().getPath()).length() > 0);
+
+        // a post is shared the same way from its page
+        TopicDetailActivity post = openPost(main, "100001");
+        post.findViewById(R.id.tv_share).performClick();
+        ShadowToast.reset();
+        dialog(ShareFriendDialog.class).findViewById(R.id.iv_share_save_image).performClick();
+        waitToast("保存成功");
     }
 }
