@@ -64,10 +64,12 @@ import com.quavivan.zhi.ui.activity.user.AboutMeQuestionsActivity;
 import com.quavivan.zhi.ui.activity.user.OtherUserPageNewActivity;
 import com.quavivan.zhi.ui.dialog.ChatFocusDialog;
 import com.quavivan.zhi.ui.dialog.InputDialog;
+import com.quavivan.zhi.ui.dialog.LastActiveDialog;
 import com.quavivan.zhi.ui.dialog.OtherUserShareDialog;
 import com.quavivan.zhi.ui.dialog.PostAnswerMsgDialog;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.dialog.ShareFriendDialog;
+import com.quavivan.zhi.ui.fragment.PrivateChatTipsDialog;
 import com.quavivan.zhi.ui.fragment.RecommendFragment;
 import com.quavivan.zhi.ui.fragment.SelectedFragment;
 import com.quavivan.zhi.ui.dialog.ReasonDialog;
@@ -75,6 +77,7 @@ import com.quavivan.zhi.util.InteratorFactory;
 import com.quavivan.zhi.view.business.AboutMeView;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +109,12 @@ public class PeopleJobsTest {
     @Before
     public void setUp() {
         Backend.start();
+    }
+
+    /** Lets posted work finish (ButterKnife re-enables its debounced clicks by a posted task). */
+    @After
+    public void settle() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Signs in as a new or known user and answers their bianhao. */
@@ -675,5 +684,61 @@ public class PeopleJobsTest {
         ShadowToast.reset();
         dialog(ShareFriendDialog.class).findViewById(R.id.iv_share_save_image).performClick();
         waitToast("保存成功");
+    }
+
+    /** Makes two users friends (each likes the other); answers the second one's bianhao. */
+    private static String friends(String phoneA, String phoneB) {
+        String a = user(phoneA);
+        like(main(phoneB), a);
+        String b = App.getInstance().getBianHao();
+        like(main(phoneA), b);
+        return b;
+    }
+
+    @Test
+    public void chatAndLastSeenOnAUserPageNeedVerificationAndVip() {
+        String b = friends("13915001501", "13915001502");
+        MainActivity main = main("13915001501");
+        String me = App.getInstance().getBianHao();
+        OtherUserPageNewActivity page = userPage(main, b);
+        long tips = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivateChatTipsDialog).count();
+        page.findViewById(R.id.tv_chat).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(tips + 1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivateChatTipsDialog).count());
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        page.findViewById(R.id.tv_last_time).performClick();
+        assertEquals(OpenVipUnionActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        // verified, with a complete profile, and a VIP
+        request(main, l -> users().verifyIdCard("林晓", "110101199003071234", l));
+        Map<String, Object> profile = new HashMap<>();
+        for (String field : new String[]{"wxh", "chusheng", "zy", "xz", "hyzt", "sg", "tz", "xjd", "xl", "if_cf", "jg", "yx"}) {
+            profile.put(field, field.equals("chusheng") ? "1995-05-05" : "有");
+        }
+        request(main, l -> users().updateUser(profile, l));
+        Backend.grant(me, 1, 0);
+        main = main("13915001501");
+        page = userPage(main, b);
+        page.findViewById(R.id.tv_chat).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals("youzhi_" + b, ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        page.findViewById(R.id.tv_last_time).performClick();
+        assertTrue(dialog(LastActiveDialog.class).getTvContent().getText().toString().startsWith("上次上线时间："));
+    }
+
+    @Test
+    public void aBlockedUserCannotFollowBack() {
+        String b = user("13915001601");
+        MainActivity main = main("13915001602");
+        String a = App.getInstance().getBianHao();
+        userPage(main, b).findViewById(R.id.iv_more).performClick();
+        ((ViewGroup) dialog(SelectMenuDialog.class).findViewById(R.id.ll_select_menu_container)).getChildAt(1)
+                .findViewById(R.id.tv_select_menu_item).performClick();
+        waitToast("拉黑成功");
+
+        main = main("13915001601");
+        userPage(main, a).findViewById(R.id.tv_like).performClick();
+        waitToast("对方已将你拉黑");
     }
 }
