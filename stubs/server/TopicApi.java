@@ -586,7 +586,8 @@ final class TopicApi {
         JSONObject cm = c.db.insert("comment", Api.obj("topicid", p.getString("id"), "bianhao", me.getString("bianhao"),
                 "content", content, "pid", parent == null ? "0" : parent.getString("id"),
                 "reply_bianhao", parent == null ? "" : parent.getString("bianhao")));
-        SocialApi.interact(c.db, me, parent == null ? p.getString("bianhao") : parent.getString("bianhao"), parent == null ? "topic_comment" : "topic_rep_comment", p);
+        SocialApi.interact(c.db, me, parent == null ? p.getString("bianhao") : parent.getString("bianhao"),
+                parent == null ? "topic_comment" : "topic_rep_comment", p);
         c.msg = "评论成功";
         return commentEntity(c.db, cm, me.getString("bianhao"));
     }

@@ -13,6 +13,7 @@ import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -44,8 +45,10 @@ public final class Backend {
                 System.setProperty(key, url);
             }
         }
-        // a device always has a native library folder (Fresco's SoLoader reads it); Robolectric leaves it unset
-        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        // Android gives every app a native library folder; Fresco's loader reads it (each test has
+        // its own application)
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
+                new File("target").getAbsolutePath();
         return server;
     }
 
@@ -56,6 +59,7 @@ public final class Backend {
     public static Intent signIn(String phone) {
         start();
         SPUtils.put(RuntimeEnvironment.getApplication(), "isAgree", true);
+        App.getInstance().initServer();
         OtherPhoneLoginActivity login = Robolectric.buildActivity(OtherPhoneLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.tv_sms_code).performClick();
