@@ -1,7 +1,8 @@
 // Stand-in for the customised Tencent TUIKit's ConversationLayout
 // (com.tencent.qcloud.tim.uikit.modules.conversation): the message tab's list, built in code. On top an
-// optional search bar, the interaction summary row (a tap opens InteractActivity) and the event-assistant
-// row (the app's custom setHuoDong/setHDHDValue), then the user's conversations from im/conversations in a RecyclerView.
+// optional search bar, the interaction summary row (a tap opens InteractActivity) and the
+// event-assistant row (the app's custom setHuoDong/setHDHDValue), then the user's conversations from
+// im/conversations in a RecyclerView.
 // The list loads on initDefault() and again each time the window shows, so a message another user sent
 // shows once the tab is seen again.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
