@@ -110,10 +110,10 @@ public class PeopleJobsTest {
         Backend.start();
     }
 
-    /** Lets posted work finish (ButterKnife re-enables its debounced clicks by a posted task). */
+    /** Lets the requests answer and posted work finish (ButterKnife re-enables its clicks by a posted task). */
     @After
     public void settle() {
-        shadowOf(getMainLooper()).idle();
+        Backend.settle();
     }
 
     /** Signs in as a new or known user and answers their bianhao. */
