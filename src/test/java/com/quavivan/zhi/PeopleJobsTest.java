@@ -110,7 +110,7 @@ public class PeopleJobsTest {
         Backend.start();
     }
 
-    /** Lets the requests answer and posted work finish (ButterKnife re-enables its clicks by a posted task). */
+    /** Lets the requests answer and posted work run (ButterKnife re-enables clicks by a post). */
     @After
     public void settle() {
         Backend.settle();
