@@ -100,7 +100,15 @@ final class SocialApi {
         });
         // rankings, recommendations, lists of people
         s.on("info/user_top", SocialApi::top);
-        s.on("info/user_top_list", c -> people(c, ids(ranked(c, others(c), "elite")), 10));
+        s.on("info/user_top_list", c -> {
+            // the recommendation cards (RecommendNewAdapter) read chusheng as the bare birth year
+            JSONObject out = (JSONObject) people(c, ids(ranked(c, others(c), "elite")), 10);
+            for (JSONObject p : out.getJSONArray("list").toJavaList(JSONObject.class)) {
+                String birth = p.getString("chusheng");
+                p.put("chusheng", birth.length() > 4 ? birth.substring(0, 4) : birth);
+            }
+            return out;
+        });
         s.on("info/user_new_list", c -> people(c, ids(newestUsers(c)), 10));
         s.on("info/user_new_list_vp", c -> people(c, ids(newestUsers(c)), 10));
         s.on("user/rand_focus", c -> {
@@ -483,8 +491,12 @@ final class SocialApi {
         JSONArray out = new JSONArray();
         for (JSONObject a : c.pageOf(Store.newest(c.db.where("vanswer", a -> (toMe ? a.getString("df_bh") : a.getString("bianhao")).equals(me))), 100)) {
             JSONObject u = c.db.users.get(toMe ? a.getString("bianhao") : a.getString("df_bh"));
+            // ZhiYouApplyAdapter reads the photos as one JSON text of the picture list
+            JSONObject user = c.db.userView(u, me);
+            JSONArray photos = u.getJSONArray("grzp");
+            user.put("grzp", photos.isEmpty() ? null : Api.arr(Collections.singletonList(photos.toJSONString())));
             out.add(Api.obj("id", a.getLongValue("id"), "content", a.getString("content"), "question", a.getString("question"),
-                    "status", a.getIntValue("status"), "type", toMe ? 1 : 2, "user", c.db.userView(u, me)));
+                    "status", a.getIntValue("status"), "type", toMe ? 1 : 2, "user", user));
         }
         return Api.list(out);
     }
@@ -686,7 +698,7 @@ final class SocialApi {
                 beanLog(c.db, me, "超级喜欢", -SUPER_LIKE_BEANS);
                 c.db.put("superlike:" + me, other, true);
                 c.db.put("nolike:" + me, other, false);
-                if (!c.db.follows(me, other)) interact(c.db, meU, other, "superlike", null);
+                if (!c.db.follows(me, other)) interact(c.db, meU, other, "user_focus", null);
                 follow(c.db, me, other, true);
                 break;
             case "nolike":
