@@ -552,7 +552,7 @@ final class MoreApi {
             out.add(Api.obj("count", String.valueOf(Math.abs(n)), "type", r.getString("title"), "type_add_cut", n >= 0 ? "add" : "cut",
                     "datetime_fmt", Api.fmt(r.getLongValue("created"))));
         }
-        return Api.list(out);
+        return out;
     }
 
     // ---------------- packages, orders, mall ----------------
@@ -596,7 +596,7 @@ final class MoreApi {
             v.put("peo_num", c.db.where("order", o -> o.getString("goods_id").equals(g.getString("id"))).size());
             JSONArray types = new JSONArray();
             for (JSONObject t : typesOf(c.db, g)) types.add(Api.obj("id", t.getString("id"), "good_id", g.getString("id"),
-                    "good_type", t.getString("good_type"), "good_price", t.get("good_price"), "count", 1, "selected", false));
+                    "good_type", t.getString("good_type"), "good_price", t.get("good_price"), "count", 0, "selected", false));
             v.put("good_type", types);
             return Api.obj("goods", v);
         });
@@ -604,7 +604,7 @@ final class MoreApi {
             String b = c.me().getString("bianhao");
             String type = c.str("type");
             if (type.equals("ins")) {
-                JSONObject t = typeRow(c.db, c.str("type_id"));
+                JSONObject t = c.db.need("goodstype", c.str("type_id"), "商品规格");
                 int n = Math.max(1, c.num("type_count", 1));
                 List<JSONObject> have = c.db.where("cart", r -> r.getString("bianhao").equals(b) && r.getString("type_id").equals(t.getString("id")));
                 if (have.isEmpty()) c.db.insert("cart", Api.obj("bianhao", b, "type_id", t.getString("id"), "type_count", n));
@@ -686,15 +686,6 @@ final class MoreApi {
             out.add(db.insert("goodstype", Api.obj("good_id", g.getString("id"), "good_type", g.getString("title"), "good_price", g.get("price"))));
         }
         return out;
-    }
-
-    private static JSONObject typeRow(Store db, String id) {
-        JSONObject t = db.get("goodstype", id);
-        if (t == null) {
-            JSONObject g = db.need("goods", id, "商品");
-            t = typesOf(db, g).get(0);
-        }
-        return t;
     }
 
     private static JSONObject mallView(Store db, JSONObject g) {

@@ -170,10 +170,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
+            // set once: the RecyclerView keeps its row's holder in these layout params
+            ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    lp != null && lp.height > 0 ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                lp != null && lp.height > 0 ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);

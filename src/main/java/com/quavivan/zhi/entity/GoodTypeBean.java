@@ -1,9 +1,12 @@
 package com.quavivan.zhi.entity;
 
+import java.io.Serializable;
+
 /**
- * One price type of a goods. count and selected are what the user picks.
+ * One price type of a goods. count and selected are what the user picks (AddGoodDialog works on a
+ * serialized copy).
  */
-public class GoodTypeBean {
+public class GoodTypeBean implements Serializable {
     private String id;
     private String good_id;
     private String good_type;

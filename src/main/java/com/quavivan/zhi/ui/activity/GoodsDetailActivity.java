@@ -95,10 +95,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 cartDialog.setClickInterface(new AddGoodDialog.ClickInterface() {
                     @Override
                     public void addIntoCart(GoodTypeBean bean) {
-                        // Cart request with type "ins", the chosen type's good id and its count.
+                        // Cart request with type "ins", the chosen type's id and its count.
                         Map<String,Object> map = new HashMap<>();
                         map.put("type","ins");
-                        map.put("type_id",bean.getGood_id());
+                        map.put("type_id",bean.getId());
                         map.put("type_count",bean.getCount());
                         mPresenter.addIntoChart(map);
 

@@ -119,9 +119,10 @@ public class OpenVipUnionActivity extends BaseZhongActivity {
 
             }
         });
-        // Prices are loaded once the pages are attached. The result leaves only as a "GetPayPrice"
+        // Prices are loaded once the pages are attached (the pager adds them, and they register
+        // their receivers, at its first layout). The result leaves only as a "GetPayPrice"
         // broadcast.
-        loaddata();
+        viewpager.post(this::loaddata);
     }
 
     /**

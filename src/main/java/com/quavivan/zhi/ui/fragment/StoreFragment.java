@@ -213,10 +213,14 @@ public class StoreFragment extends BaseFragment<MallPresenter> implements MallCo
             if (searchRecyclerView.getItemDecorationCount() == 0) {
                 searchRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 10));
             }
+            // The adapter's rows (its one empty view too) can sit in one list at a time
+            mRecyclerView.setAdapter(null);
             searchRecyclerView.setAdapter(mAdapter);
         } else {
             isSearch = false;
             searchRecyclerView.setVisibility(View.GONE);
+            searchRecyclerView.setAdapter(null);
+            mRecyclerView.setAdapter(mAdapter);
             mAdapter.getData().clear();
             mPageIndex = 1;
             initData();
