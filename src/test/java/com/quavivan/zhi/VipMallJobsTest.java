@@ -24,7 +24,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.OkGo;
 import com.quavivan.zhi.ui.activity.AqdHistoryActivity;
 import com.quavivan.zhi.ui.activity.CartActivity;
 import com.quavivan.zhi.ui.activity.CityPickerActivity;
@@ -54,7 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.Dispatcher;
 import server.BackendServer;
 
 /**
@@ -72,9 +70,8 @@ public class VipMallJobsTest {
     }
 
     @After
-    public void tearDown() {
-        // runs what the last taps posted (ButterKnife reopens its click guard on the main looper)
-        shadowOf(getMainLooper()).idle();
+    public void settle() {
+        Backend.settle();
     }
 
     private static MainActivity openMain() {
@@ -132,12 +129,6 @@ public class VipMallJobsTest {
         }
     }
 
-    /** Until the app's requests have all been answered (for requests whose screens are gone). */
-    private static void waitForRequests() {
-        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
-        Backend.waitFor(() -> requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0);
-    }
-
     /** The orders the stand-in holds for this user, of one kind (vip, aqd, goods). */
     private JSONArray orders(String kind) {
         String me = App.getInstance().getBianHao();
@@ -166,6 +157,7 @@ public class VipMallJobsTest {
         View gold = page(vip, R.id.viewpager, 0).getView();
         row(gold.findViewById(R.id.vip_price_rcv), 1, 0);
         assertEquals("暂未开通金卡会员", text(gold, R.id.tv_status));
+        assertEquals(2, ((ViewPager) gold.findViewById(R.id.viewpager)).getAdapter().getCount()); // GoldView1/2
 
         click(gold.findViewById(R.id.cons_detail));
         Backend.follow(vip, VipMemberBenifitDetailActivity.class);
@@ -191,6 +183,7 @@ public class VipMallJobsTest {
         View black = page(vip, R.id.viewpager, 1).getView();
         row(black.findViewById(R.id.vip_price_rcv), 1, 0);
         assertEquals("暂未开通黑金会员", text(black, R.id.tv_status));
+        assertEquals(3, ((ViewPager) black.findViewById(R.id.mviewpager)).getAdapter().getCount()); // BlackVip1-3
 
         click(black.findViewById(R.id.layout_topay));
         pay(R.id.alipay_layout);
@@ -245,7 +238,7 @@ public class VipMallJobsTest {
         // the message task sends the user to the message tab and counts as done
         click(task.findViewById(R.id.btn_task));
         assertTrue(points.isFinishing());
-        waitForRequests();
+        Backend.settle();
 
         IntegrationActivity back = fromMine(main, R.id.tv_task, IntegrationActivity.class);
         click(back.findViewById(R.id.tv_type2));
@@ -396,7 +389,7 @@ public class VipMallJobsTest {
 
         search.setText("潜水");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitForRequests();
+        Backend.settle();
         shadowOf(getMainLooper()).idle();
         assertTrue(((BaseQuickAdapter) results.getAdapter()).getData().isEmpty());
     }
@@ -411,7 +404,7 @@ public class VipMallJobsTest {
         click(detail.findViewById(R.id.add_chart_btn));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
         waitForToast("请先选择商品规格");
-        waitForRequests();
+        Backend.settle();
         assertFalse(server.rows("cart").contains(App.getInstance().getBianHao()));
     }
 
@@ -421,7 +414,7 @@ public class VipMallJobsTest {
     public void exposureOpensFromBothEntriesAndExplainsWhere() {
         MainActivity main = openMain("13900001701");
         MyExposureActivity mine = fromMine(main, R.id.ll_exposure, MyExposureActivity.class);
-        waitForRequests();
+        Backend.settle();
         // no exposure bought: the list is empty
         assertTrue(((BaseQuickAdapter) ((RecyclerView) mine.findViewById(R.id.rcv_page)).getAdapter()).getData().isEmpty());
 
