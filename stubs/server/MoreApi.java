@@ -552,7 +552,7 @@ final class MoreApi {
             out.add(Api.obj("count", String.valueOf(Math.abs(n)), "type", r.getString("title"), "type_add_cut", n >= 0 ? "add" : "cut",
                     "datetime_fmt", Api.fmt(r.getLongValue("created"))));
         }
-        return Api.list(out);
+        return out;
     }
 
     // ---------------- packages, orders, mall ----------------

@@ -68,9 +68,9 @@ public class FangKeSeeOtherAdapter extends BaseQuickAdapter<User, BaseViewHolder
     }
 
     /**
-     * chusheng must be empty or a plain year such as "1995". Empty gives "25岁", a full date throws
-     * NumberFormatException, and null throws NullPointerException. Age is the current year minus
-     * that year, so month and day are ignored.
+     * chusheng is empty, a plain year such as "1995" or a date such as "1995-08-17". Empty gives
+     * "25岁", and null throws NullPointerException. Age is the current year minus the first four
+     * characters' year, so month and day are ignored.
      */
     private String getAge(String chusheng) {
         String age;
@@ -81,7 +81,7 @@ public class FangKeSeeOtherAdapter extends BaseQuickAdapter<User, BaseViewHolder
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Calendar calendar = Calendar.getInstance();
             int year = calendar.get(Calendar.YEAR);
-            int i = year - Integer.valueOf(chusheng);
+            int i = year - Integer.valueOf(chusheng.substring(0, 4));
             age = i + "岁";
         }
         return age;

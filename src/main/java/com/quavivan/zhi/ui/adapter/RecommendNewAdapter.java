@@ -61,9 +61,8 @@ public class RecommendNewAdapter extends XBaseAdapter<UserRecoBean> {
 
 
     /**
-     * Empty input gives a fixed "25岁". Otherwise the input is read as a bare year, and
-     * Integer.valueOf throws NumberFormatException unless it is a plain integer. A year 30 below
-     * the current one gives "30岁".
+     * Empty input gives a fixed "25岁". Otherwise the year is the first four characters (a bare
+     * year or a date such as "1994-08-17"). A year 30 below the current one gives "30岁".
      */
     private String getAge(String chushengday) {
         if (chushengday.length() == 0) {
@@ -74,7 +73,7 @@ public class RecommendNewAdapter extends XBaseAdapter<UserRecoBean> {
 
         int ta = Calendar.getInstance().get(Calendar.YEAR);
 
-        int ny = Integer.valueOf(chushengday);
+        int ny = Integer.valueOf(chushengday.substring(0, 4));
         return ta - ny + "岁";
 
     }
