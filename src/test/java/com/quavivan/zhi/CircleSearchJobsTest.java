@@ -3,6 +3,8 @@ package com.quavivan.zhi;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.quavivan.zhi.UiSteps.*;
 
@@ -34,7 +36,9 @@ import com.quavivan.zhi.ui.activity.SearchUserActivity;
 import com.quavivan.zhi.ui.activity.user.OtherUserPageNewActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.quavivan.zhi.ui.activity.search.UserSearchConditionSelectedActivity;
+import com.quavivan.zhi.entity.CirclePubData;
 import com.quavivan.zhi.entity.UserEntity;
+import com.quavivan.zhi.mvp.interactor.UserInteractor;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.ui.activity.social_dynamic.TopicDetailActivity;
 import com.quavivan.zhi.widget.FlowLayout;
@@ -320,5 +324,77 @@ public class CircleSearchJobsTest {
             Activity opened = Backend.follow(main, screen);
             Backend.waitFor(() -> text(opened, R.id.tv_all_dou).equals("30"));
         }
+    }
+
+    @Test
+    public void aNonMemberCanNeitherPostNorSeeTheMembers() {
+        CircleCenterActivity circle = openCircleFromSquare("13900000091");
+        Backend.waitFor(() -> text(circle, R.id.tv_apply).equals("申请加入"));
+        tap(circle.findViewById(R.id.iv_pub));
+        assertEquals("暂未加入该圈子,不能发布内容", ShadowToast.getTextOfLatestToast());
+        tap(circle.findViewById(R.id.tv_circle_num_1));
+        assertEquals("您尚未加入该圈子,暂无权限查看圈子里面的人员。", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(circle).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCircleOpensOnItsHottestPostsAndSwitchesToTheNewest() {
+        main("13800000001", 2);
+        for (String words : new String[]{"圈里老帖", "圈里新帖"}) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("type", "add");
+            params.put("content", words);
+            params.put("quanzis", "[{\"id\":\"1\",\"quanzi\":\"单身俱乐部\"}]");
+            await(l -> InteratorFactory.create(TopicInteractor.class).create(params, l));
+        }
+        CircleCenterActivity circle = Robolectric.buildActivity(CircleCenterActivity.class,
+                new Intent().putExtra("CIRCLE_ID", 1).putExtra("QUNA_NAME", "单身俱乐部")).setup().get();
+        Backend.waitFor(() -> post(circle, "圈里老帖") != null);
+        tap(post(circle, "圈里老帖").findViewById(R.id.tv_topic_like));
+
+        CircleCenterActivity again = Robolectric.buildActivity(CircleCenterActivity.class, circle.getIntent()).setup().get();
+        RecyclerView posts = again.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> post(again, "圈里新帖") != null);
+        assertTrue(index(posts, "圈里老帖") < index(posts, "圈里新帖"));
+        tap(again.findViewById(R.id.tv_new));
+        Backend.waitFor(() -> index(posts, "圈里新帖") < index(posts, "圈里老帖"));
+    }
+
+    /** Where a post stands in a circle's list. */
+    private static int index(RecyclerView posts, String content) {
+        List<CirclePubData.CiclePubBean> all = items(posts);
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).getContent().equals(content)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void anIdShorterThanFourDigitsIsNotSearched() {
+        MainActivity main = main("13800000001", 0);
+        SearchUserActivity.start(main);
+        SearchUserActivity search = Backend.follow(main, SearchUserActivity.class);
+        View exact = searchUserPage(search, 0);
+        ((EditText) exact.findViewById(R.id.edt_search_bianhao)).setText(" 100 ");
+        tap(exact.findViewById(R.id.btn_search_user));
+        assertEquals("请输入不少于4位的用户编号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void theHottestWordKeepsTheFirstOfTheEightHotWordSlots() {
+        SearchActivity search = openSearch("13800000002");
+        for (String word : new String[]{"猫", "猫", "猫", "狗", "鱼", "鸟", "兔", "马", "牛", "羊", "鸡"}) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("type", "index");
+            params.put("page", "1");
+            params.put("query", word);
+            await(l -> InteratorFactory.create(UserInteractor.class).searchGlobal(params, l));
+        }
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        Backend.waitFor(() -> !text(again, R.id.tv_search_hot8).equals("search hot8"));
+        assertEquals("猫", text(again, R.id.tv_search_hot1));
     }
 }
