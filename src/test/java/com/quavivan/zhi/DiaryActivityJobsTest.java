@@ -3,6 +3,7 @@ package com.quavivan.zhi;
 import static android.os.Looper.getMainLooper;
 import static com.quavivan.zhi.UiSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -382,5 +383,50 @@ public class DiaryActivityJobsTest {
         assertEquals("未读", text(row(list, 0), R.id.item_event_status));
         tap(row(list, 0).findViewById(R.id.item_event_layout));
         assertEquals(WebActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedApplicantCannotSignIn() {
+        publish("13800000001", "插花课", "上海", 2);
+        join("13800000002", "插花课");
+        main("13800000001", 4);
+        FragmentActivity mine = host(MyActivityFragment.newInstance(2));
+        tap(activityRow(mine.findViewById(R.id.rcv_page), "插花课").findViewById(R.id.btn_verify));
+        RecyclerView pending = applicants(Backend.follow(mine, PlayVerifyListActivity.class), 0);
+        Backend.waitFor(() -> items(pending).size() == 1);
+        tap(row(pending, 0).findViewById(R.id.btn_refuse));
+        Backend.waitFor(() -> text(row(pending, 0), R.id.btn_refuse).equals("已拒绝"));
+
+        Backend.signIn("13800000002");
+        FragmentActivity joined = host(MyActivityFragment.newInstance(3));
+        tap(activityRow(joined.findViewById(R.id.rcv_page), "插花课").findViewById(R.id.btn_sign_in));
+        Backend.waitFor(() -> ShadowToast.showedToast("报名未通过审核，无法签到"));
+        assertFalse(ShadowToast.showedToast("签到成功"));
+    }
+
+    @Test
+    public void aSignUpNeedsAPhoneNumber() {
+        publish("13800000001", "剧本杀", "上海", 2);
+        PlayDetailActivity detail = openActivity("13800000002", "剧本杀");
+        Backend.waitFor(() -> text(detail, R.id.tv_title).equals("剧本杀"));
+        tap(detail.findViewById(R.id.tv_enter));
+        JoinInPlayActivity join = Backend.follow(detail, JoinInPlayActivity.class);
+        ((EditText) join.findViewById(R.id.et_phone)).setText("");
+        tap(join.findViewById(R.id.tv_right_text));
+        assertEquals("请输入报名手机号", ShadowToast.getTextOfLatestToast());
+        PlayDetailActivity again = Robolectric.buildActivity(PlayDetailActivity.class, detail.getIntent()).setup().get();
+        Backend.waitFor(() -> text(again, R.id.tv_title).equals("剧本杀"));
+        assertEquals(0, items(again.findViewById(R.id.recyclerView)).size());
+    }
+
+    @Test
+    public void aDiaryNeedsATitle() {
+        MainActivity main = main("13800000001", 4);
+        CreateDiaryActivity.start(main);
+        CreateDiaryActivity write = Backend.follow(main, CreateDiaryActivity.class);
+        ((EditText) write.findViewById(R.id.edt_create_diary_content)).setText("没有标题的日记");
+        tap(write.findViewById(R.id.tv_right_text));
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        assertFalse(write.isFinishing());
     }
 }
