@@ -165,9 +165,11 @@ public class FeedJobsTest {
         return list;
     }
 
-    /** Taps row `position` of a list. */
+    /** Taps row `position` of a list, laid out as it is at the tap. */
     private static void tapRow(RecyclerView list, int position) {
-        tap(laidOut(list).findViewHolderForAdapterPosition(position).itemView);
+        shadowOf(getMainLooper()).idle();
+        laidOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** A tap as a user makes it, the previous one long past (ButterKnife drops a second tap in the same frame). */
