@@ -261,7 +261,7 @@ public class ProfileJobsTest {
         TextView beans = main.findViewById(R.id.tv_love_dou);
         TextView task = main.findViewById(R.id.tv_apply_mine_photo_tip);
         Backend.waitFor(() -> "小林".equals(nick.getText().toString()) && "30".equals(beans.getText().toString())
-                && "分享一次动态".equals(task.getText().toString()));
+                && "发一条消息".equals(task.getText().toString()));
         assertEquals("会员ID " + App.getInstance().getBianHao(), ((TextView) main.findViewById(R.id.tv_mine_bianhao)).getText().toString());
 
         main.findViewById(R.id.ll_exposure).performClick();
