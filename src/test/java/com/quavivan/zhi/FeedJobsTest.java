@@ -385,6 +385,7 @@ public class FeedJobsTest {
             tap(card.findViewById(R.id.iv_del));
             Backend.waitFor(() -> hubBox.getVisibility() == View.VISIBLE || !shown(card).equals(passed));
         }
+        Backend.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MoreRecommendFragment));
         View hub = fragment(main, MoreRecommendFragment.class).getView();
         RecyclerView users = hub.findViewById(R.id.rcv_page);
         RecyclerView tags = hub.findViewById(R.id.recommend_recycle);
