@@ -530,6 +530,8 @@ public class TopicJobsTest {
         Backend.waitFor(() -> "1".equals(text(topicRow(list, 1), R.id.tv_topic_like)));
         ViewGroup sort = page.findViewById(R.id.sb_filter);
         tap(sort.getChildAt(1));
+        // the list pages on from its last answer, so the next tap waits for this one
+        Backend.settle();
         Backend.waitFor(() -> posts(list).equals(Arrays.asList("山脚的花", "山顶的风")));
         tap(sort.getChildAt(0));
         Backend.waitFor(() -> posts(list).equals(Arrays.asList("山顶的风", "山脚的花")));
