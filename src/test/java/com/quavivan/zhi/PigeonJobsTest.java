@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.quavivan.zhi.UiSteps.openMain;
+import static com.quavivan.zhi.UiSteps.tab;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -76,18 +77,6 @@ public class PigeonJobsTest {
     public void tearDown() {
         // lets the last requests answer (and ButterKnife's click guard open again) before the next test
         Backend.settle();
-    }
-
-    private static MainActivity openMain(String phone) {
-        Backend.signIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return main;
-    }
-
-    private static Fragment tab(MainActivity main, int index) {
-        ViewPager pager = main.findViewById(R.id.vp_main);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 
     /** Main screen, message tab, the pigeon button. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.quavivan.zhi.UiSteps.openMain;
+import static com.quavivan.zhi.UiSteps.tab;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +18,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -80,19 +81,6 @@ public class SettingsJobsTest {
     public void tearDown() {
         // runs what the last taps and requests posted (ButterKnife reopens its click guard on the main looper)
         Backend.settle();
-    }
-
-    /** Signs in through the SMS-code login and opens the main screen. */
-    private static MainActivity openMain(String phone) {
-        Backend.signIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return main;
-    }
-
-    private static Fragment tab(MainActivity main, int index) {
-        ViewPager pager = main.findViewById(R.id.vp_main);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 
     private static SettingActivity openSettings(MainActivity main) {

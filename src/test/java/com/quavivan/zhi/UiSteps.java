@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,7 +40,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 /**
- * A user's steps on the app's screens that the section D and E job tests share: launching the app
+ * A user's steps on the app's screens that the job tests share: launching the app
  * signed in, reading and tapping list rows and dialogs, and the app's own requests for set-up.
  */
 final class UiSteps {
@@ -54,6 +55,20 @@ final class UiSteps {
         ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(tab);
         shadowOf(getMainLooper()).idle();
         return main;
+    }
+
+    /** Signs in through the SMS-code login and opens the main screen. */
+    static MainActivity openMain(String phone) {
+        Backend.signIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return main;
+    }
+
+    /** The main screen's page at this index. */
+    static Fragment tab(MainActivity main, int index) {
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 
     /** Taps a view and lets the main thread settle (ButterKnife takes one tap per frame). */
