@@ -394,7 +394,7 @@ public class CircleSearchJobsTest {
             await(l -> InteratorFactory.create(UserInteractor.class).searchGlobal(params, l));
         }
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        Backend.waitFor(() -> !text(again, R.id.tv_search_hot8).equals("search hot8"));
+        Backend.waitFor(() -> !text(again, R.id.tv_search_hot8).isEmpty());
         assertEquals("猫", text(again, R.id.tv_search_hot1));
     }
 }
