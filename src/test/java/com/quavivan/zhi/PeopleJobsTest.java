@@ -381,6 +381,9 @@ public class PeopleJobsTest {
         tab(main, 3);
         TextView summary = (TextView) ((ViewGroup) main.findViewById(R.id.conversationlayout)).getChildAt(1);
         Backend.waitFor(() -> summary.getText().toString().endsWith("关注了我"));
+        // the tab's title bar (消息 / 群聊) sits above the conversations
+        View conversations = main.findViewById(R.id.conversationlayout);
+        assertTrue(((View) conversations.getParent()).findViewById(R.id.tv_right_text).getBottom() <= conversations.getTop());
         summary.performClick();
         InteractActivity interactions = Backend.follow(main, InteractActivity.class);
         List<InteractEntity> rows = rows(interactions, 1);
@@ -636,6 +639,8 @@ public class PeopleJobsTest {
         Backend.waitFor(() -> "阿哲".equals(first.getText().toString()));
 
         Button follow = top.findViewById(R.id.btn_follow1);
+        // the list leaves room for the top three
+        assertTrue(first.getHeight() > 0 && follow.getHeight() > 0);
         follow.performClick();
         Backend.waitFor(() -> "已关注".equals(follow.getText().toString()));
         tab(main, 4);
