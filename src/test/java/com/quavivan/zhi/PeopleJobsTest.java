@@ -390,6 +390,7 @@ public class PeopleJobsTest {
         assertEquals(a, rows.get(0).getBianhao());
         View root = interactions.getWindow().getDecorView();
         assertEquals("关注了你", ((TextView) root.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("回粉", ((TextView) root.findViewById(R.id.btn_follow)).getText().toString());
         tapRow(root, R.id.rcv_page, 0, R.id.btn_follow);
         waitToast("关注成功");
         assertEquals("已关注", ((TextView) root.findViewById(R.id.btn_follow)).getText().toString());

@@ -425,7 +425,7 @@ public class TopicJobsTest {
         // the post's #topic, its page, and "join the topic"
         tap(card(square, "去旅行吧").findViewById(R.id.tv_topic));
         TopicListActivity page = Backend.follow(hers, TopicListActivity.class);
-        Backend.waitFor(() -> !"focus".equals(text(page, R.id.btn_focus)));
+        Backend.waitFor(() -> !text(page, R.id.topic_total_num_tv).isEmpty());
         tap(page.findViewById(R.id.ll_join_topic));
         CreateTopicActivity create = Backend.follow(page, CreateTopicActivity.class);
         EditText content = create.findViewById(R.id.edt_create_topic_content);
@@ -520,7 +520,7 @@ public class TopicJobsTest {
         tap(card(square(main), "山脚的花").findViewById(R.id.tv_topic));
         TopicListActivity page = Backend.follow(main, TopicListActivity.class);
         RecyclerView list = page.findViewById(R.id.rcv_page);
-        Backend.waitFor(() -> posts(list).size() == 2 && !"focus".equals(text(page, R.id.btn_focus)));
+        Backend.waitFor(() -> posts(list).size() == 2 && !text(page, R.id.topic_total_num_tv).isEmpty());
         assertEquals("登山", text(page, R.id.tv_topic_title));
         assertEquals(Arrays.asList("山脚的花", "山顶的风"), posts(list));
 
