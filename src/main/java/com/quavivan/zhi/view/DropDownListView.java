@@ -6,12 +6,15 @@ import android.view.View;
 import android.widget.ListView;
 
 /**
- * Chat message list that pages older messages in at its top. After an older page has been added
+ * Chat message list that pages older messages in at its top: pulled down past its top, it asks its
+ * listener for the older page once, until onDropDownComplete. After an older page has been added
  * the screen restores its place with the offset it keeps here and the height of the list's header.
  */
 public class DropDownListView extends ListView {
     private View mHeader;
     private int mOffset;
+    private Runnable mOnDropDown;
+    private boolean mDropDown;
 
     public DropDownListView(Context context) {
         super(context);
@@ -35,10 +38,26 @@ public class DropDownListView extends ListView {
         return super.removeHeaderView(v);
     }
 
+    public void setOnDropDownListener(Runnable onDropDown) {
+        mOnDropDown = onDropDown;
+    }
+
+    @Override
+    protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX,
+                                   int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
+        if (isTouchEvent && deltaY < 0 && !mDropDown && mOnDropDown != null) {
+            mDropDown = true;
+            mOnDropDown.run();
+        }
+        return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX,
+                maxOverScrollY, isTouchEvent);
+    }
+
     /**
      * Ends a drop-down load: the older page has been added to the adapter.
      */
     public void onDropDownComplete() {
+        mDropDown = false;
         requestLayout();
     }
 
