@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -67,8 +69,11 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -102,6 +107,13 @@ public class ChatJobsTest {
             request(l -> InteratorFactory.create(UserInteractor.class).updateUser(params, l));
         }
         return App.getInstance().getBianHao();
+    }
+
+    /** The bianhao of the user with phone, made a VIP (who chats without the bean charge). */
+    private static String vip(String phone) {
+        String bianhao = user(phone);
+        Backend.grant(bianhao, 1, 0);
+        return bianhao;
     }
 
     /** Runs one of the app's requests and waits for its answer (success or failure). */
@@ -209,6 +221,22 @@ public class ChatJobsTest {
         keyboard.getBtnSend().performClick();
     }
 
+    /** Waits until the old chat screen's list shows just these lines, top to bottom. */
+    private static void waitForRows(ChatActivity chat, String... lines) {
+        ListView list = chat.findViewById(R.id.lv_chat);
+        Backend.waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView line = list.getChildAt(i).findViewById(R.id.tv_chat_content);
+                if (line != null && line.isShown()) {
+                    shown.add(line.getText().toString());
+                }
+            }
+            return shown.equals(Arrays.asList(lines));
+        });
+    }
+
     /** Waits for an alert dialog with the message (other screens may show alerts of their own). */
     private static AlertDialog waitForAlert(String message) {
         Backend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -248,6 +276,31 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void theOldChatScreenListsBothSidesInOrder() {
+        String a = vip("13900001501");
+        String b = vip("13900001502");
+        MainActivity mainA = start("13900001501");
+        ChatActivity.start(mainA, "youzhi_" + b, null);
+        ActivityController<ChatActivity> chatA = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(mainA).getNextStartedActivity()).setup();
+        sendOld(chatA.get(), "第一句");
+        waitForRows(chatA.get(), "第一句");
+        sendOld(chatA.get(), "第二句");
+        waitForRows(chatA.get(), "第一句", "第二句");
+        chatA.pause().stop();
+
+        ChatActivity chatB = oldChat(start("13900001502"), a);
+        sendOld(chatB, "收到");
+        waitForRows(chatB, "第一句", "第二句", "收到");
+
+        // A comes back to the open screen, then opens it again
+        MainActivity mainA2 = start("13900001501");
+        chatA.restart().resume();
+        waitForRows(chatA.get(), "第一句", "第二句", "收到");
+        waitForRows(oldChat(mainA2, b), "第一句", "第二句", "收到");
+    }
+
+    @Test
     public void oldChatScreenSendsAPictureFromTheAppsPanel() throws IOException {
         String d = user("13900001402");
         Backend.grant(user("13900001401"), 1, 0);
@@ -271,10 +324,8 @@ public class ChatJobsTest {
 
     @Test
     public void exchangeWeChatIdsOnTheOldScreenOnceTheOtherHasAnswered() {
-        String g = user("13900000401");
-        String h = user("13900000402");
-        Backend.grant(g, 1, 0);
-        Backend.grant(h, 1, 0);
+        String g = vip("13900000401");
+        String h = vip("13900000402");
         ChatActivity chat = oldChat(start("13900000401"), h);
         chat.findViewById(R.id.btn_change_wx).performClick();
         assertTrue(ShadowToast.showedToast("对方未回复之前禁止使用交换微信功能"));

@@ -44,6 +44,8 @@ import com.base.lib.util.ClipboardUtils;
 import com.base.lib.util.ToastUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.imsdk.conversation.Conversation;
+import com.tencent.imsdk.v2.ImService;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.quavivan.zhi.App;
 import com.quavivan.zhi.Constants;
 import com.quavivan.zhi.R;
@@ -99,6 +101,7 @@ import com.quavivan.zhi.view.XImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -685,15 +688,64 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
     @Override
     public void getConversation(Conversation conversation) {
         mConversation = conversation;
+        lvChat.setAdapter(mChatAdapter = new ChatListAdapter(mContext));
+        // Pulled down at the top: the page before the oldest message, when the last page was full.
+        lvChat.setOnDropDownListener(() -> {
+            if (mChatAdapter.isHasLastPage()) {
+                loadMessages(true);
+            } else {
+                mUIHandler.sendEmptyMessage(REFRESH_LAST_PAGE);
+            }
+        });
+        loadMessages(false);
+    }
+
+    /**
+     * The newest page of the chat in place of the list, or (lastPage) the page before the oldest
+     * message shown, put above it.
+     */
+    private void loadMessages(boolean lastPage) {
+        ImService.getMessages(mConversation.getPeer(), mConversation.getType(), ChatListAdapter.PAGE_SIZE,
+                lastPage ? mChatAdapter.getFirstSeq() : 0, new ImService.Result<List<V2TIMMessage>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMMessage> value) {
+                        if (lastPage) {
+                            mChatAdapter.addLastPage(value);
+                            mUIHandler.sendEmptyMessage(REFRESH_LAST_PAGE);
+                        } else {
+                            mChatAdapter.setNewestPage(value);
+                            setToBottom();
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        if (lastPage) {
+                            mUIHandler.sendEmptyMessage(REFRESH_LAST_PAGE);
+                        }
+                    }
+                });
     }
 
     @Override
     public void handleSendMessage(Message message) {
         if (message.what != 0) {
             showMessage(String.valueOf(message.obj));
+        } else {
+            mChatAdapter.addMessage((V2TIMMessage) message.obj);
+            setToBottom();
         }
     }
 
+
+    /**
+     * Back in front: what the other side sent meanwhile shows.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadMessages(false);
+    }
 
     @Override
     protected void onResume() {
