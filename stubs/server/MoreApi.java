@@ -74,7 +74,7 @@ final class MoreApi {
         });
         s.on("activity/detail", c -> {
             JSONObject a = c.db.need("activity", c.str("activity_id"), "活动");
-            return Api.obj("activity", activityView(c.db, a, c.myId()), "join_user", joinUsers(c.db, a), "goods_id", "0");
+            return Api.obj("activity", activityView(c.db, a, c.myId()), "join_user", joinUsers(c.db, a), "goods_id", goodsOf(c.db, a));
         });
         s.on("activity/join", c -> {
             JSONObject me = c.me();
@@ -123,6 +123,7 @@ final class MoreApi {
             if (!a.getString("bianhao").equals(c.me().getString("bianhao"))) throw Api.fail("只能审核自己活动的报名");
             int cate = c.num("cate", 1);
             if (cate != 1 && cate != 2) throw Api.fail("无效的审核状态");
+            if (cate == 1 && j.getIntValue("pay_status") == 0) throw Api.fail("该报名尚未支付，无法通过审核");
             j.put("status", cate);
             event(c.db, j.getString("bianhao"), "你报名的活动「" + a.getString("title") + "」" + (cate == 1 ? "已通过审核" : "未通过审核"), a);
             return null;
@@ -134,6 +135,7 @@ final class MoreApi {
                 JSONObject a = c.db.need("activity", c.str("id"), "活动");
                 j = joinOf(c.db, a, me);
             }
+            if (j != null && j.getIntValue("pay_status") == 0) throw Api.fail("报名尚未支付，无法签到");
             if (j == null || j.getIntValue("status") != 1) throw Api.fail("报名未通过审核，无法签到");
             JSONObject a = c.db.need("activity", j.getString("activity_id"), "活动");
             if (!j.getString("bianhao").equals(me) && !a.getString("bianhao").equals(me)) throw Api.fail("无权签到");
@@ -200,7 +202,7 @@ final class MoreApi {
         JSONObject mine = joinOf(db, a, viewer);
         v.put("id", a.getString("id"));
         v.put("bianhao", a.getString("bianhao"));
-        v.put("goods_id", "0");
+        v.put("goods_id", goodsOf(db, a));
         for (String k : new String[]{"title", "content", "city", "address", "price", "official_recommend"}) v.put(k, a.get(k));
         v.put("photos", a.getJSONArray("photos"));
         v.put("start_time", Api.fmt(a.getLongValue("start_time")));
@@ -211,6 +213,23 @@ final class MoreApi {
         v.put("sign_status", mine == null ? 0 : mine.getIntValue("sign_status"));
         v.put("isShow", 0);
         return v;
+    }
+
+    /**
+     * The goods a priced activity is paid through, kept with the mall's goods: one type at the
+     * activity's price. A free activity answers "0".
+     */
+    private static String goodsOf(Store db, JSONObject a) {
+        if (a.getIntValue("price") <= 0) return "0";
+        JSONObject g = db.get("goods", a.getString("goods_id"));
+        if (g == null) {
+            g = db.insert("goods", Api.obj("abstract", a.getString("content"), "place", a.getString("city")));
+            a.put("goods_id", g.getString("id"));
+        }
+        g.put("title", a.getString("title"));
+        g.put("price", a.get("price"));
+        for (JSONObject t : typesOf(db, g)) t.put("good_price", a.get("price"));
+        return g.getString("id");
     }
 
     static void event(Store db, String to, String title, JSONObject activity) {
