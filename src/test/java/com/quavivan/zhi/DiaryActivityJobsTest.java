@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quavivan.zhi.chat.pickerimage.PickImageActivity;
 import com.quavivan.zhi.chat.pickerimage.model.PhotoInfo;
 import com.quavivan.zhi.chat.pickerimage.model.PickerContract;
@@ -30,6 +32,7 @@ import com.quavivan.zhi.ui.activity.AddressInputTipsActivity;
 import com.quavivan.zhi.ui.activity.EventListActivity;
 import com.quavivan.zhi.ui.activity.JoinInPlayActivity;
 import com.quavivan.zhi.ui.activity.WebActivity;
+import com.quavivan.zhi.ui.dialog.PayWayDialog;
 import com.quavivan.zhi.ui.activity.PlayVerifyListActivity;
 import com.quavivan.zhi.ui.activity.PublishPlayActivity;
 import com.quavivan.zhi.entity.MyActivityListEntity;
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -187,8 +191,12 @@ public class DiaryActivityJobsTest {
         assertEquals(R.mipmap.icon_mood_5, shadowOf(((ImageView) diary.findViewById(R.id.iv_diary_mood)).getDrawable()).getCreatedFromResId());
     }
 
-    /** Publishes an offline activity as this user through the app's own request; starts in some days. */
+    /** Publishes a free offline activity as this user through the app's own request; starts in some days. */
     private static void publish(String phone, String title, String city, int inDays) {
+        publish(phone, title, city, inDays, 0);
+    }
+
+    private static void publish(String phone, String title, String city, int inDays, int price) {
         Backend.signIn(phone);
         Map<String, Object> params = new HashMap<>();
         params.put("title", title);
@@ -198,7 +206,7 @@ public class DiaryActivityJobsTest {
         params.put("address", city + "人民公园");
         params.put("start_time", System.currentTimeMillis() / 1000 + inDays * 86400L);
         params.put("member_num", "10");
-        params.put("price", "0");
+        params.put("price", String.valueOf(price));
         await(l -> InteratorFactory.create(ActivityInteractor.class).publishActivity(params, l));
     }
 
@@ -402,6 +410,30 @@ public class DiaryActivityJobsTest {
         tap(activityRow(joined.findViewById(R.id.rcv_page), "插花课").findViewById(R.id.btn_sign_in));
         Backend.waitFor(() -> ShadowToast.showedToast("报名未通过审核，无法签到"));
         assertFalse(ShadowToast.showedToast("签到成功"));
+    }
+
+    @Test
+    public void aPricedSignUpAsksForItsPaymentStaysUnpaidAndCannotSignIn() {
+        publish("13800000001", "品酒会", "上海", 2, 30);
+        PlayDetailActivity detail = openActivity("13800000002", "品酒会");
+        Backend.waitFor(() -> text(detail, R.id.tv_title).equals("品酒会"));
+        tap(detail.findViewById(R.id.tv_enter));
+        JoinInPlayActivity join = Backend.follow(detail, JoinInPlayActivity.class);
+        tap(join.findViewById(R.id.tv_right_text));
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayWayDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowToast.showedToast("报名成功，等待审核"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.open_btn));
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("支付失败"));
+        JSONObject order = JSON.parseArray(server.rows("order")).getJSONObject(0);
+        assertEquals(30.0, order.getDoubleValue("amount"), 0.001);
+        assertEquals("unpaid", order.getString("status"));
+        JSONObject signUp = JSON.parseArray(server.rows("join")).stream().map(JSONObject.class::cast)
+                .filter(j -> j.getString("id").equals(order.getString("ext"))).findFirst().get();
+        assertEquals(0, signUp.getIntValue("pay_status"));
+
+        FragmentActivity joined = host(MyActivityFragment.newInstance(3));
+        tap(activityRow(joined.findViewById(R.id.rcv_page), "品酒会").findViewById(R.id.btn_sign_in));
+        Backend.waitFor(() -> ShadowToast.showedToast("报名尚未支付，无法签到"));
     }
 
     @Test

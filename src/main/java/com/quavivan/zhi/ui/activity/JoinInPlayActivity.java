@@ -23,6 +23,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.quavivan.zhi.App;
 import com.quavivan.zhi.R;
 import com.quavivan.zhi.entity.ActivityBean;
+import com.quavivan.zhi.entity.GoodDetailBean;
 import com.quavivan.zhi.entity.GoodTypeBean;
 import com.quavivan.zhi.entity.JoinActivityEntity;
 import com.quavivan.zhi.entity.PayResult;
@@ -31,6 +32,7 @@ import com.quavivan.zhi.entity.WXPayBean;
 import com.quavivan.zhi.entity.WXPayEntity;
 import com.quavivan.zhi.entity.ZFBPayBean;
 import com.quavivan.zhi.mvp.interactor.ActivityInteractor;
+import com.quavivan.zhi.mvp.interactor.MallInteractor;
 import com.quavivan.zhi.mvp.interactor.PayInteractor;
 import com.quavivan.zhi.ui.activity.base_ui.BaseActivity;
 import com.quavivan.zhi.ui.dialog.PayWayDialog;
@@ -182,8 +184,8 @@ public class JoinInPlayActivity extends BaseActivity {
     }
 
     /**
-     * Posts the sign-up. A toast appears only when the reply is a JoinActivityEntity and the
-     * activity's goods_id is exactly "0". Every other success is silent here.
+     * Posts the sign-up. When the reply is a JoinActivityEntity, a free activity (goods_id exactly
+     * "0") toasts, and a priced one goes on to its payment.
      */
     private void join() {
         Map<String, Object> map = new HashMap<>();
@@ -200,8 +202,25 @@ public class JoinInPlayActivity extends BaseActivity {
                     if (activityDetailEntity != null) {
                         if ("0".equals(activityDetailEntity.getGoods_id())) {
                             ToastUtil.show(mContext, "报名成功，等待审核");
+                        } else {
+                            payFor(activityDetailEntity.getGoods_id(), ((JoinActivityEntity) obj).getJoin_id());
                         }
                     }
+                }
+            }
+        });
+    }
+
+    /**
+     * Loads the activity's goods for its price type, then offers the payment of this sign-up.
+     */
+    private void payFor(String goodsId, String join_id) {
+        InteratorFactory.create(MallInteractor.class).getDetailInfo(goodsId, "1", new BaseHttpResponseListener(this) {
+            @Override
+            public void onSuccess(Object obj) {
+                super.onSuccess(obj);
+                if (obj instanceof GoodDetailBean) {
+                    showPayMethod(((GoodDetailBean) obj).getGoods().getGood_type().get(0), join_id);
                 }
             }
         });
