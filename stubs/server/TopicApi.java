@@ -92,11 +92,11 @@ final class TopicApi {
         });
         s.on("info/dynamics_all", c -> {
             String who = c.has("df_bh") ? c.str("df_bh") : c.me().getString("bianhao");
-            return feed(c, Store.newest(c.db.where("topic", p -> who.equals(p.getString("bianhao")))));
+            return feed(c, Store.newest(c.db.where("topic", p -> who.equals(p.getString("bianhao")) && seen(p, c.myId()))));
         });
         s.on("user/user_at_me", c -> {
             String me = c.me().getString("bianhao");
-            List<JSONObject> at = Store.newest(c.db.where("topic", p -> atIds(p).contains(me)));
+            List<JSONObject> at = Store.newest(c.db.where("topic", p -> atIds(p).contains(me) && seen(p, me)));
             return at.isEmpty() ? null : topicEntity(c.db, at.get(0), me);
         });
         s.on("user/my_all_post", c -> {
@@ -120,7 +120,7 @@ final class TopicApi {
         s.on("topic/topic_images", c -> {
             String who = c.has("df_bh") ? c.str("df_bh") : c.me().getString("bianhao");
             JSONArray out = new JSONArray();
-            for (JSONObject p : Store.newest(c.db.where("topic", p -> who.equals(p.getString("bianhao"))))) {
+            for (JSONObject p : Store.newest(c.db.where("topic", p -> who.equals(p.getString("bianhao")) && seen(p, c.myId())))) {
                 for (Object img : p.getJSONArray("imgs")) {
                     out.add(Api.obj("image", img, "cate", p.getIntValue("cate"), "record_id", p.getString("id")));
                 }
@@ -334,11 +334,16 @@ final class TopicApi {
         return p.getJSONArray("at").toJavaList(String.class);
     }
 
+    /** Whether the viewer may see this post: a diary written for "only me" (power 0) shows only to its author. */
+    private static boolean seen(JSONObject p, String viewer) {
+        return p.getIntValue("cate") != 2 || p.getIntValue("power") != 0 || p.getString("bianhao").equals(viewer);
+    }
+
     /** All posts the caller may see (cate 0 = both kinds), newest first; blocked authors left out. */
     static List<JSONObject> visible(Api.Call c, int cate) {
         String me = c.myId();
         String sex = c.str("sex");
-        List<JSONObject> out = Store.newest(c.db.where("topic", p -> (cate == 0 || p.getIntValue("cate") == cate)
+        List<JSONObject> out = Store.newest(c.db.where("topic", p -> (cate == 0 || p.getIntValue("cate") == cate) && seen(p, me)
                 && !c.db.in("black:" + me, p.getString("bianhao")) && !c.db.in("black:" + p.getString("bianhao"), me)));
         if (!sex.isEmpty()) {
             String want = sex.equals("1") ? "男" : sex.equals("2") ? "女" : sex;

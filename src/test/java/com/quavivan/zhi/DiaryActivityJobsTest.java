@@ -33,6 +33,7 @@ import com.quavivan.zhi.ui.activity.WebActivity;
 import com.quavivan.zhi.ui.activity.PlayVerifyListActivity;
 import com.quavivan.zhi.ui.activity.PublishPlayActivity;
 import com.quavivan.zhi.entity.MyActivityListEntity;
+import com.quavivan.zhi.entity.TopicViewBean;
 import com.google.android.material.tabs.TabLayout;
 import com.quavivan.zhi.ui.fragment.MyActivityFragment;
 import com.quavivan.zhi.ui.fragment.PlayRecomFragment;
@@ -43,6 +44,7 @@ import com.quavivan.zhi.ui.activity.CreateDiaryActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.DiaryDetailActivity;
 import com.quavivan.zhi.ui.activity.search.SearchActivity;
+import com.quavivan.zhi.ui.activity.social_dynamic.MyUserDyContainerActivity;
 import com.quavivan.zhi.util.InteratorFactory;
 
 import org.junit.After;
@@ -97,6 +99,7 @@ public class DiaryActivityJobsTest {
         params.put("mood", 3);
         params.put("date", "2026-05-01");
         params.put("site", "青岛");
+        params.put("power", 1);
         await(l -> InteratorFactory.create(DiaryInteractor.class).postDiary(params, l));
     }
 
@@ -185,6 +188,29 @@ public class DiaryActivityJobsTest {
         Backend.waitFor(() -> text(diary, R.id.tv_diary_title).equals("山里的一天"));
         assertEquals(View.VISIBLE, diary.findViewById(R.id.iv_topic_detail_pics).getVisibility());
         assertEquals(R.mipmap.icon_mood_5, shadowOf(((ImageView) diary.findViewById(R.id.iv_diary_mood)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aDiaryForOnlyMeIsLeftOutOfOthersSearchButInMyList() {
+        MainActivity main = main("13800000001", 4);
+        CreateDiaryActivity.start(main);
+        CreateDiaryActivity write = Backend.follow(main, CreateDiaryActivity.class);
+        ((EditText) write.findViewById(R.id.tv_title)).setText("心事");
+        ((EditText) write.findViewById(R.id.edt_create_diary_content)).setText("只写给自己的心事");
+        tap(write.findViewById(R.id.permission_only));
+        tap(write.findViewById(R.id.tv_right_text));
+        Backend.waitFor(write::isFinishing);
+
+        SearchActivity search = openSearch("13800000002");
+        search(search, "只写给自己");
+        assertEquals(View.GONE, search.findViewById(R.id.diary_rcv).getVisibility());
+
+        MainActivity mine = main("13800000001", 4);
+        tap(mine.findViewById(R.id.ll_mine_topic));
+        MyUserDyContainerActivity posts = Backend.follow(mine, MyUserDyContainerActivity.class);
+        RecyclerView list = posts.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> items(list).stream().map(v -> ((TopicViewBean) v).getTopicBean())
+                .anyMatch(b -> b != null && b.getExt() != null && b.getExt().getRecord().getContent().equals("只写给自己的心事")));
     }
 
     /** Publishes an offline activity as this user through the app's own request; starts in some days. */

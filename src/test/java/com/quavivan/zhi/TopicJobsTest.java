@@ -331,6 +331,7 @@ public class TopicJobsTest {
         boolean[] done = {false};
         Map<String, Object> diary = new HashMap<>();
         diary.put("content", "今天的日记");
+        diary.put("power", 1);
         InteratorFactory.create(DiaryInteractor.class).postDiary(diary, (type, t, status) -> done[0] |= type == IHttpListener.RESPONSE_DONE);
         Backend.waitFor(() -> done[0]);
         MainActivity main = main(B);

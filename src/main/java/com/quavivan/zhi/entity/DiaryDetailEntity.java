@@ -3,7 +3,8 @@ package com.quavivan.zhi.entity;
 import java.util.List;
 
 /**
- * One diary with its author (diary/diary_info). power "1" is private; mood is the mood icon's number.
+ * One diary with its author (diary/diary_info). power "0" is private (only me), "1" public; mood is
+ * the mood icon's number.
  */
 public class DiaryDetailEntity {
     private String id;
