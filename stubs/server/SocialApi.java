@@ -103,10 +103,7 @@ final class SocialApi {
         s.on("info/user_top_list", c -> {
             // the recommendation cards (RecommendNewAdapter) read chusheng as the bare birth year
             JSONObject out = (JSONObject) people(c, ids(ranked(c, others(c), "elite")), 10);
-            for (JSONObject p : out.getJSONArray("list").toJavaList(JSONObject.class)) {
-                String birth = p.getString("chusheng");
-                p.put("chusheng", birth.length() > 4 ? birth.substring(0, 4) : birth);
-            }
+            for (JSONObject p : out.getJSONArray("list").toJavaList(JSONObject.class)) p.put("chusheng", Store.year(p.getString("chusheng")));
             return out;
         });
         s.on("info/user_new_list", c -> people(c, ids(newestUsers(c)), 10));

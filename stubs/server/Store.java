@@ -177,6 +177,11 @@ final class Store {
         return out;
     }
 
+    /** The bare birth year of a chusheng ("1993-11-11" gives "1993"), as some lists give it. */
+    static String year(String chusheng) {
+        return chusheng.length() > 4 ? chusheng.substring(0, 4) : chusheng;
+    }
+
     static int age(JSONObject u) {
         String c = u.getString("chusheng");
         if (c == null || c.length() < 4) return 0;

@@ -92,7 +92,13 @@ final class TopicApi {
         });
         s.on("info/dynamics_all", c -> {
             String who = c.has("df_bh") ? c.str("df_bh") : c.me().getString("bianhao");
-            return feed(c, Store.newest(c.db.where("topic", p -> who.equals(p.getString("bianhao")) && seen(p, c.myId()))));
+            JSONObject out = feed(c, Store.newest(c.db.where("topic", p -> who.equals(p.getString("bianhao")) && seen(p, c.myId()))));
+            // the author's list (MyUserDyListFragment) reads chusheng as the bare birth year
+            for (JSONObject f : out.getJSONArray("list").toJavaList(JSONObject.class)) {
+                JSONObject u = f.getJSONObject("ext").getJSONObject("user");
+                u.put("chusheng", Store.year(u.getString("chusheng")));
+            }
+            return out;
         });
         s.on("user/user_at_me", c -> {
             String me = c.me().getString("bianhao");
