@@ -477,8 +477,9 @@ final class MoreApi {
             c.msg = "领取成功";
             return taskList(c);
         });
-        s.on("task/pointhistory", c -> history(c, "pointlog"));
-        s.on("pay/order_aqd_his", c -> history(c, "beanlog"));
+        // the points history lists the points gained; the love-bean history keeps every change
+        s.on("task/pointhistory", c -> history(c, "pointlog", r -> r.getIntValue("count") > 0));
+        s.on("pay/order_aqd_his", c -> history(c, "beanlog", r -> true));
         s.on("user/point_to_aqd", c -> {
             JSONObject me = c.me();
             String b = me.getString("bianhao");
@@ -563,10 +564,10 @@ final class MoreApi {
         return Api.obj("daily_task", daily, "user_task", user);
     }
 
-    private static Object history(Api.Call c, String table) {
+    private static Object history(Api.Call c, String table, java.util.function.Predicate<JSONObject> listed) {
         String b = c.me().getString("bianhao");
         JSONArray out = new JSONArray();
-        for (JSONObject r : c.pageOf(Store.newest(c.db.where(table, r -> r.getString("bianhao").equals(b))), 20)) {
+        for (JSONObject r : c.pageOf(Store.newest(c.db.where(table, r -> r.getString("bianhao").equals(b) && listed.test(r))), 20)) {
             int n = r.getIntValue("count");
             out.add(Api.obj("count", String.valueOf(Math.abs(n)), "type", r.getString("title"), "type_add_cut", n >= 0 ? "add" : "cut",
                     "datetime_fmt", Api.fmt(r.getLongValue("created"))));

@@ -17,7 +17,7 @@ public class HistoryAdapter extends XBaseAdapter<HistoryBean> {
 
     @Override
     protected void convert(XBaseViewHolder helper, HistoryBean item) {
-        // A plus sign is always prepended, so the count reads as a gain whatever its value.
+        // The points history lists only the points gained, so each count reads as a gain.
         helper.setText(R.id.count_tv,"+"+item.getCount());
         helper.setText(R.id.type_tv,item.getType());
         Log.e("HistoryBeanHistoryBean",item.toString());
