@@ -171,6 +171,12 @@ final class Store {
         return server.filesUrl() + (v.startsWith("/") ? v.substring(1) : v);
     }
 
+    /** An avatar as the app expects it: the image's URL with the image style "/nick" after it. */
+    String avatar(String v) {
+        String u = url(v);
+        return u.isEmpty() || u.endsWith("/nick") ? u : u + "/nick";
+    }
+
     List<String> urls(Collection<String> vs) {
         List<String> out = new ArrayList<>();
         for (String v : vs) out.add(url(v));
@@ -317,7 +323,7 @@ final class Store {
                 if (given.containsKey("grzp") && given.get("grzp") instanceof JSONArray) {
                     u.put("grzp", Api.arr(urls(given.getJSONArray("grzp").toJavaList(String.class))));
                 }
-                u.put("nick_img", url(u.getString("nick_img")));
+                u.put("nick_img", avatar(u.getString("nick_img")));
             }
         }
         // catalogue rows the server keeps (circles, banners, #topics, tags, goods, VIP and love-bean

@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendServer): the Qiniu-style upload. public/oss_token hands out
  * upload tokens ("ak:sign:policy", policy = url-safe base64 JSON {scope: "zhi:<key>", deadline}); a form
  * upload (multipart fields token, key, file) with a valid token stores the file, answering {key, hash},
- * and the file is then served at GET /files/<key>.
+ * and the file is then served at GET /files/<key> (and /files/<key>/nick, the avatar style).
  */
 package server;
 
@@ -109,7 +109,9 @@ final class Uploads {
                 Api.obj("key", scopeKey, "hash", hash).toJSONString().getBytes(StandardCharsets.UTF_8));
     }
 
-    static void serveFile(BackendServer s, HttpExchange ex, String key) throws IOException {
+    static void serveFile(BackendServer s, HttpExchange ex, String path) throws IOException {
+        // an avatar's URL is the file's, with the image style "/nick" after the key
+        String key = path.replaceFirst("/nick$", "");
         byte[] data;
         synchronized (s.store) {
             data = s.store.files.get(key);

@@ -27,7 +27,10 @@ final class UserApi {
             "company_certification", "reg_time", "login_time", "nick_rz", "real_name", "idcard", "grzp", "pipei"));
     private static final Set<String> INTS = new HashSet<>(Arrays.asList("if_td", "hide_visit_record",
             "say_hello_setting", "chat_setting", "share_setting"));
-    /** Image fields stored as URLs; voice stays the key the app uploaded (the app prefixes its own media host). */
+    /**
+     * Image fields stored as URLs (nick_img with the avatar style "/nick"); voice stays the key the app uploaded
+     * (the app prefixes its own media host).
+     */
     private static final Set<String> URLS = new HashSet<>(Arrays.asList("nick_img", "wechat_code"));
 
     private UserApi() {
@@ -195,7 +198,7 @@ final class UserApi {
             } else if (INTS.contains(k)) {
                 me.put(k, c.num(k, 0));
             } else if (URLS.contains(k)) {
-                me.put(k, c.db.url(v));
+                me.put(k, k.equals("nick_img") ? c.db.avatar(v) : c.db.url(v));
             } else {
                 me.put(k, v);
             }

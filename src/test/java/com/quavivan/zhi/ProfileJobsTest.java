@@ -279,7 +279,8 @@ public class ProfileJobsTest {
         answer(main, Activity.RESULT_OK, pickedImage());
         Backend.waitFor(() -> App.getInstance().getUserEntity().getUser().getNick_img().contains("/files/image/"));
         String url = App.getInstance().getUserEntity().getUser().getNick_img();
-        assertEquals(url, TUIKitConfigs.getConfigs().getGeneralConfig().getUserFaceUrl());
+        // the chat face is the uploaded image; the profile gives it with the avatar style "/nick"
+        assertEquals(url, TUIKitConfigs.getConfigs().getGeneralConfig().getUserFaceUrl() + "/nick");
     }
 
     @Test
