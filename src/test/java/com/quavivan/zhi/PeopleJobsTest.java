@@ -69,6 +69,7 @@ import com.quavivan.zhi.ui.dialog.PostAnswerMsgDialog;
 import com.quavivan.zhi.ui.dialog.ReasonDialog;
 import com.quavivan.zhi.ui.dialog.RechargeDialog;
 import com.quavivan.zhi.ui.dialog.ShareFriendDialog;
+import com.quavivan.zhi.ui.dialog.ShareUserDialog;
 import com.quavivan.zhi.ui.fragment.PrivateChatTipsDialog;
 import com.quavivan.zhi.ui.fragment.RecommendFragment;
 import com.quavivan.zhi.ui.fragment.SelectedFragment;
@@ -649,17 +650,25 @@ public class PeopleJobsTest {
 
     @Test
     public void shareAUserCardOrAPostAsAnImage() {
+        // a phone's camera folder, where the card is saved; the user allows storage
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = main("13915001401");
         String b = App.getInstance().getBianHao();
         Map<String, Object> profile = new HashMap<>();
         profile.put("nick_name", "阿青");
         profile.put("nick_img", "avatar/a1.jpg");
         request(main, l -> users().updateUser(profile, l));
+        // my own card, from my profile's send button
+        tab(main, 4);
+        ProfileJobsTest.openHub(main).findViewById(R.id.tv_send).performClick();
+        ShareUserDialog mine = dialog(ShareUserDialog.class);
+        mine.findViewById(R.id.iv_share_save_image).performClick();
+        waitToast("保存成功");
+        assertFalse(mine.isShowing());
+
         main = main("13915001402");
-        // a phone's camera folder, where the card is saved; the user allows storage
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         OtherUserPageNewActivity page = userPage(main, b);
         page.findViewById(R.id.tv_share).performClick();
         OtherUserShareDialog share = dialog(OtherUserShareDialog.class);
@@ -670,6 +679,7 @@ public class PeopleJobsTest {
         assertEquals(null, shadowOf(page).getNextStartedActivity());
 
         shadowOf(getMainLooper()).idle();
+        ShadowToast.reset();
         share.findViewById(R.id.iv_share_save_image).performClick();
         waitToast("保存成功");
         assertFalse(share.isShowing());

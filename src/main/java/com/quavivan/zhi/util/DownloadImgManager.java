@@ -2,6 +2,8 @@ package com.quavivan.zhi.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.io.InputStream;
@@ -64,18 +66,19 @@ public class DownloadImgManager {
                 InputStream is = new URL(mImageUrl).openStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
                 is.close();
-                // Callbacks run on pool threads, not the main thread, and may interleave. The
-                // bitmap is null if the data cannot be decoded, yet that still goes to onSuccess.
+                // onSuccess and onError run on pool threads and may interleave; onFinish is handed
+                // to the main thread. The bitmap is null if the data cannot be decoded, yet that
+                // still goes to onSuccess.
                 mOnDownloadListener.onSuccess(mImageUrl, bitmap);
                 if (mAtomicInteger.decrementAndGet() == 0) { //当要下载的图片数量为1时，减至0，则图片都下载好了
-                    mOnDownloadListener.onFinish();
+                    new Handler(Looper.getMainLooper()).post(mOnDownloadListener::onFinish);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 mOnDownloadListener.onError(mImageUrl, e.getMessage());
                 // A failure counts toward completion exactly like a success.
                 if (mAtomicInteger.decrementAndGet() == 0) { //当要下载的图片数量为1时，减至0，则图片都下载好了
-                    mOnDownloadListener.onFinish();
+                    new Handler(Looper.getMainLooper()).post(mOnDownloadListener::onFinish);
                 }
             }
         }
