@@ -67,7 +67,8 @@ public final class Backend {
         ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.lastSmsCode(phone));
         login.findViewById(R.id.cb_login_protocol).performClick();
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        // the login finishes once this user's token is saved and their next screen started
+        waitFor(login::isFinishing);
         return shadowOf(login).getNextStartedActivity();
     }
 
