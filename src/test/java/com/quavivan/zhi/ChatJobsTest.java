@@ -60,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -276,6 +277,7 @@ public class ChatJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theOldChatScreenListsBothSidesInOrder() {
         String a = vip("13900001501");
         String b = vip("13900001502");
