@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -277,6 +278,18 @@ public class CircleSearchJobsTest {
         return pager.getChildAt(page);
     }
 
+    /** Taps the row of a list that shows this word. */
+    private static void pickItem(ListView list, String word) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (word.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + word + " in the list");
+    }
+
     @Test
     public void d9SearchByIdAndFuzzy() {
         MainActivity main = main("13800000001", 0);
@@ -304,6 +317,13 @@ public class CircleSearchJobsTest {
         for (UserEntity man : men) {
             assertEquals("男", man.getSex());
         }
+
+        // the place dialog lists the provinces, then the chosen province's cities
+        fuzzy.findViewById(R.id.ll_search_live).performClick();
+        List<ListView> place = inDialog(ListView.class);
+        pickItem(place.get(0), "浙江");
+        pickItem(place.get(1), "杭州");
+        assertEquals("浙江 杭州", text(fuzzy, R.id.tv_search_live));
 
         SearchPeopleResActivity people = Robolectric.buildActivity(SearchPeopleResActivity.class,
                 new Intent().putExtra("type", "user").putExtra("query", "阿哲")).setup().get();

@@ -2,6 +2,7 @@ package com.quavivan.zhi;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,7 @@ import com.quavivan.zhi.ui.activity.MainActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
 import com.quavivan.zhi.ui.activity.search.SearchActivity;
 import com.quavivan.zhi.ui.dialog.InputDialog;
+import com.quavivan.zhi.view.cityselect.bean.City;
 import com.quavivan.zhi.util.InteratorFactory;
 
 import org.robolectric.Robolectric;
@@ -217,13 +220,25 @@ final class UiSteps {
         return next.intent;
     }
 
-    /**
-     * Answers the city picker the screen started with a city, as a tap in its list does (the
-     * picker's list file, assets/city.json, is not in the resources the tests load).
-     */
+    /** Opens the city picker the screen started, taps this city in its list and hands its answer back. */
     static void pickCity(Activity from, String city) {
-        shadowOf(from).receiveResult(startedForResult(from, CityPickerActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("LOCATION", city));
+        Intent started = startedForResult(from, CityPickerActivity.class);
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, started).setup().get();
+        ListView list = picker.findViewById(R.id.listview_all_city);
+        int at = 2;
+        while (!city.equals(((City) list.getAdapter().getItem(at)).getName())) {
+            at++;
+        }
+        list.setSelection(at);
+        shadowOf(getMainLooper()).idle();
+        for (TextView name : all(list.getChildAt(at - list.getFirstVisiblePosition()), TextView.class)) {
+            if (name.hasOnClickListeners()) {
+                tap(name);
+            }
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Shows a fragment that no screen of the app adds, in a bare host screen. */

@@ -26,7 +26,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivan.zhi.ui.activity.AqdHistoryActivity;
 import com.quavivan.zhi.ui.activity.CartActivity;
-import com.quavivan.zhi.ui.activity.CityPickerActivity;
 import com.quavivan.zhi.ui.activity.DouDetailsActivity;
 import com.quavivan.zhi.ui.activity.ExchangeScoreActivity;
 import com.quavivan.zhi.ui.activity.GoodsDetailActivity;
@@ -322,10 +321,7 @@ public class VipMallJobsTest {
         shadowOf(getMainLooper()).idle();
         // the goods are listed by city: the user picks one
         click(store.getView().findViewById(R.id.location_tv));
-        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("LOCATION", "上海"));
-        shadowOf(getMainLooper()).idle();
+        UiSteps.pickCity(host, "上海");
         return store;
     }
 
