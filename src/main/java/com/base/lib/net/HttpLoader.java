@@ -15,7 +15,6 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.PutRequest;
 import com.lzy.okgo.request.base.Request;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -199,21 +198,24 @@ public class HttpLoader {
 			} else if (data instanceof MyTagData) {
 				listener.onResponse(1, serverResponse.getBody().toString(), "-999");
 			} else if (data instanceof Map) {
-				// The body is turned back into text and parsed into clazz. A failed parse still
-				// reports success, with an empty list as data.
+				// The body is turned back into text and parsed into clazz. A failed parse reports
+				// failure.
 				Object object = (Object) JSONUtils.parseObject(serverResponse.getBody().toString(), clazz);
 				if (object == null) {
-					object = Collections.EMPTY_LIST;
+					listener.onResponse(2, "\u6570\u636e\u89e3\u6790\u51fa\u9519", "-999");
+					return;
 				}
 				listener.onResponse(1, object, "-999");
 			} else if (data instanceof List) {
-				// A failed array parse reports failure, unlike the Map branch.
+				// A failed array parse reports failure, as in the Map branch.
 				Object array = JSONUtils.parseArray(serverResponse.getBody().toString(), clazz);
 				if (array == null) {
 					listener.onResponse(2, "\u6570\u636e\u89e3\u6790\u51fa\u9519", "-999");
 					return;
 				}
 				listener.onResponse(1, array, "-999");
+			} else {
+				listener.onResponse(1, serverResponse.getBody().toString(), "-999");
 			}
 		}
 
