@@ -218,8 +218,14 @@ public abstract class BaseAppActivity<P extends BasePresenter> extends AppCompat
             actionBar.setTitle("");
             mToolBar.setNavigationIcon(R.mipmap.icon_return_black);
         }
-        // A toolbar navigation click goes to onBackPressed.
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        // A toolbar navigation click goes to the listener from enableBack, or to onBackPressed if none is set.
+        toolbar.setNavigationOnClickListener(v -> {
+            if (mNavLeftClickListener != null) {
+                mNavLeftClickListener.onClick(v);
+            } else {
+                onBackPressed();
+            }
+        });
     }
 
     @Override
