@@ -298,7 +298,7 @@ public abstract class BaseAppFragment<P extends BasePresenter> extends Fragment 
     }
 
     protected boolean isSafe() {
-        return !isRemoving() && getActivity() != null && !this.isDetached() && isAdded() && getView() != null;
+        return !isRemoving() && getActivity() != null && !this.isDetached() && isAdded() && mRootView != null && !mIsDestroyed;
     }
 
     public TextView getmTvRight() {
