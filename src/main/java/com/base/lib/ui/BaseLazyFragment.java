@@ -64,6 +64,12 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends BaseAppF
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mIsViewCreated = false;
+    }
+
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
