@@ -1,7 +1,9 @@
 package com.base.lib.util;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.core.app.ActivityCompat;
 
@@ -27,6 +29,39 @@ public class GlobalPermissionCompatDelegate implements ActivityCompat.Permission
         if (list == null) {
             list = new ArrayList<>();
             delegates.put(activity, list);
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a == activity) {
+                        delegates.remove(a);
+                        a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    }
+                }
+            });
         }
         list.add(delegate);
         ActivityCompat.setPermissionCompatDelegate(this);
