@@ -809,6 +809,9 @@ public class ChatFragment extends Fragment {
     }
 
     private void refreshViewData(UserInfoEntity userEntity) {
+        if (getActivity() == null) {
+            return;
+        }
 
         // The Yue entry shows only in one-to-one chats while the MessageTextHolder flag is not
         // set.
@@ -978,8 +981,8 @@ public class ChatFragment extends Fragment {
      * and title and no button.
      */
     private void showWeChatDialog(String qrCodeUrl, String wechatCode) {
-        Log.e("qrCodeUrl", qrCodeUrl);
-        Log.e("wechatCode", wechatCode);
+        Log.e("qrCodeUrl", "" + qrCodeUrl);
+        Log.e("wechatCode", "" + wechatCode);
         boolean hasQrCode = !TextUtils.isEmpty(qrCodeUrl);
         boolean hasWeChat = !TextUtils.isEmpty(wechatCode);
         CommonTipDialog.Builder builder = new CommonTipDialog.Builder(getActivity())
