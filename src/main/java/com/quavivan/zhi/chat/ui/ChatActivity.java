@@ -153,8 +153,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
                 }
                 // The server is asked first. The exchange message (type 4) is sent only when
                 // ErrorCodeUtils.goNext returns 200. Any other result shows the "do not resend"
-                // toast. A reply without "data" or "code_str" throws JSONException, which is only
-                // logged, so the user sees nothing.
+                // toast. A reply without "data" or "code_str" throws JSONException, which is
+                // logged and reported to the user as a failure.
                 Xutils.post(new CanSendExangeWechatReq(df_bh), new XutilsCallBack() {
                     @Override
                     public void Result(String data) {
@@ -174,6 +174,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.show(mContext, "操作失败");
                             }
                         }
                     }
@@ -545,8 +546,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
 
     /**
      * The header view is inflated only once and then reused. It is removed from the list before
-     * being re-added, so repeated calls (for example after initData runs again following a follow
-     * or unfollow) leave exactly one header.
+     * being re-added, so repeated calls (for example after a follow or unfollow) leave exactly
+     * one header.
      */
     private void updateUserTopData(User user) {
         if (mChatTopUserInfoView != null) {
@@ -584,9 +585,11 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 showMessage("关注成功");
-                // The whole initData runs again so that the follow label, the header and the
-                // WeChat button state are all reloaded from the server.
-                initData();
+                // The follow label, the header and the WeChat button state are all reloaded
+                // from the server.
+                getFocusStatus();
+                getUserInfo();
+                checkChatBtnStatus();
             }
         });
     }
@@ -597,7 +600,9 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 showMessage("取关成功");
-                initData();
+                getFocusStatus();
+                getUserInfo();
+                checkChatBtnStatus();
             }
         });
     }
@@ -641,7 +646,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
     private void scrollToBottom() {
         // requestLayout comes first, and the selection is posted to run after that layout pass.
         lvChat.requestLayout();
-        lvChat.post(() -> lvChat.setSelection(lvChat.getBottom()));
+        lvChat.post(() -> lvChat.setSelection(lvChat.getCount() - 1));
     }
 
     /**
