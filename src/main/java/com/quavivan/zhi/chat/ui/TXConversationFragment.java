@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.base.lib.net.listener.IHttpListener;
@@ -102,10 +103,14 @@ public class TXConversationFragment extends Fragment {
             public void onError(String module, final int code, final String desc) {
                 // The toast is posted to the UI thread, so it shows even if the callback runs on
                 // another thread.
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.show(getContext(), "登录失败, errCode = " + code + ", errInfo = " + desc);
+                        ToastUtils.show(activity, "登录失败, errCode = " + code + ", errInfo = " + desc);
                     }
                 });
             }
