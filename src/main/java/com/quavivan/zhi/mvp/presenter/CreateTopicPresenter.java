@@ -18,6 +18,7 @@ import com.quavivan.zhi.mvp.interactor.UserInteractor;
 import com.quavivan.zhi.util.InteratorFactory;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,12 +42,15 @@ public class CreateTopicPresenter extends BasePresenterImpl<CreateTopicContract.
     public void uploadPic(final List<AlbumEntity> albumEntities) {
         getToken("image", "png", albumEntities.size(), tokens -> {
             final List<String> keys = new ArrayList<>();
+            final List<String> order = new ArrayList<>();
             List<QiNiuUploadFile> files = new ArrayList<>();
             for (int i = 0; i < albumEntities.size(); i++) {
                 if (TextUtils.isEmpty(albumEntities.get(i).getKey())) {
                     files.add(new QiNiuUploadFile(albumEntities.get(i).getPath(), tokens.get(i).getKey(), tokens.get(i).getToken()));
+                    order.add(tokens.get(i).getKey());
                 } else {
                     keys.add(albumEntities.get(i).getKey());
+                    order.add(albumEntities.get(i).getKey());
                 }
             }
             QiNiuManager.getInstance().upload(files, new QiNiuManager.SimpleOnUploadListener() {
@@ -64,6 +68,7 @@ public class CreateTopicPresenter extends BasePresenterImpl<CreateTopicContract.
                 @Override
                 public void onUploadCompleted() {
                     super.onUploadCompleted();
+                    Collections.sort(keys, (a, b) -> order.indexOf(a) - order.indexOf(b));
                     if (view != null) {
                         view.showUploadSuccess(keys);
                     }
