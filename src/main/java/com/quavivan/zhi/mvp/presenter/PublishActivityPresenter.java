@@ -17,6 +17,7 @@ import com.quavivan.zhi.mvp.interactor.UserInteractor;
 import com.quavivan.zhi.util.InteratorFactory;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +40,7 @@ public class PublishActivityPresenter extends BasePresenterImpl<PublishActivityC
      */
     private void upload(final List<AlbumEntity> albumEntities, List<QiNiuTokenBean> qiniutokens) {
         final List<String> keys = new ArrayList<>();
+        final List<String> newKeys = new ArrayList<>();
         List<QiNiuUploadFile> qiNiuUploadFiles = new ArrayList<>();
         for (int i = 0; i < albumEntities.size(); i++) {
             // An entity that already has a key is reused as is, and its token at the same index is
@@ -46,10 +48,13 @@ public class PublishActivityPresenter extends BasePresenterImpl<PublishActivityC
             if (TextUtils.isEmpty(albumEntities.get(i).getKey())) {
                 QiNiuUploadFile file = new QiNiuUploadFile(albumEntities.get(i).getPath(), qiniutokens.get(i).getKey(), qiniutokens.get(i).getToken());
                 qiNiuUploadFiles.add(file);
+                keys.add(null);
+                newKeys.add(qiniutokens.get(i).getKey());
             } else {
-                // Existing keys go into the list first, and new keys are appended as each upload
-                // finishes. The final order therefore need not match albumEntities.
+                // Existing keys keep their slot, and new keys fill their slot as each upload
+                // finishes, so the final order matches albumEntities.
                 keys.add(albumEntities.get(i).getKey());
+                newKeys.add(null);
             }
 
         }
@@ -64,12 +69,18 @@ public class PublishActivityPresenter extends BasePresenterImpl<PublishActivityC
                 super.onUploadBlockComplete(key);
                 // Called once per finished file, so keys holds the full set only once
                 // onUploadCompleted runs.
-                keys.add(key);
+                int index = newKeys.indexOf(key);
+                if (index >= 0) {
+                    keys.set(index, key);
+                } else {
+                    keys.add(key);
+                }
             }
 
             @Override
             public void onUploadCompleted() {
                 super.onUploadCompleted();
+                keys.removeAll(Collections.singleton(null));
                 if (view != null) {
                     view.showUploadSuccess(keys);
                 }
