@@ -26,6 +26,7 @@ import com.quavivan.zhi.mvp.presenter.ChangeAQDPresenter;
 import com.quavivan.zhi.ui.activity.base_ui.BaseActivity;
 import com.quavivan.zhi.ui.adapter.WeekSignAdapter;
 
+import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -96,7 +97,12 @@ public class ChangeAQDActivity extends BaseActivity<ChangeAQDPresenter> implemen
                 if(!TextUtils.isEmpty(s.toString())){
                     // Each unit costs 10 points, so typing "3" shows "30". This text is sent as
                     // "point" on exchange, so it must stay in step with the count.
-                    needPointTV.setText(""+Integer.parseInt(s.toString())*10);
+                    // A count that is not a whole number costs "0".
+                    try {
+                        needPointTV.setText(""+new BigInteger(s.toString()).multiply(BigInteger.TEN));
+                    } catch (NumberFormatException e) {
+                        needPointTV.setText("0");
+                    }
                 }else{
                     // Clearing the field resets the cost to "0" instead of leaving the last value.
                     needPointTV.setText("0");
@@ -181,15 +187,16 @@ public class ChangeAQDActivity extends BaseActivity<ChangeAQDPresenter> implemen
         // The format must match the day strings returned in getSign().
         SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
         Calendar cd = Calendar.getInstance();
-        // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. Stepping back week-1 days lands on
-        // this week's Sunday.
+        // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. Stepping back week-1 days (7 on a
+        // Sunday) lands on the Sunday before this week's Monday.
         int week=cd.get(Calendar.DAY_OF_WEEK);
-        for(int i=0;i<week-1;i++){
+        int back = week==Calendar.SUNDAY ? 7 : week-1;
+        for(int i=0;i<back;i++){
             cd.add(Calendar.DATE,-1);
         }
         // Each pass adds a day before formatting, so entries run Monday to Sunday. On a Wednesday
         // (4) it steps back 3 days, then emits Monday through the next Sunday. On a Sunday (1)
-        // there is no step back, so the list starts the day after.
+        // it steps back 7 days, so the list ends on today.
         for(int i=0;i<7;i++){
             cd.add(Calendar.DATE,1);
             WeekDayBean weekDayBean = new WeekDayBean();
