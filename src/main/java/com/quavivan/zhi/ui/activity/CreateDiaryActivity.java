@@ -94,6 +94,7 @@ public class CreateDiaryActivity extends BaseActivity<CreateTopicPresenter> impl
 
     private File mImageFile;
     private String videoPath;
+    private String uploadedVideoKey;
     private boolean isVideo;
     private int power = 0;//设置权限0,1
     private int mood = 1;//心情：1-14，默认1
@@ -290,10 +291,9 @@ public class CreateDiaryActivity extends BaseActivity<CreateTopicPresenter> impl
             dialog.dismiss();
             switch (position) {
                 case 0:
-                    // isVideo is set when the item is chosen, before any result arrives.
-                    // onActivityResult and getParams_2 both read it to choose between video and
-                    // pictures.
-                    isVideo = true;
+                    // isVideo is set only when a video comes back, so a cancelled pick leaves it
+                    // as it was. onActivityResult and getParams_2 both read it to choose between
+                    // video and pictures.
                     ViewUtils.openGalleryVideo(CreateDiaryActivity.this, PICK_VIDEO_REQUEST);
                     break;
                 case 1:
@@ -309,7 +309,6 @@ public class CreateDiaryActivity extends BaseActivity<CreateTopicPresenter> impl
                     }
                     break;
                 case 2:
-                    isVideo = true;
                     mImageFile = ViewUtils.openVideo(CreateDiaryActivity.this, CAMERA_REQUEST);
                     break;
                 default:
@@ -338,20 +337,21 @@ public class CreateDiaryActivity extends BaseActivity<CreateTopicPresenter> impl
         if (resultCode == Activity.RESULT_OK) {
             String filePath = "";
             switch (requestCode) {
-                // Both "拍视频" and "拍照片" use CAMERA_REQUEST. isVideo, set when the menu item was
-                // chosen, tells them apart, and mImageFile holds the output file from that launch.
+                // Both "拍视频" and "拍照片" use CAMERA_REQUEST. mImageFile holds the output file
+                // from that launch, and its .mp4 suffix (from openVideo) marks a video.
                 case CAMERA_REQUEST:
                     if (null != mImageFile) {
                         filePath = mImageFile.getAbsolutePath();
+                        isVideo = filePath.endsWith(".mp4");
                         if (isVideo) {
                             videoPath = filePath;
                         }
                     }
                     break;
                 case PICK_VIDEO_REQUEST:
-                    isVideo = true;
                     filePath = ViewUtils.getAbsolutePath(this, data.getData());
-                    if (!TextUtils.isEmpty(filePath)) {
+                    isVideo = !TextUtils.isEmpty(filePath);
+                    if (isVideo) {
                         videoPath = filePath;
                     }
                     break;
@@ -389,11 +389,16 @@ public class CreateDiaryActivity extends BaseActivity<CreateTopicPresenter> impl
             if (isVideo) {
                 mPicAdapter = new AddPicAdapter.Builder().isAddPicture(true).isShowDelete(true).setMaxCount(1).setData(mAlbumEntities).build();
                 mRecyclerView.setAdapter(mPicAdapter);
+                initListeners();
             }
             // filePath is only set by the two camera cases and the gallery video case. The taken
-            // photo or video path is appended as one more entry and shown in the grid. Picker
+            // photo path is appended as one more entry, a video path replaces all entries, and
+            // either is shown in the grid. Picker
             // results (case 4) leave it empty because they add their own entries.
             if (!TextUtils.isEmpty(filePath)) {
+                if (isVideo) {
+                    mAlbumEntities.clear();
+                }
                 AlbumEntity albumEntity = new AlbumEntity();
                 albumEntity.setPath(filePath);
                 mAlbumEntities.add(albumEntity);
@@ -439,7 +444,7 @@ public class CreateDiaryActivity extends BaseActivity<CreateTopicPresenter> impl
         params.put("type", "add");
         params.put("title", getEdtTitle());
         if (isVideo) {
-            params.put("video", videoPath);
+            params.put("video", uploadedVideoKey);
         } else {
             // Keys are joined with commas and no trailing comma, e.g. keys a, b, c give "a,b,c",
             // and an empty list gives "".
@@ -499,9 +504,9 @@ public class CreateDiaryActivity extends BaseActivity<CreateTopicPresenter> impl
 
     @Override
     public void uploadVideoSuccess(String key) {
-        // From here videoPath holds the uploaded key, not a file path. getParams_2 sends it as
-        // "video".
-        videoPath = key;
+        // videoPath keeps the file path. The uploaded key is kept apart, and getParams_2 sends it
+        // as "video".
+        uploadedVideoKey = key;
         mPresenter.postDiary();
     }
 
