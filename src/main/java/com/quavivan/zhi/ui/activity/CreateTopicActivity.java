@@ -256,10 +256,12 @@ public class CreateTopicActivity extends BaseActivity<CreateTopicPresenter> impl
                    mPicAdapter.notifyDataSetChanged();
                    break;
                // mImageFile was set when the camera was launched. Its path is added to the list
-               // below, and when recording video it also becomes videoPath.
+               // below, and when recording video (an .mp4 file from openVideo) it also becomes
+               // videoPath.
                case CAMERA_REQUEST:
                    if (mImageFile != null) {
                        imagePath = mImageFile.getAbsolutePath();
+                       isVideo = imagePath.endsWith(".mp4");
                        if (isVideo) {
                            videoPath = imagePath;
                        }
@@ -291,11 +293,11 @@ public class CreateTopicActivity extends BaseActivity<CreateTopicPresenter> impl
                    }
                    break;
                case PICK_VIDEO_REQUEST:
-                   isVideo = true;
                    // Assumes a result intent carrying a URI whenever the result is RESULT_OK.
                    Uri uri = data.getData();
                    imagePath = ViewUtils.getAbsolutePath(this, uri);
-                   if (!TextUtils.isEmpty(imagePath)) {
+                   isVideo = !TextUtils.isEmpty(imagePath);
+                   if (isVideo) {
                        this.videoPath = imagePath;
                    }
                    break;
@@ -309,10 +311,14 @@ public class CreateTopicActivity extends BaseActivity<CreateTopicPresenter> impl
                        .setData(mAlbumEntities)
                        .build();
                mRecyclerView.setAdapter(mPicAdapter);
+               initListeners();
            }
            // imagePath is set only by the camera and video branches. Gallery photos were already
-           // added in case 4, so they are not added twice.
+           // added in case 4, so they are not added twice. A video replaces all entries.
            if (!TextUtils.isEmpty(imagePath)) {
+               if (isVideo) {
+                   mAlbumEntities.clear();
+               }
                AlbumEntity entity = new AlbumEntity();
                entity.setPath(imagePath);
                mAlbumEntities.add(entity);
@@ -323,7 +329,7 @@ public class CreateTopicActivity extends BaseActivity<CreateTopicPresenter> impl
    }
     /**
      * Builds the create request. By this point every image entry holds an uploaded key, and in
-     * video mode videoPath holds the uploaded video key.
+     * video mode uploadedVideoKey holds the uploaded video key.
      */
     @Override public Map<String, Object> getParams_2() {
         Map<String, Object> params = new HashMap<>();
@@ -331,7 +337,7 @@ public class CreateTopicActivity extends BaseActivity<CreateTopicPresenter> impl
         params.put("title", getEdtTitle());
         params.put("content", getEdtContent());
         if(isVideo){
-            params.put("video",videoPath);
+            params.put("video",uploadedVideoKey);
         }else {
             // Keys are joined with commas and no trailing comma: "a", "b", "c" gives "a,b,c". No
             // images gives "".
@@ -399,12 +405,13 @@ public class CreateTopicActivity extends BaseActivity<CreateTopicPresenter> impl
     }
 
     private String videoPath;
+    private String uploadedVideoKey;
 
     @Override
     public void uploadVideoSuccess(String videoKey) {
-        // From here on videoPath holds the uploaded key, not a file path, and getParams_2 sends it
+        // videoPath keeps the file path. The uploaded key is kept apart, and getParams_2 sends it
         // as "video".
-        this.videoPath=videoKey;
+        this.uploadedVideoKey=videoKey;
         mPresenter.create();
 
     }
@@ -496,7 +503,6 @@ public class CreateTopicActivity extends BaseActivity<CreateTopicPresenter> impl
             switch (position) {
 
                 case 0:
-                    isVideo=true;
                     ViewUtils.openGalleryVideo(this, PICK_VIDEO_REQUEST);
                     break;
                 case 1:
@@ -517,7 +523,6 @@ public class CreateTopicActivity extends BaseActivity<CreateTopicPresenter> impl
 
                     break;
                 case 2:
-                    isVideo=true;
                     mImageFile =  ViewUtils.openVideo(this, CAMERA_REQUEST);
                     break;
                 case 3:
