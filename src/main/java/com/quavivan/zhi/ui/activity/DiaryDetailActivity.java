@@ -106,8 +106,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
     }
 
     /**
-     * Fills every field from detailEntity, so it may only run after showDetailSuccess sets it. It
-     * runs again after a like change to refresh the count and icon.
+     * Fills every field from detailEntity, so it may only run after showDetailSuccess sets it.
      */
     private void initView() {
         ivAvatar.setImageUrl(detailEntity.getNick_img());
@@ -256,10 +255,14 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
             case R.id.edit_comment:
                 //发布评论
                 CommentDialog dialog = new CommentDialog(mContext);
-                // The reply-or-comment choice is made when the dialog opens. The reply lambda
-                // reads commentEntity again when the text is sent.
+                // The reply-or-comment choice is made when the dialog opens. Sending a reply
+                // clears the reply target so the next comment is a normal one.
                 if (commentEntity != null) {
-                    dialog.setOnCommentListener((item, text) -> mPresenter.replayComment(mDiaryId, commentEntity.getId(), commentEntity.getBianhao(), text));
+                    CommentEntity target = commentEntity;
+                    dialog.setOnCommentListener((item, text) -> {
+                        mPresenter.replayComment(mDiaryId, target.getId(), target.getBianhao(), text);
+                        commentEntity = null;
+                    });
                 } else {
                     dialog.setOnCommentListener((item, text) -> mPresenter.comment(mDiaryId, text));
                 }
@@ -292,7 +295,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
     @Override
     public void showLikeSuccess(boolean isLike) {
         // Updates the local entry instead of reloading it, e.g. a count of 5 becomes 6 after
-        // liking or 4 after unliking. It then re-renders.
+        // liking or 4 after unliking. It then refreshes the like count and icon.
         detailEntity.setIf_like(isLike ? "1" : "0");
         int like = detailEntity.getLike();
         if (isLike) {
@@ -301,7 +304,12 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
             like -= 1;
         }
         detailEntity.setLike(like);
-        initView();
+        tvLike.setText(String.valueOf(detailEntity.getLike()));
+        if ("1".equals(detailEntity.getIf_like())) {
+            tvLike.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_liked, 0, 0, 0);
+        } else {
+            tvLike.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_like, 0, 0, 0);
+        }
     }
 
     @Override
