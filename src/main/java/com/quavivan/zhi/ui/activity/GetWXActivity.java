@@ -105,6 +105,8 @@ public class GetWXActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        nullLl.setVisibility(View.VISIBLE);
+                        getwxrv.setVisibility(View.GONE);
                     }
                 } else {
                     nullLl.setVisibility(View.VISIBLE);
