@@ -212,6 +212,10 @@ public class HelpYueActivity extends BaseZhongActivity {
             // background.
             switch (status){
                 case 0:
+                    h.item_yue_status.setText("");
+                    ivBlueNext.setVisibility(View.GONE);
+                    status1.setTextColor(getResources().getColor(R.color.white));
+                    tvResult.setBackground(null);
                     zhuangtai="没记录";
                     break;
                 case 1:
@@ -263,6 +267,8 @@ public class HelpYueActivity extends BaseZhongActivity {
                         getstatus(o);
                     }
                 });
+            }else{
+                h.item_yue_layout.setOnClickListener(null);
             }
         }
 
