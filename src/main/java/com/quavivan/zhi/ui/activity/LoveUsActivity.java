@@ -112,8 +112,7 @@ public class LoveUsActivity extends BasePageActivity<TopicDetailBean> {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemChildClick(adapter, view, position);
-        // Kept in a field because the collection, like and comment callbacks update this entry
-        // when their replies arrive.
+        // The collection, like and comment callbacks update the entry their request was sent for.
         mEntity = (TopicDetailBean) mAdapter.getData().get(position);
         switch (view.getId()) {
 
@@ -149,6 +148,7 @@ public class LoveUsActivity extends BasePageActivity<TopicDetailBean> {
      * 话题收藏
      */
     private void collection(String id, final boolean isCollection) {
+        final TopicDetailBean entity = mEntity;
         InteratorFactory.create(TopicInteractor.class).collection(
                 id, isCollection, new HttpResponseListener(this) {
 
@@ -159,14 +159,14 @@ public class LoveUsActivity extends BasePageActivity<TopicDetailBean> {
                 // The local entry is updated only after the server succeeds, instead of reloading
                 // the page. For example, a count of 5 becomes 6 after collecting and 4 after
                 // uncollecting.
-                mEntity.getExt().setTopic_if_collection(isCollection ? "1" : "0");
-                int collection = mEntity.getCollection();
+                entity.getExt().setTopic_if_collection(isCollection ? "1" : "0");
+                int collection = entity.getCollection();
                 if (isCollection) {
                     collection++;
                 } else {
                     collection--;
                 }
-                mEntity.setCollection(collection);
+                entity.setCollection(collection);
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -176,6 +176,7 @@ public class LoveUsActivity extends BasePageActivity<TopicDetailBean> {
      * 话题点赞
      */
     private void like(String id, final boolean isLike) {
+        final TopicDetailBean entity = mEntity;
         InteratorFactory.create(TopicInteractor.class).like(
                 id, isLike, new HttpResponseListener(this) {
 
@@ -184,14 +185,14 @@ public class LoveUsActivity extends BasePageActivity<TopicDetailBean> {
                 super.onSuccess(obj);
 
                 // Same bookkeeping as collection. A like count of 10 becomes 11 or 9.
-                mEntity.getExt().setTopic_if_like(isLike ? "1" : "0");
-                int like = mEntity.getLike();
+                entity.getExt().setTopic_if_like(isLike ? "1" : "0");
+                int like = entity.getLike();
                 if (isLike) {
                     like++;
                 } else {
                     like--;
                 }
-                mEntity.setLike(like);
+                entity.setLike(like);
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -217,6 +218,7 @@ public class LoveUsActivity extends BasePageActivity<TopicDetailBean> {
      * 话题评论
      */
     private void comment(String id, String comment) {
+        final TopicDetailBean entity = mEntity;
         InteratorFactory.create(TopicInteractor.class).addComment(
                 id, comment, new HttpResponseListener(this) {
 
@@ -225,10 +227,10 @@ public class LoveUsActivity extends BasePageActivity<TopicDetailBean> {
                 super.onSuccess(obj);
 
                 // Marks the topic as commented and adds one to the count, so 3 comments become 4.
-                mEntity.getExt().setTopic_if_comm("1");
-                int commentCount = mEntity.getComment();
+                entity.getExt().setTopic_if_comm("1");
+                int commentCount = entity.getComment();
                 commentCount += 1;
-                mEntity.setComment(commentCount);
+                entity.setComment(commentCount);
                 mAdapter.notifyDataSetChanged();
 
             }
