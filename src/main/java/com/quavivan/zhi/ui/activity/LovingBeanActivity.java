@@ -91,6 +91,9 @@ public class LovingBeanActivity extends BaseActivity<AQDPresenter> implements AQ
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.charge_btn:
+                if (currentBean == null) {
+                    break;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("address_id", "0");
                 map.put("goods_id", currentBean.getGood_id());
