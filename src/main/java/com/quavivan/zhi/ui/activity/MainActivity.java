@@ -211,6 +211,10 @@ public class MainActivity extends BaseActivity<UserEditSimplePresenter> implemen
         selectFragment(0);
         // Highlights bottom item 0 so the bar matches page 0.
         changeTabEvent("INDEX_MEET");
+        if (savedInstanceState != null) {
+            selectFragment(savedInstanceState.getInt(TAB_INDEX, INDEX_MEET));
+            mBottomBarLayout.setItemSelected(mCurrentIndex);
+        }
     }
 
     /**
@@ -246,6 +250,10 @@ public class MainActivity extends BaseActivity<UserEditSimplePresenter> implemen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // The player handles back first, for example to leave fullscreen.
+            if (Jzvd.backPress()) {
+                return true;
+            }
             // exitTime starts at 0, so the first back press always shows the hint. A second press
             // within 2000 ms closes every activity held by ScreenManager.
             if ((System.currentTimeMillis() - exitTime) > INTERVAL) {
