@@ -113,8 +113,11 @@ public class MineTagActivity extends BaseActivity {
         tvChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Categories are matched to the selected tab by name. This needs getSort to have
-                // returned and a tab to be selected, otherwise requireNonNull throws.
+                // Categories are matched to the selected tab by name. Nothing happens until getSort
+                // has returned, and a tab must be selected, otherwise requireNonNull throws.
+                if (list == null) {
+                    return;
+                }
                 for (TagSortBean tagSortBean : list) {
                     if (Objects.requireNonNull(mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition())).getText().equals(tagSortBean.getName())) {
                         // Picks a random page from 0 to 9, while selecting a tab always loads page
