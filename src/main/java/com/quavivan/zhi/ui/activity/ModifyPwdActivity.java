@@ -130,7 +130,7 @@ public class ModifyPwdActivity extends BaseActivity {
                             UserInfoEntity entity = (UserInfoEntity) response;
                             //重新保存当前用户信息
                             UserInfoEntity userEntity = App.getInstance().getUserEntity();
-                            App.getInstance().saveUserEntity(userEntity);
+                            App.getInstance().saveUserEntity(entity);
                             //关闭页面
                             showMessage("修改成功");
                             finish();
