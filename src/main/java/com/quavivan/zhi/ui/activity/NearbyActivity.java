@@ -130,11 +130,11 @@ public class NearbyActivity extends BasePageActivity<UserTopBean> {
                     @Override
                     public void onFail(String code, String message) {
                         super.onFail(code, message);
-                        // endsWith matches when code is a suffix of the literal, so a full "60005"
-                        // as well as a shorter tail such as "005" will match.
-                        if ("60005".endsWith(code)) {
+                        // equals matches only the full code, so a shorter tail such as "005"
+                        // will not match.
+                        if ("60005".equals(code)) {
                             VerifiedActivity.start(mContext);
-                        } else if ("60008".endsWith(code)) {
+                        } else if ("60008".equals(code)) {
                             // Opens the page of the current user, identified by getBianHao.
                             OtherUserPageNewActivity.start(mContext,App.getInstance().getBianHao());
                         }
