@@ -85,9 +85,11 @@ public class SingleGroupActivity extends BaseActivity {
             // Takes the text between the first and last dash, e.g. "A-B-C" gives "B". The space
             // branch does the same with spaces. If neither separator appears, location keeps its
             // initial value.
-            location = xjd.substring(xjd.indexOf("-") + 1, xjd.lastIndexOf("-"));
+            location = xjd.indexOf("-") < xjd.lastIndexOf("-")
+                    ? xjd.substring(xjd.indexOf("-") + 1, xjd.lastIndexOf("-")) : location;
         } else if (xjd.contains(" ")) {
-            location = xjd.substring(xjd.indexOf(" ") + 1, xjd.lastIndexOf(" "));
+            location = xjd.indexOf(" ") < xjd.lastIndexOf(" ")
+                    ? xjd.substring(xjd.indexOf(" ") + 1, xjd.lastIndexOf(" ")) : location;
         }
         // Drops "市" so the name reads as a bare city, e.g. "厦门市" becomes "厦门".
         if (location.contains("市")) {
