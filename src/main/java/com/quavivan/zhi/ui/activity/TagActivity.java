@@ -217,7 +217,9 @@ public class TagActivity extends BaseActivity {
                     } else {
                         smartRefreshLayout.finishLoadMore();
                     }
-                    adapter.addData(list);
+                    if (list != null) {
+                        adapter.addData(list);
+                    }
                 } else {
                     // On the initial load, a null or empty list leaves the adapter's data
                     // untouched.
@@ -233,6 +235,12 @@ public class TagActivity extends BaseActivity {
             @Override
             public void onFail(String code, String msg) {
                 super.onFail(code, msg);
+                if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+                    smartRefreshLayout.finishRefresh();
+                } else if (smartRefreshLayout.getState() == RefreshState.Loading) {
+                    page = page - 1;
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
         });
     }
