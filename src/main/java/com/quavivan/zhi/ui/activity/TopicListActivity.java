@@ -232,7 +232,7 @@ public class TopicListActivity extends BasePageActivity<TopicDetailBean> {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemChildClick(adapter, view, position);
         // The tapped row is kept in mEntity. The collection, like and comment callbacks update
-        // whichever row mEntity holds when their response arrives.
+        // the row their request was sent for.
         mEntity = (TopicDetailBean) mAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.iv_user_avatar: {
@@ -275,55 +275,58 @@ public class TopicListActivity extends BasePageActivity<TopicDetailBean> {
     }
 
     private void collection(String id, boolean isCollection) {
+        final TopicDetailBean entity = mEntity;
         InteratorFactory.create(TopicInteractor.class).collection(id, isCollection, new HttpResponseListener(this) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
                 // Local state changes only after the server succeeds. The count moves by one: 5
                 // becomes 6 on collect and 4 on uncollect. notifyDataSetChanged redraws every row.
-                mEntity.getExt().setTopic_if_collection(isCollection ? "1" : "0");
-                int num = mEntity.getCollection();
+                entity.getExt().setTopic_if_collection(isCollection ? "1" : "0");
+                int num = entity.getCollection();
                 if (isCollection) {
                     num++;
                 } else {
                     num--;
                 }
-                mEntity.setCollection(num);
+                entity.setCollection(num);
                 mAdapter.notifyDataSetChanged();
             }
         });
     }
 
     private void like(String id, boolean isLike) {
+        final TopicDetailBean entity = mEntity;
         InteratorFactory.create(TopicInteractor.class).like(id, isLike, new HttpResponseListener(this) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
                 // Same rule as collection: a like count of 5 becomes 6 on like and 4 on unlike.
-                mEntity.getExt().setTopic_if_like(isLike ? "1" : "0");
-                int num = mEntity.getLike();
+                entity.getExt().setTopic_if_like(isLike ? "1" : "0");
+                int num = entity.getLike();
                 if (isLike) {
                     num++;
                 } else {
                     num--;
                 }
-                mEntity.setLike(num);
+                entity.setLike(num);
                 mAdapter.notifyDataSetChanged();
             }
         });
     }
 
     private void comment(String id, String text) {
+        final TopicDetailBean entity = mEntity;
         InteratorFactory.create(TopicInteractor.class).addComment(id, text, new HttpResponseListener(this) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
                 // Each successful comment adds one to the count and marks the row as commented,
                 // even if it already was.
-                mEntity.getExt().setTopic_if_comm("1");
-                int num = mEntity.getComment();
+                entity.getExt().setTopic_if_comm("1");
+                int num = entity.getComment();
                 num++;
-                mEntity.setComment(num);
+                entity.setComment(num);
                 mAdapter.notifyDataSetChanged();
             }
         });
