@@ -331,7 +331,11 @@ public class UserInfo2Activity extends BaseActivity {
                     MainActivity.start(UserInfo2Activity.this.mContext);
                 }
                 if (App.getInstance().getUserEntity().getUser() != null) {
-                    App.getInstance().getUserEntity().getUser().setGrzp(albumList);
+                    List<String> urls = new ArrayList<>();
+                    for (String s : albumList) {
+                        urls.add(s.startsWith("http") ? s : domain + s);
+                    }
+                    App.getInstance().getUserEntity().getUser().setGrzp(urls);
                 }
                 UserCenterFragment.refresh();
                 finish();
