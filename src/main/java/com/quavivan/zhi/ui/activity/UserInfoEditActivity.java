@@ -86,11 +86,13 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -250,6 +252,9 @@ public class UserInfoEditActivity extends BaseActivity {
                 startActivityForResult(intent, 1);
                 break;
             case R.id.ll_about_me_edit:
+                if (mUserEntity == null) {
+                    break;
+                }
                 intent = new Intent();
                 intent.setClass(mContext, AboutMeActivity.class);
                 // This needs mUserEntity, which is set only after requestUserInfo succeeds.
@@ -257,6 +262,9 @@ public class UserInfoEditActivity extends BaseActivity {
                 startActivityForResult(intent, 3);
                 break;
             case R.id.ll_about_you_edit:
+                if (mUserEntity == null) {
+                    break;
+                }
                 intent = new Intent();
                 intent.setClass(mContext, AboutYouActivity.class);
                 intent.putExtra("content", mUserEntity.getUser().getLybyq());
@@ -312,8 +320,11 @@ public class UserInfoEditActivity extends BaseActivity {
             // Deleting only stops playback and swaps the layouts back. The stored voice on the
             // server is not changed.
             case R.id.icon_delete://删除录音
-                if (player.isPlaying()) {
+                if (player != null && player.isPlaying()) {
                     player.stop();
+                    handler.removeMessages(COUNTDOWN_TIME_CODE);
+                    isPlaying = false;
+                    ivPause.setImageResource(R.drawable.icon_voice_no_play);
                 }
                 layoutVoiceIntroduce.setVisibility(View.VISIBLE);
                 layoutVoicePlay.setVisibility(View.GONE);
@@ -519,7 +530,18 @@ public class UserInfoEditActivity extends BaseActivity {
     }
 
     private void setHasVoiceFile(String voice) {
+        if (player != null) {
+            player.release();
+        }
+        if (handler != null) {
+            handler.removeMessages(COUNTDOWN_TIME_CODE);
+        }
+        isPlaying = false;
+        ivPause.setImageResource(R.drawable.icon_voice_no_play);
         player = MediaPlayer.create(mContext, Uri.parse("https://img1.media-host.example/" + voice));
+        if (player == null) {
+            return;
+        }
 
 
         // The duration is cut to whole seconds by integer division. For example, 4800 ms gives 4
@@ -708,7 +730,7 @@ public class UserInfoEditActivity extends BaseActivity {
                 // drawn as level 75.
                 result = result / 16;
 
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String data = String.valueOf(result);
                 String format = df.format(Double.valueOf(data));
 
@@ -1138,6 +1160,7 @@ public class UserInfoEditActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        hideLoading();
                     }
                 }
             }
