@@ -252,7 +252,7 @@ public class UserInfoEditInfoActivity extends BaseActivity {
                 // Sex can be picked only while the stored value is neither 男 nor 女. Once it is
                 // set, tapping does nothing. The check reads the cached user, not mParams, so a
                 // pick made on this screen can still be changed before saving.
-                if(userEntity.getUser().getSex().equalsIgnoreCase("女")|| userEntity.getUser().getSex().equalsIgnoreCase("男"))
+                if(userEntity!=null&&userEntity.getUser()!=null&&("女".equalsIgnoreCase(userEntity.getUser().getSex())|| "男".equalsIgnoreCase(userEntity.getUser().getSex())))
                 {
 
                 }
@@ -303,7 +303,7 @@ public class UserInfoEditInfoActivity extends BaseActivity {
             case R.id.ll_user_info_wx:// 改微信号
                 // WeChat ID follows the same rule: editable only while the stored value is empty,
                 // checked against the cached user, not the pending edit.
-                if(TextUtils.isEmpty(userEntity.getUser().getWxh()))
+                if(userEntity==null||userEntity.getUser()==null||TextUtils.isEmpty(userEntity.getUser().getWxh()))
                 {
                     new BottomInputFloatDialog.Builder(UserInfoEditInfoActivity.this)
                             .setHint("请输入新微信号")
@@ -674,6 +674,8 @@ public class UserInfoEditInfoActivity extends BaseActivity {
                     QiNiuTokenEntity entity = (QiNiuTokenEntity) responseEntity;
                     // With no token returned, it stops without uploading.
                     if (entity.getList() == null || entity.getList().size() <= 0) {
+                        hideLoading();
+                        showMessage("图片上传失败");
                         return;
                     }
                     // Only the first token is used, matching num 1.
