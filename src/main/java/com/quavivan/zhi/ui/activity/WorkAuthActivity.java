@@ -56,6 +56,7 @@ public class WorkAuthActivity extends BaseActivity<BasePresenter> {
      */
     private static final int CAMERA_REQUEST = 0x111;
     private static final int PICK_REQUEST = 0x222;
+    private static final String STATE_IMAGE_FILE = "state_image_file";
 
     public static void start(Context context) {
         Intent intent = new Intent(context, WorkAuthActivity.class);
@@ -137,6 +138,20 @@ public class WorkAuthActivity extends BaseActivity<BasePresenter> {
     @Override
     protected void initView(Bundle savedInstanceState) {
         mXivExampleAuthImage.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
+        if (savedInstanceState != null) {
+            String imagePath = savedInstanceState.getString(STATE_IMAGE_FILE);
+            if (imagePath != null) {
+                mImageFile = new File(imagePath);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString(STATE_IMAGE_FILE, mImageFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -363,6 +378,8 @@ public class WorkAuthActivity extends BaseActivity<BasePresenter> {
                                 hideLoading();
                             }
                         });
+                    } else {
+                        hideLoading();
                     }
                 }
             }
