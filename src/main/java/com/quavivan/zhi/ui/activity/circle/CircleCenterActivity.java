@@ -100,6 +100,7 @@ public class CircleCenterActivity extends BaseActivity<CircleCenterPresenter> im
     boolean isSelReco = true;
 
     int opPos = -1;
+    CirclePubData.CiclePubBean opBean;
     String introduce = "";
 
     String QUAN_NAME = "";
@@ -283,6 +284,7 @@ public class CircleCenterActivity extends BaseActivity<CircleCenterPresenter> im
                     String likeSign = ext.getTopic_if_like();
                     //说明当前自己没有点过赞就点赞
                     opPos = i;
+                    opBean = ciclePubBean;
                     // "0" sends "add" and "1" sends "del"; any other value sends no request,
                     // though opPos is still updated.
                     if (TextUtils.equals("0", likeSign)) {
@@ -415,25 +417,27 @@ public class CircleCenterActivity extends BaseActivity<CircleCenterPresenter> im
             } else {
                 smart.finishLoadMore();
             }
-            circleCenterListAdapter.addData(ciclePubBeans);
-        } else {
-            // On the first load an empty or null result leaves the adapter data untouched, so the
-            // empty view stays visible.
-            if (ciclePubBeans != null && ciclePubBeans.size() != 0) {
-                circleCenterListAdapter.setNewData(ciclePubBeans);
+            if (ciclePubBeans != null) {
+                circleCenterListAdapter.addData(ciclePubBeans);
             }
+        } else {
+            // An empty or null result clears the adapter data, so the empty view is shown.
+            circleCenterListAdapter.setNewData(ciclePubBeans);
             if (ciclePubBeans == null || ciclePubBeans.size() < 17) {
                 smart.postDelayed(() -> {
                     smart.setNoMoreData(true);
                 }, 100);
+            } else {
+                smart.setNoMoreData(false);
             }
         }
     }
 
     @Override
     public void showGiveLikeRes() {
-        // Ignores the response if no row was recorded or the list has since shrunk below that row.
-        if (opPos == -1 || opPos > circleCenterListAdapter.getData().size() - 1) {
+        // Ignores the response if no row was recorded or that row no longer holds the liked post.
+        if (opPos == -1 || opPos > circleCenterListAdapter.getData().size() - 1
+                || circleCenterListAdapter.getData().get(opPos) != opBean) {
             ToastUtils.showMsg("请求状态异常");
             return;
         } else {
@@ -477,6 +481,10 @@ public class CircleCenterActivity extends BaseActivity<CircleCenterPresenter> im
 
     //显示用户的头像列表
     void showHeadImgs(List<CircleDetailData.MemberBean> memberBeans) {
+        iv_right1.setVisibility(View.GONE);
+        iv_right2.setVisibility(View.GONE);
+        iv_right3.setVisibility(View.GONE);
+        iv_right4.setVisibility(View.GONE);
         if (memberBeans == null || memberBeans.size() == 0) {
             return;
         }
