@@ -167,7 +167,9 @@ public class CirclePeopleListActivity extends BaseActivity<CirclePeoListPresente
                 smart.postDelayed(() -> smart.finishLoadMoreWithNoMoreData(), 100);
             }
             processData(data);
-            circleInnerPeoAdapter.addData(data);
+            if (data != null) {
+                circleInnerPeoAdapter.addData(data);
+            }
         } else {
             if (data != null && data.size() != 0) {
                 processData(data);
