@@ -96,6 +96,9 @@ public class CirclePeopleManActivity extends BaseActivity<AQDPresenter> implemen
             case R.id.charge_btn:
                 // Order request for exactly one unit of the selected package. currentBean is the
                 // preselected first item or the last one clicked.
+                if (currentBean == null) {
+                    break;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("address_id", "0");
                 map.put("goods_id", currentBean.getGood_id());
