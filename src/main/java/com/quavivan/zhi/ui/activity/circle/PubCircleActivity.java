@@ -82,6 +82,7 @@ public class PubCircleActivity extends BaseActivity<CreateTopicPresenter> implem
     private boolean isVideo;
 
     private String videoPath;
+    private String uploadedVideoKey;
 
     @BindView(R.id.edt_create_topic_title)
     EditText mEdtTitle;
@@ -107,7 +108,7 @@ public class PubCircleActivity extends BaseActivity<CreateTopicPresenter> implem
     }
 
     public static void start(Context context, ArrayList<IssueEntity> issueEntities) {
-        Intent intent = new Intent(context, CreateTopicActivity.class);
+        Intent intent = new Intent(context, PubCircleActivity.class);
         intent.putExtra(PARAM_INTENT_ISSUES, issueEntities);
         context.startActivity(intent);
     }
@@ -299,9 +300,9 @@ public class PubCircleActivity extends BaseActivity<CreateTopicPresenter> implem
             baseDialog.dismiss();
             switch (position) {
                 case 0:
-                    // Choosing a video switches the activity into video mode before the picker
-                    // returns.
-                    isVideo = true;
+                    // Choosing a video keeps video mode only if a video is already held; the
+                    // picker result switches it on.
+                    isVideo = !TextUtils.isEmpty(videoPath);
                     ViewUtils.openGalleryVideo(PubCircleActivity.this, PICK_VIDEO_REQUEST);
                     break;
                 case 1:
@@ -322,9 +323,8 @@ public class PubCircleActivity extends BaseActivity<CreateTopicPresenter> implem
                     }
                     break;
                 case 2:
-                    // The capture menu items set isVideo before launching, and onActivityResult
-                    // relies on that flag for the shared request code.
-                    isVideo = true;
+                    // onActivityResult tells a recorded video (an .mp4 file from openVideo) from a
+                    // photo on the shared request code.
                     mImageFile = ViewUtils.openVideo(PubCircleActivity.this, CAMERA_REQUEST);
                     break;
                 default:
@@ -359,13 +359,14 @@ public class PubCircleActivity extends BaseActivity<CreateTopicPresenter> implem
                     }
                     mPicAdapter.notifyDataSetChanged();
                     break;
-                // The same request code serves both photo and video capture. isVideo, set when the
-                // menu item was chosen, decides whether the file is also kept as videoPath.
+                // The same request code serves both photo and video capture. The .mp4 suffix of
+                // the capture file decides whether it is also kept as videoPath.
                 case CAMERA_REQUEST:
                     // A path is read only when a capture file was set when the camera was
                     // launched.
                     if (mImageFile != null) {
                         filePath = mImageFile.getAbsolutePath();
+                        isVideo = filePath.endsWith(".mp4");
                         if (isVideo) {
                             //回调视频地址
                             videoPath = filePath;
@@ -373,10 +374,10 @@ public class PubCircleActivity extends BaseActivity<CreateTopicPresenter> implem
                     }
                     break;
                 case PICK_VIDEO_REQUEST:
-                    isVideo = true;
                     filePath = ViewUtils.getAbsolutePath(this, data.getData());
+                    isVideo = !TextUtils.isEmpty(filePath);
                     //回调视频地址
-                    if (!TextUtils.isEmpty(filePath)) {
+                    if (isVideo) {
                         videoPath = filePath;
                     }
                     break;
@@ -424,14 +425,19 @@ public class PubCircleActivity extends BaseActivity<CreateTopicPresenter> implem
             // Each result that leaves isVideo set replaces the adapter with one capped at a single
             // item. It reuses mAlbumEntities, so the existing entries stay visible.
             if (isVideo) {
+                CircleAddPicAdapter oldAdapter = mPicAdapter;
                 mPicAdapter = new CircleAddPicAdapter.Builder().isAddPicture(true).isShowDelete(true)
                         .setMaxCount(1).setData(mAlbumEntities).build();
+                mPicAdapter.setOnItemChildClickListener(oldAdapter.getOnItemChildClickListener());
                 mRecyclerView.setAdapter(mPicAdapter);
             }
 
             // Only the camera and video-pick branches set filePath. Gallery photos were already
-            // added in case 4, so they are not added twice here.
+            // added in case 4, so they are not added twice here. A video replaces all entries.
             if (!TextUtils.isEmpty(filePath)) {
+                if (isVideo) {
+                    mAlbumEntities.clear();
+                }
                 AlbumEntity albumEntity = new AlbumEntity();
                 albumEntity.setPath(filePath);
                 mAlbumEntities.add(albumEntity);
@@ -448,7 +454,7 @@ public class PubCircleActivity extends BaseActivity<CreateTopicPresenter> implem
         params.put("content", getEdtContent());
         if (isVideo) {
             //设置视频
-            params.put("video", videoPath);
+            params.put("video", uploadedVideoKey);
         } else {
             // Keys are joined with commas and no trailing separator. For example, ["k1","k2","k3"]
             // gives "k1,k2,k3", and an empty list gives "".
@@ -515,9 +521,9 @@ public class PubCircleActivity extends BaseActivity<CreateTopicPresenter> implem
 
     @Override
     public void uploadVideoSuccess(String key) {
-        // videoPath now holds the upload key instead of the local file path, and getParams_2 sends
+        // videoPath keeps the local file path. The upload key is kept apart, and getParams_2 sends
         // it as "video".
-        videoPath = key;
+        uploadedVideoKey = key;
         mPresenter.create();
     }
 
