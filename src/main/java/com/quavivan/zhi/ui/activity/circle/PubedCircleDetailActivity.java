@@ -114,6 +114,9 @@ public class PubedCircleDetailActivity extends BaseActivity<AQDPresenter> implem
                 break;
             case R.id.charge_btn:
                 // The order is always for one unit of the selected good.
+                if (currentBean == null) {
+                    break;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("address_id", "0");
                 map.put("goods_id", currentBean.getGood_id());
