@@ -106,9 +106,9 @@ public class AddressActivity extends BaseActivity {
         dialog.setDialogDismisListener(() -> dialog.dismiss());
         dialog.show();
         dialog.setOnAddressSelectedListener((province, city, county, street) -> {
-            // A level that was not picked stays null and is joined as the text "null". For
-            // example, if no county is picked the result ends in "-null".
-            String provinceName = null, cityName = null, countyName = null;
+            // A level that was not picked stays empty and is joined as an empty part. For
+            // example, if no county is picked the result ends in "-".
+            String provinceName = "", cityName = "", countyName = "";
             if (province != null) {
                 provinceName = StringUtils.nullStrToEmpty(province.name);
             }
