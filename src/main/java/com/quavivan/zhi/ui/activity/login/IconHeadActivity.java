@@ -79,8 +79,18 @@ public class IconHeadActivity extends BaseActivity {
         // Until the camera supplies a file, mImageFile wraps the android.resource URI string of
         // the default head drawable.
         mImageFile = new File(getResourcesUri(R.drawable.icon_register_head));
+        // A camera file saved before the activity was recreated is taken back.
+        if (savedInstanceState != null && savedInstanceState.getString("image_file") != null) {
+            mImageFile = new File(savedInstanceState.getString("image_file"));
+        }
         //富文本显示
         tvAddressTip.setText(Html.fromHtml(getString(R.string.register_head_tip_content)));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image_file", mImageFile.getAbsolutePath());
     }
 
     @Override
@@ -181,7 +191,7 @@ public class IconHeadActivity extends BaseActivity {
      * map is non-empty. An empty map does nothing and shows no message.
      */
     private void doSaveRequest() {
-        if (etNickName.getText().toString().isEmpty()) {
+        if (etNickName.getText().toString().trim().isEmpty()) {
             ToastUtil.show(mContext, "请填写昵称");
             return;
         }
