@@ -290,6 +290,7 @@ public class LoginActivity extends BaseActivity {
                             onkeyLogin(params, "wx", openid, unionid);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.show(mContext, "微信登录失败，请重试");
                         }
                     }
                 });
