@@ -425,6 +425,7 @@ public class RegisterActivity extends BaseActivity {
                     RegisterActivity.this.login(param, "wx", openId, unionid);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RegisterActivity.this.showMessage("微信登录失败，请重试");
                 }
             }
         });
