@@ -73,6 +73,8 @@ public class SplashActivity extends BaseActivity {
 
     private boolean isPreLoginIsSuccess;
 
+    private CountDownTimer countTimeUtil;
+
 
     private void getSign() {
         skip();
@@ -292,7 +294,7 @@ public class SplashActivity extends BaseActivity {
         tvTop4.setVisibility(View.VISIBLE);
         // Runs 5000 ms in total and ticks every 1000 ms. The label truncates to whole seconds, so
         // 4990 ms shows 跳过 4.
-        CountDownTimer countTimeUtil = new CountDownTimer(5000,1000) {
+        countTimeUtil = new CountDownTimer(5000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvCountdown.setText("跳过 " + millisUntilFinished / 1000);
@@ -356,6 +358,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (countTimeUtil != null) {
+            countTimeUtil.cancel();
+        }
         super.onDestroy();
     }
 
