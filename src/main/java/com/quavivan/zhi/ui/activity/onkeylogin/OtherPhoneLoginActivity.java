@@ -254,6 +254,7 @@ public class OtherPhoneLoginActivity extends BaseActivity {
                     login(params, "wx", openid, unionid);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("微信登录失败，请重试");
                 }
             }
         });
