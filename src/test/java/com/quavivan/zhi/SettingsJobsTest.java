@@ -184,7 +184,8 @@ public class SettingsJobsTest {
         type(login, R.id.et_password, password);
         click(login, R.id.cb_login_protocol);
         click(login, R.id.btn_login);
-        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+        // the welcome toast comes before the main screen starts, so only a refusal ends the wait early
+        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.showedToast("账号或密码错误"));
         return shadowOf(login).getNextStartedActivity();
     }
 

@@ -248,7 +248,6 @@ public class PasswordLoginActivity extends BaseActivity {
                     UserInfoEntity data=(UserInfoEntity) t;
                     App.getInstance().putToken(data.getToken());
                     App.getInstance().saveUserEntity(data);
-                    getSign();
                     mUserInteractor.userInfo(new HttpResponseListener(PasswordLoginActivity.this) {
                         @Override
                         public void onSuccess(Object t) {
@@ -288,7 +287,6 @@ public class PasswordLoginActivity extends BaseActivity {
                 if (o instanceof UserSignEntity){
                     String sign=((UserSignEntity) o).getSig();
                     App.getInstance().saveUserSign(sign);
-                    showMessage("登录成功");
                     MainActivity.start(mContext);
                     JVerificationInterface.dismissLoginAuthActivity();
                     ScreenManager.getInstance().popAllActivity();
