@@ -206,9 +206,16 @@ public class FeiGeDetailsActivity extends BaseActivity implements OnRefreshLoadM
                     if (o instanceof PigMsgAnsData){
                         PigMsgAnsData msgQuestionData = (PigMsgAnsData) o;
                         List<PigMsgAnsData.AnswerBean> feiGeBeans = msgQuestionData.getList();
-                        // An empty page only sets the count text and returns, before the refresh
-                        // or load-more state is touched.
+                        // An empty page finishes any refresh or load-more in progress and returns.
+                        // An empty load-more page keeps the current count text.
                         if(feiGeBeans == null || feiGeBeans.size()==0) {
+                            if (smart.getState() == RefreshState.Loading) {
+                                smart.finishLoadMoreWithNoMoreData();
+                                return;
+                            }
+                            if (smart.getState() == RefreshState.Refreshing) {
+                                smart.finishRefresh();
+                            }
                             tvSum.setText("暂无任何评论");
                             return;
                         }
