@@ -133,8 +133,11 @@ public class PigeonMsgListFragment extends BaseFragment<MyPigeonMsgListPresenter
                                 public void onSuccess(Object data) {
                                     super.onSuccess(data);
                                     ToastUtil.show(mContext, "操作成功");
-                                    pigMsgListAdapter.remove(position);
-                                    pigMsgListAdapter.notifyItemChanged(position);
+                                    int index = pigMsgListAdapter.getData().indexOf(item);
+                                    if (index >= 0) {
+                                        pigMsgListAdapter.remove(index);
+                                        pigMsgListAdapter.notifyItemChanged(index);
+                                    }
                                 }
                             });
                         } else if (page_type == PAGE_1) {
@@ -144,8 +147,11 @@ public class PigeonMsgListFragment extends BaseFragment<MyPigeonMsgListPresenter
                                 public void onSuccess(Object data) {
                                     super.onSuccess(data);
                                     ToastUtil.show(mContext, "操作成功");
-                                    pigMsgListAdapter.getData().remove(position);
-                                    pigMsgListAdapter.notifyItemRemoved(position);
+                                    int index = pigMsgListAdapter.getData().indexOf(item);
+                                    if (index >= 0) {
+                                        pigMsgListAdapter.getData().remove(index);
+                                        pigMsgListAdapter.notifyItemRemoved(index);
+                                    }
                                 }
                             });
                         } else if (page_type == PAGE_2) {
@@ -155,8 +161,11 @@ public class PigeonMsgListFragment extends BaseFragment<MyPigeonMsgListPresenter
                                 public void onSuccess(Object data) {
                                     super.onSuccess(data);
                                     ToastUtil.show(mContext, "操作成功");
-                                    pigMsgListAdapter.getData().remove(position);
-                                    pigMsgListAdapter.notifyItemRemoved(position);
+                                    int index = pigMsgListAdapter.getData().indexOf(item);
+                                    if (index >= 0) {
+                                        pigMsgListAdapter.getData().remove(index);
+                                        pigMsgListAdapter.notifyItemRemoved(index);
+                                    }
                                 }
                             });
                         } else if (page_type == PAGE_3) {
@@ -166,8 +175,11 @@ public class PigeonMsgListFragment extends BaseFragment<MyPigeonMsgListPresenter
                                 public void onSuccess(Object data) {
                                     super.onSuccess(data);
                                     ToastUtil.show(mContext, "操作成功");
-                                    pigMsgListAdapter.getData().remove(position);
-                                    pigMsgListAdapter.notifyItemRemoved(position);
+                                    int index = pigMsgListAdapter.getData().indexOf(item);
+                                    if (index >= 0) {
+                                        pigMsgListAdapter.getData().remove(index);
+                                        pigMsgListAdapter.notifyItemRemoved(index);
+                                    }
                                 }
                             });
                         }
@@ -230,7 +242,9 @@ public class PigeonMsgListFragment extends BaseFragment<MyPigeonMsgListPresenter
             } else {
                 smart.finishLoadMore();
             }
-            pigMsgListAdapter.addData(data.getList());
+            if (data.getList() != null) {
+                pigMsgListAdapter.addData(data.getList());
+            }
         } else {
 
             if (data.getList() != null) {
@@ -239,6 +253,8 @@ public class PigeonMsgListFragment extends BaseFragment<MyPigeonMsgListPresenter
             // A null or short first page disables load-more before the user can pull for it.
             if (data.getList() == null || data.getList().size() < pageSize) {
                 smart.postDelayed(() -> smart.setNoMoreData(true), 100);
+            } else {
+                smart.setNoMoreData(false);
             }
         }
     }
@@ -261,7 +277,9 @@ public class PigeonMsgListFragment extends BaseFragment<MyPigeonMsgListPresenter
             } else {
                 smart.finishLoadMore();
             }
-            pigMsgListAdapter.addData(data.getList());
+            if (data.getList() != null) {
+                pigMsgListAdapter.addData(data.getList());
+            }
         } else {
 
             if (data.getList() != null) {
@@ -269,6 +287,8 @@ public class PigeonMsgListFragment extends BaseFragment<MyPigeonMsgListPresenter
             }
             if (data.getList() == null || data.getList().size() < pageSize) {
                 smart.postDelayed(() -> smart.setNoMoreData(true), 100);
+            } else {
+                smart.setNoMoreData(false);
             }
         }
     }
@@ -291,7 +311,9 @@ public class PigeonMsgListFragment extends BaseFragment<MyPigeonMsgListPresenter
             } else {
                 smart.finishLoadMore();
             }
-            pigMsgListAdapter.addData(data.getList());
+            if (data.getList() != null) {
+                pigMsgListAdapter.addData(data.getList());
+            }
         } else {
 
             if (data.getList() != null) {
@@ -299,6 +321,8 @@ public class PigeonMsgListFragment extends BaseFragment<MyPigeonMsgListPresenter
             }
             if (data.getList() == null || data.getList().size() < pageSize) {
                 smart.postDelayed(() -> smart.setNoMoreData(true), 100);
+            } else {
+                smart.setNoMoreData(false);
             }
         }
     }
@@ -322,13 +346,17 @@ public class PigeonMsgListFragment extends BaseFragment<MyPigeonMsgListPresenter
                 smart.finishLoadMore();
             }
 
-            pigMsgListAdapter.addData(data.getList());
+            if (data.getList() != null) {
+                pigMsgListAdapter.addData(data.getList());
+            }
         } else {
             if (data.getList() != null) {
                 pigMsgListAdapter.setNewData(data.getList());
             }
             if (data.getList() == null || data.getList().size() < pageSize) {
                 smart.postDelayed(() -> smart.setNoMoreData(true), 100);
+            } else {
+                smart.setNoMoreData(false);
             }
         }
     }
