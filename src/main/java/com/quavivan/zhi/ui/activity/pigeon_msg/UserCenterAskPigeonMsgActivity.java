@@ -215,8 +215,10 @@ public class UserCenterAskPigeonMsgActivity extends BaseActivity<UserCenterPigeo
             } else {
                 smart.finishLoadMore();
             }
-            // A null page is passed on as it stands after the load-more has been closed.
-            pigMsgQuestionListAdapter.addData(answerBeans);
+            // A null page adds nothing once the load-more has been closed.
+            if (answerBeans != null) {
+                pigMsgQuestionListAdapter.addData(answerBeans);
+            }
         } else {
             if (answerBeans != null) {
                 pigMsgQuestionListAdapter.setNewData(answerBeans);
