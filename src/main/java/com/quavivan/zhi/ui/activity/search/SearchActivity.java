@@ -170,10 +170,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             case R.id.more_diary_btn:
                 SearchMoreActivity.start(mContext, "diary", searchET.getText().toString());
                 break;
-            // The empty check uses the raw text, so a query of only spaces gets past it and
-            // doSearch then searches the trimmed, empty string.
+            // The empty check uses the trimmed text, the same string that doSearch searches.
             case R.id.tv_search:
-                if (TextUtils.isEmpty(searchET.getText().toString())) {
+                if (TextUtils.isEmpty(searchET.getText().toString().trim())) {
                     ToastUtil.show(mContext, "请输入搜索关键词");
                     return;
                 }
@@ -245,13 +244,14 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         }
 
         searchPresenter = new SearchPresenter(this);
-        // Unlike the tv_search button, this path neither checks for an empty query nor turns off
-        // load-more or sets page_mode. Returning true consumes every editor action, not only
-        // search.
+        // Like the tv_search button, this path skips an empty (trimmed) query, but it neither
+        // turns off load-more nor sets page_mode. Returning true consumes every editor action,
+        // not only search.
         searchET.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                        && !TextUtils.isEmpty(searchET.getText().toString().trim())) {
                     closeInputKeyboard(SearchActivity.this);
                     doSearch();
                 }
@@ -556,7 +556,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             } else {
                 smart.postDelayed(() -> smart.finishLoadMoreWithNoMoreData(), 100);
             }
-            mkRecoDataAdapter.addData(list);
+            if (list != null) {
+                mkRecoDataAdapter.addData(list);
+            }
         } else {
             if (list != null && list.size() != 0) {
                 mkRecoDataAdapter.setNewData(list);
