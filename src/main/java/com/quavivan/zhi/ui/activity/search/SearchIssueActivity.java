@@ -51,6 +51,7 @@ public class SearchIssueActivity extends BasePageActivity<IssueEntity> {
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, requestNum);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -149,6 +150,15 @@ public class SearchIssueActivity extends BasePageActivity<IssueEntity> {
         InteratorFactory.create(TopicInteractor.class).searchIssue(key, 0, new BasePageActivity<IssueEntity>.PageHttpResponseListener(this) {
             @Override
             public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(Object body) {
+                // A reply for text that is no longer in the box is dropped.
+                if (!key.equals(getEditInput())) {
+                    return;
+                }
+                super.onSuccess(body);
             }
 
         });
