@@ -108,6 +108,7 @@ public class SearchMoreActivity extends BaseActivity implements OnRefreshLoadMor
                     ToastUtil.show(mContext, "请输入搜索关键词");
                 }else{
                     mPageIndex = 1;
+                    smart.setNoMoreData(false);
                     doSearch();
                 }
 
@@ -245,9 +246,9 @@ public class SearchMoreActivity extends BaseActivity implements OnRefreshLoadMor
         if (isBlurrySearch) {
             doBlurrySearch();
         } else {
-            // This checks the launch query q, but doSearch sends the current text of searchET.
-            // With an empty launch query, refresh and load-more send nothing.
-            if (!TextUtils.isEmpty(q))
+            // This checks the current text of searchET, which is what doSearch sends.
+            // With an empty keyword, refresh and load-more send nothing.
+            if (!TextUtils.isEmpty(searchET.getText().toString()))
                 doSearch();
         }
     }
@@ -314,8 +315,7 @@ public class SearchMoreActivity extends BaseActivity implements OnRefreshLoadMor
         if (userList != null && userList.getList() != null) list = userList.getList();
 
         // Refreshing replaces the rows. Loading appends the page. Any other state (the first load
-        // or a search-button tap) replaces the rows only when the page has items. An empty page
-        // there leaves the old rows on screen.
+        // or a search-button tap) always replaces the rows, even with an empty page.
         if (smart.getState() == RefreshState.Refreshing) {
             if (list != null && list.size() > 0 ) {
                 mAdapter.setNewData(list);
@@ -338,6 +338,7 @@ public class SearchMoreActivity extends BaseActivity implements OnRefreshLoadMor
             if (list != null && list.size() > 0 )
                 mAdapter.setNewData(list);
             else {
+                mAdapter.setNewData(list);
                 smart.postDelayed(() -> smart.setNoMoreData(true), 100);
             }
         }
@@ -376,6 +377,7 @@ public class SearchMoreActivity extends BaseActivity implements OnRefreshLoadMor
                 if (list != null && list.size() > 0) {
                     mAdapter.setNewData(list);
                 } else {
+                    mAdapter.setNewData(list);
                     smart.postDelayed(() -> smart.setNoMoreData(true), 100);
                 }
             }
@@ -411,6 +413,7 @@ public class SearchMoreActivity extends BaseActivity implements OnRefreshLoadMor
             if (list != null && list.size() > 0) {
                 mAdapter.setNewData(list);
             } else {
+                mAdapter.setNewData(list);
                 smart.postDelayed(() -> smart.setNoMoreData(true), 100);
             }
         }
