@@ -82,8 +82,8 @@ public class SearchPeopleResActivity extends BaseActivity {
     TextView mTvFriendType;// 交友类型
 
     /**
-     * Query passed in at launch. It only decides whether the first load runs; every request reads
-     * the search box instead.
+     * Query passed in at launch. It only fills the search box; every request reads the search box
+     * instead.
      */
     private String q;
     private BaseQuickAdapter mAdapter;
@@ -310,9 +310,9 @@ public class SearchPeopleResActivity extends BaseActivity {
         if (isBlurrySearch) {
             doBlurrySearch();
         }else {
-            // On the first load isBlurrySearch is false, so a request is made only when a query
-            // came in.
-            if (!TextUtils.isEmpty(q)){
+            // On the first load isBlurrySearch is false, so a request is made only when the search
+            // box holds a keyword.
+            if (!TextUtils.isEmpty(searchET.getText().toString())){
                 doSearch();
             }
         }
