@@ -40,7 +40,8 @@ public class SearchResultActivity extends BasePageActivity<UserEntity> {
     private static final String EXTRA_MAP = "extra_map";
     private static final String EXTRA_BINAHAO = "extra_bianhao";
     /**
-     * Row whose follow button was tapped last. The follow callback updates this row.
+     * Row whose follow button was tapped last. The follow callback updates the row with the
+     * requested bianhao.
      */
     private int mPosition;
 
@@ -158,10 +159,15 @@ public class SearchResultActivity extends BasePageActivity<UserEntity> {
             public void onSuccess(Object response) {
                 super.onSuccess(response);
                 // The flag comes from the requested action, not from the response, and applies to
-                // whatever row mPosition points at when the reply arrives.
+                // the row holding the requested bianhao when the reply arrives.
                 showMessage(isFollow ? "关注成功" : "取消关注成功");
-                ((UserEntity) mAdapter.getData().get(mPosition)).setIf_gz(isFollow ? "1" : "0");
-                mAdapter.notifyItemChanged(mPosition);
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    UserEntity row = (UserEntity) mAdapter.getData().get(i);
+                    if (bianHao != null && bianHao.equals(row.getBianhao())) {
+                        row.setIf_gz(isFollow ? "1" : "0");
+                        mAdapter.notifyItemChanged(i);
+                    }
+                }
             }
         });
     }
