@@ -80,6 +80,8 @@ public class UserSearchConditionSelectedActivity extends BaseActivity<UserCenter
      * field that opened it.
      */
     private CityPicker cityPicker;
+    // True when the shared picker was last built for the current-residence field.
+    private boolean cityPickerForNow;
 
     public static void start(Context cot) {
         cot.startActivity(new Intent(cot, UserSearchConditionSelectedActivity.class));
@@ -362,9 +364,10 @@ public class UserSearchConditionSelectedActivity extends BaseActivity<UserCenter
     }
 
     private void showNowPlaceDialog() {
-        // Built lazily on first use and kept for reuse, so later taps on either field show the
-        // same instance.
-        if (cityPicker == null) {
+        // Built lazily on first use and kept for reuse. It is rebuilt when the other field built
+        // it last, so the title matches the field.
+        if (cityPicker == null || !cityPickerForNow) {
+            cityPickerForNow = true;
             cityPicker = new CityPicker.Builder(mContext).title("现居地")
                     // 文字的大小
                     .textSize(20)
@@ -404,7 +407,8 @@ public class UserSearchConditionSelectedActivity extends BaseActivity<UserCenter
     }
 
     private void showBirthPlaceDialog() {
-        if (cityPicker == null) {
+        if (cityPicker == null || cityPickerForNow) {
+            cityPickerForNow = false;
             cityPicker = new CityPicker.Builder(mContext).title("籍贯")
                     // 文字的大小
                     .textSize(20)
