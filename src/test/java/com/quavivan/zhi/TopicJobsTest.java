@@ -592,7 +592,8 @@ public class TopicJobsTest {
 
         tap(card(list, "发错了要删").findViewById(R.id.iv_delete_tip));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertFalse(cards(list).contains("发错了要删"));
+        // the row goes once the server has deleted the post
+        Backend.waitFor(() -> !cards(list).contains("发错了要删"));
 
         MainActivity his = main(B);
         RecyclerView square = square(his);

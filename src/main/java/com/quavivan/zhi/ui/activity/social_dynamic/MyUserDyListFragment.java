@@ -244,15 +244,16 @@ public class MyUserDyListFragment extends BaseFragment<BasePresenter>
                 break;
             case R.id.iv_delete_tip:
                 // This path deletes by getRecord_id(), while deleteShowTip deletes by
-                // ext.record.getId(). No listener is passed, so the row is removed on confirmation
-                // whatever the server replies.
+                // ext.record.getId(). For cate 1 and 2 the row is removed only once the server
+                // confirms the delete.
                 MaterialDialogUtils.show(mContext, "是否删除？", (dialog, which) -> {
                     if (mEntity.getCate() == 2) {
-                        InteratorFactory.create(DiaryInteractor.class).del(mEntity.getRecord_id(), null);
+                        InteratorFactory.create(DiaryInteractor.class).del(mEntity.getRecord_id(), removeOnSuccess(mViewBean));
                     } else if (mEntity.getCate() == 1) {
-                        delete(mEntity.getRecord_id());
+                        InteratorFactory.create(TopicInteractor.class).delete(mEntity.getRecord_id(), removeOnSuccess(mViewBean));
+                    } else {
+                        mAdapter.remove(position);
                     }
-                    mAdapter.remove(position);
                 });
                 break;
             // Any other child view behaves like a plain item click.
@@ -272,6 +273,21 @@ public class MyUserDyListFragment extends BaseFragment<BasePresenter>
                 }
                 break;
         }
+    }
+
+    private HttpResponseListener removeOnSuccess(TopicViewBean item) {
+        return new HttpResponseListener(this) {
+            @Override
+            public void onSuccess(Object rawData) {
+                super.onSuccess(rawData);
+                if (MyUserDyListFragment.this.isSafe()) {
+                    int index = mAdapter.getData().indexOf(item);
+                    if (index >= 0) {
+                        mAdapter.remove(index);
+                    }
+                }
+            }
+        };
     }
 
     private void showCommentDialog(String id, TopicBean mEntity) {
@@ -341,14 +357,14 @@ public class MyUserDyListFragment extends BaseFragment<BasePresenter>
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
-        // Long-press delete is offered only on the signed-in user's own list. Both paths return
-        // false, so the event is not consumed.
+        // Long-press delete is offered only on the signed-in user's own list. The event is
+        // consumed only when the delete prompt is shown.
         if (!TextUtils.equals(App.getInstance().getBianHao(), mBianHao)) {
             return false;
         }
         TopicViewBean mViewBean = (TopicViewBean) mAdapter.getData().get(position);
         deleteShowTip(mViewBean.getTopicBean(), position);
-        return false;
+        return true;
     }
 
     @Override
@@ -411,6 +427,8 @@ public class MyUserDyListFragment extends BaseFragment<BasePresenter>
                     mAdapter.refreshNewsList(itemList);
                     smart.finishRefresh();
                 } else {
+                    mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     smart.postDelayed(() -> smart.finishRefreshWithNoMoreData(), 100);
 //                    no data
                 }
@@ -491,27 +509,24 @@ public class MyUserDyListFragment extends BaseFragment<BasePresenter>
     }
 
     private void deleteShowTip(TopicBean mEntity, int position) {
+        TopicViewBean item = (TopicViewBean) mAdapter.getData().get(position);
         MaterialDialogUtils.show(mContext, "是否删除？", (dialog, which) -> {
             if (mEntity.getCate() == 2) {
                 if (mEntity.getExt() != null) {
                     if (mEntity.getExt().getRecord() != null) {
-                        InteratorFactory.create(DiaryInteractor.class).del(mEntity.getExt().getRecord().getId(), null);
+                        InteratorFactory.create(DiaryInteractor.class).del(mEntity.getExt().getRecord().getId(), removeOnSuccess(item));
                     }
                 }
             } else if (mEntity.getCate() == 1) {
                 if (mEntity.getExt() != null) {
                     if (mEntity.getExt().getRecord() != null) {
-                        delete(mEntity.getExt().getRecord().getId());
+                        InteratorFactory.create(TopicInteractor.class).delete(mEntity.getExt().getRecord().getId(), removeOnSuccess(item));
                     }
                 }
+            } else {
+                // A row that is neither a topic nor a diary sends no request and is removed at once.
+                mAdapter.remove(position);
             }
-            // The row is removed right after confirmation, even when cate is neither 1 nor 2 and
-            // no request was sent.
-            mAdapter.remove(position);
         });
-    }
-
-    private void delete(String topicId) {
-        InteratorFactory.create(TopicInteractor.class).delete(topicId, null);
     }
 }
