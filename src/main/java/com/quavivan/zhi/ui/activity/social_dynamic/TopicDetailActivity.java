@@ -211,6 +211,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
                 getDetail();
                 getTopicData(1);
                 smart.finishRefresh(500);
@@ -315,7 +316,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
                         } else {
                             commentListAdapter.addData(bean.getList());
                         }
-                    } else {
+                    } else if (p == 1) {
                         tvCommentSum.setText("暂无评论");
                     }
                 }
@@ -461,7 +462,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
                 mPresenter.collection(mTopicId, !"1".equals(mTopicEntity.getTopic_if_collection()));
                 break;
             case R.id.tv_topic_like:
-                mPresenter.like(mTopicId, !"1".equals(mTopicEntity.getTopic_if_like()));
+                mPresenter.like(mTopicId, !"1".equals(mTopicEntity.getIf_like()));
                 break;
             case R.id.ll_topic_detail_comment:
                 if (dialog == null) {
