@@ -121,10 +121,12 @@ public class MyUserDyListAdapter extends XBaseMultiItemAdapter<TopicViewBean> {
                 helper.setImageResource(R.id.iv_user_sex, R.mipmap.ic_man);
             } else if ("女".equals(entity.getExt().getUser().getSex())) {
                 helper.setImageResource(R.id.iv_user_sex, R.mipmap.ic_woman);
+            } else {
+                helper.setImageResource(R.id.iv_user_sex, 0);
             }
             // The date row is shown only on the user's own list.
             helper.setVisible(R.id.tv_item_topic_time,isUserTopic);
-            if (isUserTopic) {
+            if (isUserTopic && entity.getExt().getRecord() != null) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 // datetime is in seconds, and the cast to long happens before multiplying. For
                 // example, 1,700,000,000 s × 1000 = 1.7e12 ms, which would overflow int (max
@@ -259,7 +261,6 @@ public class MyUserDyListAdapter extends XBaseMultiItemAdapter<TopicViewBean> {
                     addressStr = address;
                 }
                 topicAddressTextView.setText(addressStr);
-                topicAddressTextView.setText(entity.getExt().getRecord().getAddress().trim());
             } else {
                 // INVISIBLE keeps the row's space in the layout, unlike GONE.
                 topicAddressTextView.setVisibility(View.INVISIBLE);
