@@ -227,7 +227,7 @@ public class CarAuthActivity extends BaseActivity {
                     break;
             }
             // Only camera and gallery results start an upload.
-            if (requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) {
+            if ((requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) && !TextUtils.isEmpty(path)) {
                 uploadAuthImage(path);
             }
         }
@@ -306,6 +306,8 @@ public class CarAuthActivity extends BaseActivity {
                                 hideLoading();
                             }
                         });
+                    } else {
+                        hideLoading();
                     }
                 }
             }
