@@ -228,7 +228,7 @@ public class EducationAuthActivity extends BaseActivity {
             }
 
             // Only the two picture requests trigger an upload; any other result code is ignored.
-            if (requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) {
+            if ((requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) && !TextUtils.isEmpty(path)) {
                 uploadAuthImage(path);
             }
         }
@@ -318,8 +318,11 @@ public class EducationAuthActivity extends BaseActivity {
                                 hideLoading();
                             }
                         });
+                        return;
                     }
                 }
+                hideLoading();
+                showMessage("图片上传失败");
             }
         });
     }
