@@ -366,6 +366,8 @@ public class MIneLifeActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.show(MIneLifeActivity.this, "保存服务器失败");
+                        hideLoading();
                     }
                 }
             }
