@@ -150,7 +150,7 @@ public class CircleCenterListAdapter extends BaseQuickAdapter<CirclePubData.Cicl
         }
 
         helper.addOnClickListener(R.id.iv_opt_btn);
-        helper.setText(R.id.tv_topic_collection, String.valueOf(item.getExt().getTopic_if_collection()));
+        helper.setText(R.id.tv_topic_collection, item.getExt() == null ? "" : String.valueOf(item.getExt().getTopic_if_collection()));
         TextView tvCollection = helper.getView(R.id.tv_topic_collection);
         // "1" marks the post as collected. Any other value, or a missing ext, shows the plain
         // icon.
@@ -164,7 +164,7 @@ public class CircleCenterListAdapter extends BaseQuickAdapter<CirclePubData.Cicl
         helper.setText(R.id.tv_topic_like, String.valueOf(item.getTopic_like()));
         TextView tvPraise = helper.getView(R.id.tv_topic_like);
         // Same convention as collection: "1" means liked.
-        if ("1".equals(item.getExt().getTopic_if_like())) {
+        if (item.getExt() != null && "1".equals(item.getExt().getTopic_if_like())) {
             tvPraise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_liked, 0, 0, 0);
         } else {
             tvPraise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_like, 0, 0, 0);
@@ -191,7 +191,7 @@ public class CircleCenterListAdapter extends BaseQuickAdapter<CirclePubData.Cicl
         CirclePubData.CiclePubBean item = getItem(position);
         holder.setText(R.id.tv_topic_like, String.valueOf(item.getTopic_like()));
         TextView tvPraise = holder.getView(R.id.tv_topic_like);
-        if ("1".equals(item.getExt().getTopic_if_like())) {
+        if (item.getExt() != null && "1".equals(item.getExt().getTopic_if_like())) {
             tvPraise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_liked, 0, 0, 0);
         } else {
             tvPraise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_like, 0, 0, 0);
