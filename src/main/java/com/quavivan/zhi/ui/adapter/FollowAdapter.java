@@ -23,14 +23,18 @@ public class FollowAdapter extends XBaseAdapter<QuestionBean> {
 
     @Override
     protected void convert(XBaseViewHolder helper, QuestionBean entity) {
-        // Name and avatar are set only when ext and its user are present. Otherwise those views
-        // keep what the row last showed.
+        // Name and avatar come from ext and its user when present. Otherwise those views
+        // are cleared.
         if (entity.getExt() != null && entity.getExt().getUser() != null) {
             // Concatenating with "" turns a null nickname into the text "null".
             helper.setText(R.id.tv_name, "" + entity.getExt().getUser().getNick_name());
             //头像
             ImageView imageView = (ImageView) helper.getView(R.id.head_img);
             GlideUtils.loadHeadImg(mContext, entity.getExt().getUser().getNick_img(), imageView);
+        } else {
+            helper.setText(R.id.tv_name, "");
+            ImageView imageView = (ImageView) helper.getView(R.id.head_img);
+            GlideUtils.loadHeadImg(mContext, null, imageView);
         }
         helper.setText(R.id.tv_question, entity.getQuestioncontent());
         helper.setText(R.id.tv_answer, entity.getContent());
