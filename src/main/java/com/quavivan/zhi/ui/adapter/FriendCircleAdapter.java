@@ -207,7 +207,8 @@ public class FriendCircleAdapter extends BaseQuickAdapter<TopicBean, BaseViewHol
                 // The comment preview handles one, two or three entries. Each branch sets the
                 // visibility of all six views because holders are recycled and would otherwise
                 // keep rows from an earlier item.
-                if (entity.getExt().getRecord().getExt().getComm_top3() != null
+                if (entity.getExt().getRecord() != null && entity.getExt().getRecord().getExt() != null
+                        && entity.getExt().getRecord().getExt().getComm_top3() != null
                         && entity.getExt().getRecord().getExt().getComm_top3().getList().size()!=0){
                     // Entry 0 fills row 1, entry 1 fills row 2 and entry 2 fills row 3. Unused
                     // rows are GONE, and the "：" suffix follows the nick name.
@@ -258,7 +259,11 @@ public class FriendCircleAdapter extends BaseQuickAdapter<TopicBean, BaseViewHol
                  commentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TopicDetailActivity.start(helper.itemView.getContext(),entity.getExt().getRecord().getId());
+                        if (entity.getCate() == 2) {
+                            DiaryDetailActivity.start(helper.itemView.getContext(),entity.getExt().getRecord().getId());
+                        } else {
+                            TopicDetailActivity.start(helper.itemView.getContext(),entity.getExt().getRecord().getId());
+                        }
 
                     }
                 });
@@ -278,6 +283,8 @@ public class FriendCircleAdapter extends BaseQuickAdapter<TopicBean, BaseViewHol
                     helper.setImageResource(R.id.iv_user_sex, R.mipmap.ic_man);
                 } else if ("女".equals(entity.getExt().getUser().getSex())) {
                     helper.setImageResource(R.id.iv_user_sex, R.mipmap.ic_woman);
+                } else {
+                    helper.setImageResource(R.id.iv_user_sex, 0);
                 }
 
                 // The per-item time view is hidden for feed entries, and the publish date below is
