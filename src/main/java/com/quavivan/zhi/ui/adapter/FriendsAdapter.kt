@@ -23,8 +23,8 @@ class FriendsAdapter(var context: Context, var type: MakeFriendsType) :
             ViewUtils.showVipCate(holder.getView(R.id.iv_vip_level), data.vip_cate)
             holder.setText(R.id.iv_user_name, data.nick_name)
 
-            // Only these two exact values set a sex icon; any other value, including null, leaves
-            // the icon as it was.
+            // Only these two exact values set a sex icon; any other value, including null, clears
+            // the icon.
             when (data.sex) {
                 "男" -> {
                     holder.setImageResource(R.id.iv_user_sex, R.mipmap.ic_man)
@@ -32,6 +32,10 @@ class FriendsAdapter(var context: Context, var type: MakeFriendsType) :
 
                 "女" -> {
                     holder.setImageResource(R.id.iv_user_sex, R.mipmap.ic_woman)
+                }
+
+                else -> {
+                    holder.setImageResource(R.id.iv_user_sex, 0)
                 }
             }
             holder.setText(R.id.tv_birth_time, data.chusheng)
