@@ -64,10 +64,12 @@ public class FriendsAdapter1 extends BaseQuickAdapter<TopicBean, BaseViewHolder>
 
         //男女
         if (TextUtils.equals("男", item.getSex())) {
-            // Only "男" and "女" set an icon. Other values leave iv_sex as the reused row had it.
+            // Only "男" and "女" set an icon. Other values clear iv_sex.
             helper.setImageResource(R.id.iv_sex, R.mipmap.ic_man);
         } else if (TextUtils.equals("女", item.getSex())) {
             helper.setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
+        } else {
+            helper.setImageResource(R.id.iv_sex, 0);
         }
         //会员类别
         int vipCate = item.getVip_cate();
