@@ -112,9 +112,11 @@ public class InteractAdapter extends XBaseAdapter<InteractEntity> {
             helper.setTextColor(R.id.btn_follow,ContextCompat.getColor(mContext,R.color.gray_b0b0b0));
             helper.setBackgroundRes(R.id.btn_follow,R.drawable.bg_gray_border);
             helper.setText(R.id.btn_follow,"已关注");
+            helper.getView(R.id.btn_follow).setOnClickListener(null);
         } else {
             helper.setTextColor(R.id.btn_follow,ContextCompat.getColor(mContext,R.color.red_F54057));
             helper.setBackgroundRes(R.id.btn_follow,R.drawable.shape_round_corners_20_stroke_f54057);
+            helper.setText(R.id.btn_follow,"回粉");
             helper.addOnClickListener(R.id.btn_follow);
         }
 
