@@ -29,7 +29,7 @@ public class LikeNoAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
         RoundImageView rv_head=helper.getView(R.id.rv_head);
 
         GlideUtils.loadImg(mContext,entity.getNick_img() ,rv_head);
-        Log.e("entity.getAvatar()",entity.getNick_img());
+        Log.e("entity.getAvatar()",String.valueOf(entity.getNick_img()));
         ImageView iv_like=helper.getView(R.id.iv_like);
         // Tag 2 shows the filled heart; every other value shows the empty one.
         if(entity.getTag()==2){
@@ -61,12 +61,12 @@ public class LikeNoAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
 
     }
     /**
-     * Returns a fixed "25岁" for an empty string. Otherwise it subtracts the first four characters,
+     * Returns a fixed "25岁" for a null string or one shorter than four characters. Otherwise it subtracts the first four characters,
      * read as a year, from the current year. Month and day are ignored, so someone whose birthday
      * is still ahead this year counts one year older.
      */
     private String getAge(String chusheng){
-        if (chusheng.length()==0){
+        if (chusheng==null || chusheng.length()<4){
             return "25岁";
         }
         SimpleDateFormat df=new SimpleDateFormat( "yyyy-MM-dd HH:mm");
