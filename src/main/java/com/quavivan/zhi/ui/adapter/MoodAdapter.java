@@ -59,6 +59,9 @@ public class MoodAdapter extends XBaseAdapter<MoodEntity> {
         holder.setOnCheckedChangeListener(R.id.radio_btn, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    return;
+                }
                 // The clicked row becomes selected and any other selected row is cleared. Only
                 // rows whose state changed are notified, with the radio_btn payload.
                 for (int i = 0; i < mData.size(); ++i) {
