@@ -55,8 +55,7 @@ public class NewNearbyAdapter extends BaseQuickAdapter<RecommendUser, BaseViewHo
     public NewNearbyAdapter(Context cxt) {
         super(R.layout.item_new_nearby);
         initAnimation();
-        // A single images adapter is shared by every row's mRvImages. Each bind of a user with
-        // more than three photos replaces its data.
+        // Every bind gives its row's mRvImages a new images adapter, so rows keep their own data.
         grzpImagesAdapter = new GrzpImagesAdapter(mContext);
     }
 
@@ -94,8 +93,10 @@ public class NewNearbyAdapter extends BaseQuickAdapter<RecommendUser, BaseViewHo
         // Forced visible on every bind because a recycled holder may have been hidden during a
         // scroll.
         mLinearLayoutRight.setVisibility(View.VISIBLE);
-        tvId.setText(mUserEntity.getUser_info().getBianhao());
-        mUserEntity.getUser_info().getBianhao();
+        if (mUserEntity != null && mUserEntity.getUser_info() != null) {
+            tvId.setText(mUserEntity.getUser_info().getBianhao());
+            mUserEntity.getUser_info().getBianhao();
+        }
         // Taps on super-like, like and delete go to the adapter's child click listener.
         holder.addOnClickListener(R.id.iv_super_like,R.id.iv_like,R.id.iv_del);
 
@@ -143,6 +144,7 @@ public class NewNearbyAdapter extends BaseQuickAdapter<RecommendUser, BaseViewHo
         mRvImages.setHasFixedSize(true);
         mRvImages.setNestedScrollingEnabled(false);
         mRvImages.setLayoutManager(new LinearLayoutManager(mContext));
+        grzpImagesAdapter = new GrzpImagesAdapter(mContext);
         mRvImages.setAdapter(grzpImagesAdapter);
         if (mUserEntity != null && mUserEntity.getUser_info()!=null) {
             Glide.with(mContext).load(mUserEntity.getUser_info().getNick_img()).into(rvBanner);
