@@ -118,9 +118,10 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
         followTopicListViewBean.setItemEntityType(1);
         topicViewBeanList.add(followTopicListViewBean);
         // With a banner the old head is two items (banner and fixed list), so 2 are skipped; for
-        // example [banner, fixed, bar, card] keeps [bar, card]. Without a banner nothing is
-        // skipped.
-        topicViewBeanList.addAll(getData().subList(hasTopBanner() ? 2 : 0, getData().size()));
+        // example [banner, fixed, bar, card] keeps [bar, card]. Without a banner only a leading
+        // fixed list item is skipped.
+        topicViewBeanList.addAll(getData().subList(hasTopBanner() ? 2
+                : (!getData().isEmpty() && getData().get(0).getItemType() == 1 ? 1 : 0), getData().size()));
         setNewData(topicViewBeanList);
     }
 
@@ -138,7 +139,7 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
         }
 
         TopicViewBean recommendFollowViewBean = null;
-        if (recommendTopicList != null && !recommendTopicList.isEmpty()) {
+        if (followTopicList != null && !followTopicList.isEmpty()) {
             recommendFollowViewBean = new TopicViewBean();
             recommendFollowViewBean.setItemEntityType(5);
             recommendFollowViewBean.setRecommendFollowList(followTopicList);
