@@ -51,7 +51,7 @@ public class PeopleRankDataSubAdapter extends XBaseAdapter<UserTopBean> {
 
             } else if (position == 2) {
                 tv_rank.setText("03 ");
-                tv_rank.setTextColor(mContext.getColor(R.color.color_blue_2));
+                tv_rank.setTextColor(mContext.getColor(R.color.color_blue_3));
             }
             //蓝色
         }
