@@ -51,6 +51,14 @@ public class PlayVerifyAdapter extends XBaseAdapter<ActivityVerifyBean> {
             //同意，拒绝
             holder.setVisible(R.id.btn_agree, true);
             holder.setVisible(R.id.btn_refuse, true);
+            holder.setEnabled(R.id.btn_agree, true);
+            holder.setEnabled(R.id.btn_refuse, true);
+            holder.setText(R.id.btn_agree, "同意");
+            holder.setText(R.id.btn_refuse, "拒绝");
+            holder.setBackgroundRes(R.id.btn_agree, 0);
+            holder.setBackgroundRes(R.id.btn_refuse, 0);
+            holder.setTextColor(R.id.btn_agree, ContextCompat.getColor(mContext, R.color.color_black_333333));
+            holder.setTextColor(R.id.btn_refuse, ContextCompat.getColor(mContext, R.color.color_black_333333));
         } else if (item.getStatus() == 1) {
             //已同意
             //已同意，没有拒绝
