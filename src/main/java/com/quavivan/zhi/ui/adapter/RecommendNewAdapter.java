@@ -61,11 +61,11 @@ public class RecommendNewAdapter extends XBaseAdapter<UserRecoBean> {
 
 
     /**
-     * Empty input gives a fixed "25岁". Otherwise the year is the first four characters (a bare
+     * Missing or too-short input gives a fixed "25岁". Otherwise the year is the first four characters (a bare
      * year or a date such as "1994-08-17"). A year 30 below the current one gives "30岁".
      */
     private String getAge(String chushengday) {
-        if (chushengday.length() == 0) {
+        if (chushengday == null || chushengday.length() < 4) {
             return "25岁";
         }
 
