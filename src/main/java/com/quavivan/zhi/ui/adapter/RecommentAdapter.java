@@ -24,9 +24,20 @@ public class RecommentAdapter extends XBaseAdapter<TopicBean> {
 
     @Override
     protected void convert(XBaseViewHolder helper, TopicBean item) {
-        // A topic without a user binds nothing; every field below is read from the user.
+        // A topic without a user clears the reused row; every field below is read from the user.
         User user = item.getExt().getUser();
         if (user == null) {
+            helper.getView(R.id.iv_support_photo).setVisibility(View.GONE);
+            ((ImageView) helper.getView(R.id.iv_support_head)).setImageDrawable(null);
+            helper.setText(R.id.tv_support_name, "");
+            ((ImageView) helper.getView(R.id.iv_support_gender)).setImageDrawable(null);
+            ((ImageView) helper.getView(R.id.iv_support_vip)).setImageDrawable(null);
+            ((ImageView) helper.getView(R.id.iv_support_auth_type)).setImageDrawable(null);
+            ((ImageView) helper.getView(R.id.iv_support_company)).setImageDrawable(null);
+            helper.setText(R.id.tv_support_area, "");
+            helper.setText(R.id.tv_support_info, "");
+            helper.setText(R.id.tv_follow, "");
+            helper.setEnabled(R.id.tv_follow, false);
             return;
         }
         // Only the first personal photo is used. Visibility is set in both branches because row
