@@ -55,6 +55,8 @@ public class ScreenAdapter extends BaseQuickAdapter<TopicBean, BaseViewHolder> {
             helper.setImageResource(R.id.iv_sex, R.mipmap.ic_man);
         } else if (TextUtils.equals("女", item.getSex())) {
             helper.setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_sex)).setImageDrawable(null);
         }
         int vip_cate = item.getVip_cate();
         ImageView ivVip = helper.getView(R.id.iv_mem_cat);
