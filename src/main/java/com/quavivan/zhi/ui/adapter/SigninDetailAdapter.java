@@ -18,7 +18,7 @@ public class SigninDetailAdapter extends XBaseAdapter<SigninDataBean.ListBean> {
     @Override
     protected void convert(XBaseViewHolder holder, SigninDataBean.ListBean item) {
         ((TextView)holder.getView(R.id.tv_checkin_title)).setText(item.getTitle());
-        ((TextView)holder.getView(R.id.tv_checkin_gift_name)).setText(item.getTitle());
+        ((TextView)holder.getView(R.id.tv_checkin_gift_name)).setText(item.getReward_title());
         // The gift icon is picked by exact match of the reward title against the three constants.
         // Any other title leaves the image as it was.
         if(TYPE_CONTENT_SCORE.equals(item.getReward_title())){
