@@ -45,6 +45,8 @@ public class TopicListAdapter extends XBaseAdapter<TopicEntity> {
         } else if ("女".equals(entity.getSex())) {
             helper.setImageResource(R.id.iv_user_sex, R.mipmap.ic_woman);
 
+        } else {
+            helper.setImageResource(R.id.iv_user_sex, 0);
         }
         //文本
         ExpandTabTextView expandText = helper.getView(R.id.expand_text);
@@ -70,8 +72,10 @@ public class TopicListAdapter extends XBaseAdapter<TopicEntity> {
             jzPlayer.setUp(entity.getVideo(), "", Jzvd.SCREEN_NORMAL);
             GlideUtils.loadVideoPic(entity.getVideo(), jzPlayer.posterImageView, mContext);
         } else if (entity.getImgs().isEmpty()) {
+            jzPlayer.setVisibility(View.GONE);
             ivTopicPics.setVisibility(View.GONE);
         } else {
+            jzPlayer.setVisibility(View.GONE);
             ivTopicPics.render(entity.getImgs());
             ivTopicPics.setVisibility(View.VISIBLE);
         }
