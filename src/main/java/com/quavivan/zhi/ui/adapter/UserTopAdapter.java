@@ -46,6 +46,7 @@ public class UserTopAdapter extends XBaseAdapter<UserTopBean> {
         } else {
             helper.setTextColor(R.id.btn_follow, ContextCompat.getColor(mContext, R.color.red_F54057));
             helper.setBackgroundRes(R.id.btn_follow, R.drawable.shape_round_corners_20_stroke_f54057);
+            helper.setText(R.id.btn_follow, "关注");
             // Only unfollowed rows register btn_follow for the adapter's child-click callback.
             helper.addOnClickListener(R.id.btn_follow);
         }
