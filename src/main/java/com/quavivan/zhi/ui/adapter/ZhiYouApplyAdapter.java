@@ -31,7 +31,7 @@ public class ZhiYouApplyAdapter extends BaseQuickAdapter<AnswerBean, BaseViewHol
     protected void convert(BaseViewHolder helper, AnswerBean userRecoBean) {
         // The big photo and the avatar load only when grzp is present. The nickname and status
         // below are bound either way.
-        if (userRecoBean.getUser().getGrzp() != null) {
+        if (userRecoBean.getUser().getGrzp() != null && !userRecoBean.getUser().getGrzp().isEmpty()) {
             // The first grzp element is a JSON string holding a list of picture URLs. Only its
             // first URL is used, and an empty string is passed when the list is null or empty.
             List<String> piclistimg = GsonUtil.getBeanList((String) userRecoBean.getUser().getGrzp().get(0), new TypeToken<List<String>>() {
@@ -48,6 +48,9 @@ public class ZhiYouApplyAdapter extends BaseQuickAdapter<AnswerBean, BaseViewHol
             ImageView imageView1 = helper.getView(R.id.item_fangke_avatar);
 
             GlideUtils.loadHeadImg(mContext, userRecoBean.getUser().getNick_img(), imageView1);
+        } else {
+            GlideUtils.loadImg(mContext, "", (ImageView) helper.getView(R.id.iv_big));
+            GlideUtils.loadHeadImg(mContext, "", (ImageView) helper.getView(R.id.item_fangke_avatar));
         }
         helper.setText(R.id.item_fangke_nick, userRecoBean.getUser().getNick_name());
 
@@ -77,6 +80,7 @@ public class ZhiYouApplyAdapter extends BaseQuickAdapter<AnswerBean, BaseViewHol
         // Type 1 rows offer agree/refuse buttons while status is 0. Other types only show status
         // text, plus the reason link after a refusal.
         if (userRecoBean.getType() == 1) {
+            mTvreason.setVisibility(View.GONE);
             int status = userRecoBean.getStatus();
             switch (status) {
                 case 0:
