@@ -48,15 +48,17 @@ public class NewsCardViewHolderHelper {
             ViewUtils.showVipCate(iv_vip_level,entity.getExt().getUser().getVip_cate()) ;
 
             holder.setText(R.id.iv_user_name, entity.getExt().getUser().getNick_name());
-            // Sex values other than 男 or 女 leave the sex icon unchanged.
+            // Sex values other than 男 or 女 clear the sex icon.
             if("男".equals(entity.getExt().getUser().getSex()))
                 holder.setImageResource(R.id.iv_user_sex, R.mipmap.ic_man);
             else if("女".equals(entity.getExt().getUser().getSex()))
                 holder.setImageResource(R.id.iv_user_sex, R.mipmap.ic_woman);
+            else
+                holder.setImageResource(R.id.iv_user_sex, 0);
             holder.setVisible(R.id.tv_item_topic_time, isUserTopic);
             // datetime is in seconds and Date takes milliseconds, so 1 becomes 1000.
-            if(isUserTopic)
-                holder.setText(R.id.tv_item_topic_time, new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.CHINA).format(new Date(entity.getExt().getRecord().getDatetime() * 1000L)));
+            if(isUserTopic && null != entity.getExt().getRecord())
+                holder.setText(R.id.tv_item_topic_time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(entity.getExt().getRecord().getDatetime() * 1000L)));
         }
         // Registered whether or not ext is present, so avatar and delete clicks always reach the
         // adapter.
