@@ -190,7 +190,7 @@ public class NineGridImgHelper {
                 break;
             default:
                 // nine or more images: only the first nine are laid out
-                llImgFirst4.setVisibility(View.GONE);
+                llImgFirst4.setVisibility(View.VISIBLE);
                 llImgSecond.setVisibility(View.VISIBLE);
                 llImgThird.setVisibility(View.VISIBLE);
                 // The count is fixed at 9 here, so ten or more images are sized like a full
