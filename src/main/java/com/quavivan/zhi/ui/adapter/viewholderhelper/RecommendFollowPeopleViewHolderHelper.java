@@ -49,11 +49,11 @@ public class RecommendFollowPeopleViewHolderHelper {
         recommendListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only taps on the fouce child reach listener, and there is no null check on this
+                // Only taps on the fouce child reach listener, and only when one is set on this
                 // path. The row is refreshed before startFollow gets the item and its position.
                 if (view.getId()==R.id.fouce){
                     recommendListAdapter.notifyItemChanged(position);
-                    listener.startFollow(recommendListAdapter.getData().get(position),position);
+                    if (listener != null) listener.startFollow(recommendListAdapter.getData().get(position),position);
                 }
 
             }
