@@ -118,6 +118,7 @@ public class SixGridImgHelper {
             vRoot.setVisibility(View.GONE);
             return;
         }
+        vRoot.setVisibility(View.VISIBLE);
         this.imgs = imgs;
         getUrls();
          ivHead = vRoot.findViewById(R.id.iv_image_head);
