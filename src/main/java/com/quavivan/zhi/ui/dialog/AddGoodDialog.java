@@ -44,7 +44,7 @@ public class AddGoodDialog extends Dialog {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.ok_btn:
-                // selectBean is whichever row was touched last, even a row that was decremented to
+                // selectBean is the row that was selected last, even a row that was decremented to
                 // zero. Checking isSelected stops OK in that case.
                 if (selectBean == null || !selectBean.isSelected()) {
                     ToastUtil.show(mContext, "请先选择商品规格");
@@ -131,9 +131,10 @@ public class AddGoodDialog extends Dialog {
                         break;
 
                 }
-                // selectBean is updated after every add or subtract, whatever the row's new state
-                // is.
-                selectBean = typeBeanList.get(position);
+                // selectBean is updated only when the touched row is still selected afterwards.
+                if (typeBeanList.get(position).isSelected()) {
+                    selectBean = typeBeanList.get(position);
+                }
                 mAdapter.notifyDataSetChanged();
             }
         });
