@@ -37,7 +37,10 @@ public class AddGroupDialog extends Dialog {
         switch (view.getId()) {
             case R.id.btn_save:
                 // Saves whatever bitmap the ImageView holds at the moment of the click, and
-                // expects its drawable to be a BitmapDrawable.
+                // does nothing while its drawable is not a BitmapDrawable.
+                if (!(ivCode.getDrawable() instanceof BitmapDrawable)) {
+                    break;
+                }
                 bitmap_image = ((BitmapDrawable)ivCode.getDrawable()).getBitmap();
                 SaveImageUtils.saveImageToGallery(mContext, bitmap_image);
                 dismiss();
