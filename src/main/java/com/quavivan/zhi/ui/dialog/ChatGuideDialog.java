@@ -86,6 +86,9 @@ public class ChatGuideDialog extends Dialog {
     public void viewClick(View v) {
         if(v.getId() == R.id.know_btn){
             dismiss();
+            if (listener != null) {
+                listener.know();
+            }
         }
     }
 
