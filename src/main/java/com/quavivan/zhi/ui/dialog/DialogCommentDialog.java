@@ -78,8 +78,7 @@ public class DialogCommentDialog extends Dialog {
 
     private CommentListEntity commentListEntity;
     /**
-     * Reply target for the next send. Tapping a row sets it and nothing here clears it, so later
-     * sends keep replying to the same comment.
+     * Reply target for the next send. Tapping a row sets it and a successful send clears it.
      */
     private CommentAllEntity currentCCommentAllEntity;
 
@@ -211,7 +210,10 @@ public class DialogCommentDialog extends Dialog {
                 super.onSuccess(data);
                 ToastUtil.show(mContext, "评论成功");
                 contentEt.getText().clear();
-                // Reloads from page 1 but leaves mPage unchanged.
+                currentCCommentAllEntity = null;
+                contentEt.setHint("请输入评论");
+                // Reloads from page 1 and resets mPage.
+                mPage = 1;
                 doCommentAll(1);
             }
         });
@@ -229,6 +231,7 @@ public class DialogCommentDialog extends Dialog {
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 ToastUtil.show(mContext, "点赞成功");
+                mPage = 1;
                 doCommentAll(1);
             }
         });
@@ -299,7 +302,9 @@ public class DialogCommentDialog extends Dialog {
                         } else {
                             smartRefreshLayout.finishLoadMore();
                         }
-                        mAdapter.addData(commentListEntity.getList());
+                        if (commentListEntity.getList() != null) {
+                            mAdapter.addData(commentListEntity.getList());
+                        }
                     } else {
                         // An empty result in the idle state keeps the current rows instead of
                         // clearing them.
