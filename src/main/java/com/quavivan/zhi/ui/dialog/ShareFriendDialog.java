@@ -105,11 +105,13 @@ public class ShareFriendDialog extends Dialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.setGravity(Gravity.CENTER);
         }
-        // Returning true consumes every touch that reaches the root. Only an ACTION_UP whose y is
-        // less than the view's top dismisses the dialog.
+        // Returning true consumes every touch that reaches the root. Only an ACTION_UP whose screen
+        // y is less than the preview's screen top dismisses the dialog.
         view.setOnTouchListener((v, event) -> {
-            int top = view.getTop();
-            int y = (int) event.getY();
+            int[] location = new int[2];
+            mSvLayout.getLocationOnScreen(location);
+            int top = location[1];
+            int y = (int) event.getRawY();
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (y < top) {
                     dismiss();
