@@ -108,11 +108,13 @@ public class ShareUserDialog extends Dialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.setGravity(Gravity.CENTER);
         }
-        // Consumes every touch on the root. A release whose y is less than the view's top
-        // dismisses the dialog.
+        // Consumes every touch on the root. A release whose screen y is less than the screen top
+        // of mSvLayout dismisses the dialog.
         view.setOnTouchListener((v, event) -> {
-            int top = view.getTop();
-            int y = (int) event.getY();
+            int[] location = new int[2];
+            mSvLayout.getLocationOnScreen(location);
+            int top = location[1];
+            int y = (int) event.getRawY();
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (y < top) {
                     dismiss();
