@@ -92,6 +92,15 @@ public class VoiceDialog extends Dialog implements View.OnClickListener {
         getWindow().setAttributes(lp);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Recording or playback still running when the dialog goes away is stopped, leaving state 2.
+        if (state == 1 || state == 3) {
+            startRecordVoice();
+        }
+    }
+
     private void initListener() {
         ivDelete.setOnClickListener(this);
         ivVoiceDelete.setOnClickListener(this);
