@@ -174,7 +174,7 @@ public class FriendsFragment extends BaseFragment<MakeFriendsPresenter> implemen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btn_item_chat) {
                     ChatUtils.toChat(((TopicBean) friendsAdapter1.getData().get(position)).getBianhao(), getActivity());
-                } else if (view.getId() == R.id.btn_item_chat) {
+                } else {
                     OtherUserPageNewActivity.start(mContext, ((TopicBean) friendsAdapter1.getData().get(position)).getBianhao());
                 }
             }
