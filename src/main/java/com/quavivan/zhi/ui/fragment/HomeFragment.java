@@ -216,6 +216,7 @@ public class HomeFragment extends BaseFragment {
                         });
                     }
                 });
+                randFocusUserDialog.show();
             }
         });
     }
