@@ -130,6 +130,7 @@ public class MeetFriendFragment extends BaseFragment<BasePresenter> {
         mFlContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mRecommendUser == null || mRecommendUser.getUser_info() == null) return;
                 OtherUserPageNewActivity.start(getContext(), mRecommendUser.getUser_info().getBianhao());
             }
         });
