@@ -324,7 +324,9 @@ public class MoreRecommendFragment extends BaseFragment<MakeFriendsPresenter> im
             } else {
                 smart.postDelayed(() -> smart.finishLoadMoreWithNoMoreData(), 100);
             }
-            mExclusiveUpdateAdapter.addData(userRecoBeans);
+            if (userRecoBeans!=null) {
+                mExclusiveUpdateAdapter.addData(userRecoBeans);
+            }
         } else {
             if (userRecoBeans!=null&&userRecoBeans.size() != 0) {
                 mExclusiveUpdateAdapter.setNewData(userRecoBeans);
