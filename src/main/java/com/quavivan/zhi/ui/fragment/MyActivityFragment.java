@@ -130,7 +130,7 @@ public class MyActivityFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_popup_window, null);
         TextView textView = (TextView) layout.findViewById(R.id.btn_delete);
         PopupWindow window = new PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Only a successful delete clears the dim, closes the popup and reloads.
+        // Only a successful delete closes the popup and reloads; any dismiss clears the dim.
         textView.setOnClickListener(v1 -> {
             InteratorFactory.create(ActivityInteractor.class).deleteActivity(id
                     , new BaseHttpResponseListener(MyActivityFragment.this) {
@@ -145,6 +145,7 @@ public class MyActivityFragment extends BaseFragment {
                     });
         });
         window.setContentView(layout);
+        window.setOnDismissListener(() -> backgroundAlpha(1f));
         // 设置好参数之后再show
         window.setFocusable(true);
         window.setTouchable(true);
