@@ -176,7 +176,9 @@ public class NearbyFragment extends BaseFragment {
                 feiGeDialog.cancel();
             }
         });
-        feiGeDialog.getTvAddress().setText(xjd.replace("-", "").replace(" ", ""));
+        if (!TextUtils.isEmpty(xjd)) {
+            feiGeDialog.getTvAddress().setText(xjd.replace("-", "").replace(" ", ""));
+        }
         feiGeDialog.getTvOpen().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,7 +214,7 @@ public class NearbyFragment extends BaseFragment {
     }
 
     /**
-     * position is the index at click time and is reused when the request succeeds.
+     * position is the index at click time; the card is looked up again when the request succeeds.
      */
     private void doFollowRequest(RecommendUser datum, boolean isGz, String type, int position) {
         String userId = datum.getUser_info().getBianhao();
@@ -244,17 +246,21 @@ public class NearbyFragment extends BaseFragment {
                         }
                 }
                 Log.e("newNearbyAdaptersize", "" + newNearbyAdapter.getData().size());
-                // With more than two cards, only the clicked item is refreshed and the method
-                // returns early. With one or two, the whole list is redrawn.
+                // With more than two cards, only the clicked item is removed from view and the
+                // method returns early. With one or two, the whole list is redrawn.
+                int index = newNearbyAdapter.getData().indexOf(datum);
+                if (index < 0) {
+                    return;
+                }
                 if (newNearbyAdapter.getData().size() > 2) {
-                    newNearbyAdapter.getData().remove(position);
-                    newNearbyAdapter.notifyItemChanged(position);
+                    newNearbyAdapter.getData().remove(index);
+                    newNearbyAdapter.notifyItemRemoved(index);
                     saveData(newNearbyAdapter.getData());
                     Log.e("newNearbyAdaptersize2", "" + newNearbyAdapter.getData().size());
                     return;
                 } else if (newNearbyAdapter.getData().size() > 0) {
                     Log.e("newNearbyAdaptersize", "" + newNearbyAdapter.getData().size());
-                    newNearbyAdapter.getData().remove(position);
+                    newNearbyAdapter.getData().remove(index);
                     newNearbyAdapter.notifyDataSetChanged();
                 }
                 // Once the last card is gone, the list is replaced by more recommendations.
