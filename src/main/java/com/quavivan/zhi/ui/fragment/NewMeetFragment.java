@@ -400,10 +400,10 @@ public class NewMeetFragment extends BaseFragment<BasePresenter> {
         scrollView.setVisibility(View.VISIBLE);
         linearLayoutRight.setVisibility(View.VISIBLE);
         mUserEntity = list.get(0);
+        if (mUserEntity == null || mUserEntity.getUser_info() == null) return;
         tvId.setText(mUserEntity.getUser_info().getBianhao());
         // Click handlers send their requests for this id, so it must track the user on screen.
         mBianHao = mUserEntity.getUser_info().getBianhao();
-        if (mUserEntity == null || mUserEntity.getUser_info() == null) return;
         Glide.with(mContext).load(mUserEntity.getUser_info().getNick_img()).into(roundImageView);
         tvNameAge.setText(mUserEntity.getUser_info().getNick_name() + " " + getAge(mUserEntity.getUser_info().getChusheng()));
         ViewUtils.showVipCate(ivVip, mUserEntity.getUser_info().getVip_cate());
@@ -463,10 +463,13 @@ public class NewMeetFragment extends BaseFragment<BasePresenter> {
                 GlideUtils.loadImg(mContext, mUserEntity.getUser_info().getGrzp().get(1), rvAuthImg);
                 rvAboutMe.setVisibility(View.VISIBLE);
                 rvAuthImg.setVisibility(View.VISIBLE);
+                rvAboutYou.setVisibility(View.GONE);
+                rvImgs.setVisibility(View.GONE);
             } else if (mUserEntity.getUser_info().getGrzp().size() == 3) {
                 rvAboutMe.setVisibility(View.VISIBLE);
                 rvAuthImg.setVisibility(View.VISIBLE);
                 rvAboutYou.setVisibility(View.VISIBLE);
+                rvImgs.setVisibility(View.GONE);
                 GlideUtils.loadImg(mContext, mUserEntity.getUser_info().getGrzp().get(0), rvAboutMe);
                 GlideUtils.loadImg(mContext, mUserEntity.getUser_info().getGrzp().get(1), rvAuthImg);
                 GlideUtils.loadImg(mContext, mUserEntity.getUser_info().getGrzp().get(2), rvAboutYou);
@@ -547,10 +550,14 @@ public class NewMeetFragment extends BaseFragment<BasePresenter> {
         if (list == null || list.size() == 0) {
             return;
         }
+        final RecommendUser shown = list.get(0);
         InteratorFactory.create(UserInteractor.class).follow(tx, status, type, new HttpResponseListener((IBaseView) mContext) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
+                if (list == null || list.size() == 0) {
+                    return;
+                }
                 // The head user is captured before it is removed below, so the chat dialog's
                 // listener still opens the user who was liked.
                 RecommendUser user = list.get(0);
@@ -575,10 +582,10 @@ public class NewMeetFragment extends BaseFragment<BasePresenter> {
                         toSuperChat();
                         break;
                 }
-                // Every successful action drops the head user, whatever the type. saveData then
-                // caches the shorter list and shows the next user, or the fallback list once none
-                // remain.
-                if (list.size() > 0)
+                // Every successful action drops the user it was sent for, whatever the type, if
+                // that user is still the head. saveData then caches the list and shows the next
+                // user, or the fallback list once none remain.
+                if (list.size() > 0 && list.get(0) == shown)
                     list.remove(0);
                 saveData(list);
             }
