@@ -210,7 +210,9 @@ public class SelectedFragment extends BaseFragment<MakeFriendsPresenter> impleme
             } else {
                 smart.finishLoadMore();
             }
-            mkRecoDataAdapter.addData(recoBeanList);
+            if (recoBeanList != null) {
+                mkRecoDataAdapter.addData(recoBeanList);
+            }
         } else {//有的时候数据太少，会直接加载更多的，这个时候需要拦截，不然上面的if语句进不去
             // When neither refreshing nor loading, an empty response keeps the current list
             // instead of clearing it.
