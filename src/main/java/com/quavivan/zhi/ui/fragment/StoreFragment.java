@@ -284,19 +284,19 @@ public class StoreFragment extends BaseFragment<MallPresenter> implements MallCo
 
     @Override
     protected void initListeners() {
-        // The listeners follow isSearch as it is when this runs: search paging or tab paging.
+        // The listeners check isSearch each time they fire: search paging or tab paging.
         if (isSearch) {
             mSwipeRefreshLayout.setOnRefreshListener(() -> {
                 mPageIndex = 1;
-                search();
+                if (isSearch) search(); else initData();
             });
-            mAdapter.setOnLoadMoreListener(this::search, searchRecyclerView);
+            mAdapter.setOnLoadMoreListener(() -> { if (isSearch) search(); else getTypeData(); }, searchRecyclerView);
         } else {
             mSwipeRefreshLayout.setOnRefreshListener(() -> {
                 mPageIndex = 1;
-                initData();
+                if (isSearch) search(); else initData();
             });
-            mAdapter.setOnLoadMoreListener(this::getTypeData, mRecyclerView);
+            mAdapter.setOnLoadMoreListener(() -> { if (isSearch) search(); else getTypeData(); }, mRecyclerView);
         }
     }
 
