@@ -334,7 +334,9 @@ public class TaskFragment  extends Fragment {
         // "open_push" was tapped.
         if(type.equals("user") && settingTaskId != 0){
             if(isNotificationEnabled(getContext())){
-                finishTask(settingTaskId,settingCate,settPosition);
+                int taskId = settingTaskId;
+                settingTaskId = 0;
+                finishTask(taskId,settingCate,settPosition);
             }
         }
     }
@@ -349,6 +351,7 @@ public class TaskFragment  extends Fragment {
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
                         ((TaskBean) mAdapter.getData().get(locate)).setComplete(2);
+                        mAdapter.notifyItemChanged(locate);
                     }
                 });
     }
