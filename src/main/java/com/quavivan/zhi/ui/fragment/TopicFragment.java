@@ -114,6 +114,7 @@ public class TopicFragment extends BaseFragment<MakeFriendsPresenter> implements
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
                 initTopListData(1,8,2);
                 smart.finishRefresh(500);
             }
@@ -165,7 +166,11 @@ public class TopicFragment extends BaseFragment<MakeFriendsPresenter> implements
                     TopicList everyDayEntity=(TopicList) o;
                     if (Objects.requireNonNull(everyDayEntity.getList()).size()>0) {
                         everyTopicEntity=everyDayEntity.getList().get(0);
-                        topicAllBeanList.add(everyTopicEntity);
+                        if (topicAllBeanList.size() > 2) {
+                            // The list is already shown: today's topic takes its placeholder row.
+                            topicAllBeanList.set(2, everyTopicEntity);
+                            friendCircleAdapter.notifyDataSetChanged();
+                        }
                         Log.e("everyTopicEntity", everyTopicEntity.toString());
                     }
                 }
@@ -333,7 +338,8 @@ public class TopicFragment extends BaseFragment<MakeFriendsPresenter> implements
         topicAllBeanList.clear();
         topicAllBeanList.add(new TopicBean());
         allListAdd(friendTopicBeanList);
-        topicAllBeanList.add(everyTopicEntity);
+        // Rows are typed by position, so a placeholder holds today's row until the topic arrives.
+        topicAllBeanList.add(everyTopicEntity != null ? everyTopicEntity : new TopicBean());
         allListAdd(friendTopicBeanList);
         allListAdd(friendTopicBeanList);
         topicAllBeanList.add(new TopicBean());
@@ -373,6 +379,9 @@ public class TopicFragment extends BaseFragment<MakeFriendsPresenter> implements
     }
 
     private void allListAdd(List<TopicBean> friendTopicBeanList) {
+        if (friendTopicBeanList.isEmpty()) {
+            return;
+        }
         // Moves the head item into topicAllBeanList and removes it from the source. Each call uses
         // up the next friend topic, so mergeTopic only gets what remains.
         topicAllBeanList.add(friendTopicBeanList.get(0));
