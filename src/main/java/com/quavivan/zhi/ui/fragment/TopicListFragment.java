@@ -195,9 +195,10 @@ public class TopicListFragment extends BaseTopicPageFragment<BasePresenter> impl
                 @Override
                 public void onSuccess(Object entity) {
                     super.onSuccess(entity);
-                    // Stored but not pushed to the adapter here. It is applied only when a page-1
-                    // feed response arrives, so it shows whatever list was stored at that moment.
+                    // Stored and pushed to the adapter at once. Each page-1 feed response
+                    // re-applies whatever list is stored at that moment.
                     mRecommendTopicEntityList = ((RecommendTopicList) entity).getList();
+                    mAdapter.refreshRecommendTopicList(mRecommendTopicEntityList, userRecoBeanList);
                 }
             });
         }
@@ -263,8 +264,8 @@ public class TopicListFragment extends BaseTopicPageFragment<BasePresenter> impl
 
         // item type 3 is a topic card
         if (topicViewBean.getItemType() == 3) {
-            // mEntity is shared by all handlers below. The dialog and network callbacks act on
-            // whatever mEntity holds when they run, not when the request was sent.
+            // mEntity is shared by all handlers below. Each request callback keeps the card it was
+            // sent for.
             mEntity = topicViewBean.getTopicBean();
             handleTopicCardItemChildClick(view, position);
         }
@@ -306,12 +307,12 @@ public class TopicListFragment extends BaseTopicPageFragment<BasePresenter> impl
                 });
                 break;
             case R.id.tv_topic_comment:
-                if (mEntity.getExt() != null) {
+                if (mEntity.getExt() != null && mEntity.getExt().getRecord() != null) {
                     showCommentDialog(mEntity.getExt().getRecord().getId());
                 }
                 break;
             case R.id.tv_topic_collection:
-                if (mEntity.getExt() != null) {
+                if (mEntity.getExt() != null && mEntity.getExt().getRecord() != null) {
                     // A flag that is not "1" (null or "0") counts as not collected, so the request
                     // sends true.
                     collection(mEntity.getExt().getRecord().getId(),
@@ -319,7 +320,7 @@ public class TopicListFragment extends BaseTopicPageFragment<BasePresenter> impl
                 }
                 break;
             case R.id.tv_topic_like:
-                if (mEntity.getExt() != null) {
+                if (mEntity.getExt() != null && mEntity.getExt().getRecord() != null) {
                     like(mEntity.getExt().getRecord().getId(),
                             !"1".equals(mEntity.getExt().getRecord().getExt().getIf_like()));
                 }
@@ -343,6 +344,7 @@ public class TopicListFragment extends BaseTopicPageFragment<BasePresenter> impl
     }
 
     private void collection(String id, boolean isCollection) {
+        TopicBean topicBean = mEntity;
         InteratorFactory.create(TopicInteractor.class).collection(id, isCollection,
                 new HttpResponseListener(this) {
                     @Override
@@ -350,21 +352,22 @@ public class TopicListFragment extends BaseTopicPageFragment<BasePresenter> impl
                         super.onSuccess(entity);
                         // On success the flag is flipped and the count is moved by one, e.g. 5
                         // becomes 6 on collect and 4 on uncollect. The whole list is then redrawn.
-                        mEntity.getExt().getRecord().getExt().setIf_collection(isCollection ? "1"
+                        topicBean.getExt().getRecord().getExt().setIf_collection(isCollection ? "1"
                                 : "0");
-                        int collection = mEntity.getExt().getRecord().getCollection();
+                        int collection = topicBean.getExt().getRecord().getCollection();
                         if (isCollection) {
                             collection += 1;
                         } else {
                             collection -= 1;
                         }
-                        mEntity.getExt().getRecord().setCollection(collection);
+                        topicBean.getExt().getRecord().setCollection(collection);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
     }
 
     private void like(String id, boolean isLike) {
+        TopicBean topicBean = mEntity;
         InteratorFactory.create(TopicInteractor.class).like(id, isLike, new HttpResponseListener(
                 this) {
             @Override
@@ -372,20 +375,21 @@ public class TopicListFragment extends BaseTopicPageFragment<BasePresenter> impl
                 super.onSuccess(entity);
                 // Same rule as collection: flag to "1"/"0", count plus or minus one, then a full
                 // redraw.
-                mEntity.getExt().getRecord().getExt().setIf_like(isLike ? "1" : "0");
-                int l = mEntity.getExt().getRecord().getLike();
+                topicBean.getExt().getRecord().getExt().setIf_like(isLike ? "1" : "0");
+                int l = topicBean.getExt().getRecord().getLike();
                 if (isLike) {
                     l += 1;
                 } else {
                     l -= 1;
                 }
-                mEntity.getExt().getRecord().setLike(l);
+                topicBean.getExt().getRecord().setLike(l);
                 mAdapter.notifyDataSetChanged();
             }
         });
     }
 
     private void comment(String id, String comment) {
+        TopicBean topicBean = mEntity;
         InteratorFactory.create(TopicInteractor.class).addComment(id, comment,
                 new HttpResponseListener(this) {
                     @Override
@@ -395,10 +399,10 @@ public class TopicListFragment extends BaseTopicPageFragment<BasePresenter> impl
                         // The entity is updated only while isSafe() holds. Each success marks the
                         // topic as commented and adds exactly one to the count.
                         if (isSafe()) {
-                            mEntity.getExt().getRecord().getExt().setIf_comm("1");
-                            int c = mEntity.getExt().getRecord().getComment();
+                            topicBean.getExt().getRecord().getExt().setIf_comm("1");
+                            int c = topicBean.getExt().getRecord().getComment();
                             ++c;
-                            mEntity.getExt().getRecord().setComment(c);
+                            topicBean.getExt().getRecord().setComment(c);
                             mAdapter.notifyDataSetChanged();
                         }
                     }
