@@ -126,6 +126,7 @@ public class VipBlackGoldFragment extends BaseZhongFragment {
         // registered throws IllegalArgumentException.
         activity.unregisterReceiver(broadcast);
         activity.unregisterReceiver(wxPayResultBroadcast);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -292,14 +293,15 @@ public class VipBlackGoldFragment extends BaseZhongFragment {
                         map.put("goods_type_id", selectVipPay.getId());
                         map.put("channel", currentPayWay);
                         map.put("goods_num",(Integer)1);
+                        final String requestPayWay = currentPayWay;
                         InteratorFactory.create(PayInteractor.class).pay(map, new IHttpListener() {
                             @Override
                             public void onResponse(int code, Object jsonObject, String msg) {
                                 Log.e(TAG, "jsonObject  " + jsonObject);
                                 if (jsonObject != null) {
-                                    // doPay gets the channel as it is when the response arrives,
-                                    // not when the request was sent.
-                                    doPay(currentPayWay, jsonObject);
+                                    // doPay gets the channel as it was when the request was sent,
+                                    // not when the response arrives.
+                                    doPay(requestPayWay, jsonObject);
                                 }
                             }
                         });
