@@ -110,6 +110,7 @@ public class VipGoldFragment extends BaseZhongFragment {
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         activity.unregisterReceiver(broadcast);
         activity.unregisterReceiver(wxPayResultBroadcast);
         super.onDestroy();
@@ -275,13 +276,14 @@ public class VipGoldFragment extends BaseZhongFragment {
 
                         //进行支付
                         PayInteractor payInteractor = InteratorFactory.create(PayInteractor.class);
+                        final String requestPayWay = currentPayWay;
                         payInteractor.pay(params, new IHttpListener() {
                             @Override
                             public void onResponse(int statusCode, Object jsonObject, String msg) {
                                 Log.e(TAG, "jsonObject  " + jsonObject);
                                 // A null body starts no payment and shows no message.
                                 if (jsonObject != null) {
-                                    doPay(currentPayWay, jsonObject);
+                                    doPay(requestPayWay, jsonObject);
                                 }
                             }
                         });
