@@ -86,8 +86,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -190,9 +192,11 @@ public class UserCenterFragment extends BaseFragment<UserEditSimplePresenter> im
             findViewById(R.id.ll_mine_love_beans).setVisibility(View.GONE);
             findViewById(R.id.ll_mine_points).setVisibility(View.GONE);
         } else {
-            showPresentProgressBar(userEntity);
-            Log.e("getNick_img", userEntity.getUser().getNick_img());
-            Log.e("getNick_img111", userEntity.getUser().getNick_img());
+            if (userEntity.getUser() != null) {
+                showPresentProgressBar(userEntity);
+                Log.e("getNick_img", String.valueOf(userEntity.getUser().getNick_img()));
+                Log.e("getNick_img111", String.valueOf(userEntity.getUser().getNick_img()));
+            }
             // nick_rz equal to 1 hides the avatar prompt header. It is also hidden by iv_delete
             // and after a successful avatar save.
             if (userEntity.getNick_rz() == 1) {
@@ -280,7 +284,7 @@ public class UserCenterFragment extends BaseFragment<UserEditSimplePresenter> im
                 // The ratio is rounded to two decimals before being scaled to a whole percent, so
                 // the bar only moves in steps of one percent.
                 double resultall = result1 / resultAll;
-                String resultPretty = new DecimalFormat("0.00").format(resultall);
+                String resultPretty = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(resultall);
                 Log.e("result11", "" + resultPretty);
                 int result = (int) (Double.valueOf(resultPretty) * 100);
                // The count runs on a worker thread, but views may only be changed on the main
@@ -736,7 +740,7 @@ public class UserCenterFragment extends BaseFragment<UserEditSimplePresenter> im
             }
             // Both photo sources end in the same upload. Other request codes with RESULT_OK do
             // nothing here.
-            if (requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) {
+            if ((requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) && !TextUtils.isEmpty(imgPath)) {
                 uploadAvatar(imgPath);
             }
         }
