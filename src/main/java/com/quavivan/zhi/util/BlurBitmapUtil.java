@@ -69,6 +69,10 @@ public class BlurBitmapUtil {
         blurScript.forEach(tmpOut);
         //将分配的内存数据复制回bitmap
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
 
         return outputBitmap;
     }
