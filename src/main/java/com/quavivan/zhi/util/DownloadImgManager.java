@@ -60,6 +60,9 @@ public class DownloadImgManager {
         public void run() {
             try {
                 if (TextUtils.isEmpty(mImageUrl)) {
+                    if (mAtomicInteger.decrementAndGet() == 0) {
+                        new Handler(Looper.getMainLooper()).post(mOnDownloadListener::onFinish);
+                    }
                     return;
                 }
 
