@@ -61,9 +61,12 @@ public class DownloadSaveImgManager {
      * @throws IOException 写入失败时抛出
      */
     public void saveFile(Bitmap bm) throws IOException {
-        File tf = new File(Environment.getExternalStorageDirectory().getPath());
+        File tf = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
         if (!tf.exists()) {
-            tf.mkdir();
+            tf.mkdirs();
+        }
+        if (bm == null) {
+            throw new IOException("bitmap is null");
         }
         // A random UUID name means saves never overwrite each other.
         final String filename = UUID.randomUUID().toString() + ".jpg";
