@@ -109,8 +109,8 @@ public class GlideUtils {
                 .error(R.drawable.big_1)
                 .placeholder(R.drawable.big_1);
         Glide.with(ctx)
-                .setDefaultRequestOptions(options)
                 .load(url)
+                .apply(options)
                 .into(v);
     }
 
