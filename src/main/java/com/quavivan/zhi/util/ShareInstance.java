@@ -95,6 +95,10 @@ public class ShareInstance {
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
         Bitmap bmp = BitmapFactory.decodeFile(path);
+        if (bmp == null) {
+            ToastUtil.show(App.getInstance(), "分享失败");
+            return;
+        }
         // The thumbnail is forced to 150×150 whatever the aspect ratio. The full bitmap is
         // recycled at once because only the thumbnail is kept.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
