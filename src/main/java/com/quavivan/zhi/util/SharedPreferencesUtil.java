@@ -193,6 +193,9 @@ public class SharedPreferencesUtil {
     public static <V> HashMap<String, V> getHashMapData(String key, Class<V> clsV) {
         HashMap<String, V> datamap = new HashMap<String, V>();
         String strJson = sp.getString(key, "");
+        if (TextUtils.isEmpty(strJson)) {
+            return datamap;
+        }
         Gson gson = new Gson();
         JsonObject obj = new JsonParser().parse(strJson).getAsJsonObject();
         Set<Map.Entry<String, JsonElement>> entrySet = obj.entrySet();
