@@ -11,7 +11,7 @@ public class UrlUtils {
         if (url.contains("?imageMogr2")) {
             return url;
         }
-        return String.format(Locale.getDefault(), "%s?imageMogr2/thumbnail/%dx%d",
+        return String.format(Locale.US, "%s?imageMogr2/thumbnail/%dx%d",
                 url, width, height);
     }
 }
