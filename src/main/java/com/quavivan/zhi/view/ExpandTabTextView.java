@@ -23,7 +23,8 @@ public class ExpandTabTextView extends LinearLayout implements View.OnClickListe
     private Context context;
 
     public ExpandTabTextView(Context context) {
-        super(context);
+        this(context, null);
+        onFinishInflate();
     }
 
     public ExpandTabTextView(Context context, AttributeSet attrs) {
