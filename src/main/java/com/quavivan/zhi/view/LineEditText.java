@@ -54,9 +54,9 @@ public class LineEditText extends AppCompatEditText {
         }
         // 这个循环是绘制 未输入或最后一行到全屏的空行 用上一个获取的baseline 当基础值  加上行高就是当前行对应的baseline 了。
         if (count < drawLine) {
-            // Continues from the last real baseline and adds drawLine - 1 rules, e.g. 1 real line
-            // with drawLine 5 gives 5 rules, 2 real lines give 6.
-            for (int i = 1; i < drawLine; i++) {
+            // Continues from the last real baseline and adds drawLine - count rules, e.g. 1 real line
+            // with drawLine 5 gives 5 rules, 2 real lines also give 5.
+            for (int i = count; i < drawLine; i++) {
                 baseline = baseline+getLineHeight();
                 canvas.drawLine(r.left, baseline + lineDis, r.right, baseline+lineDis, paint);
             }
