@@ -81,6 +81,9 @@ public class ViewPagerIndicator extends ViewGroup {
         // Needs initIndicator to have run, since the last child is taken as the moving dot. Dots
         // are half the height, evenly spaced. E.g. width 300, height 40, 3 dots: size 20, margin
         // (300 - 60) / 4 = 60.
+        if (childCount == 0) {
+            return;
+        }
         int circleCount = childCount - 1; //实际圆圈的个数
 
         //指示器的宽高= 父布局的 1/2
