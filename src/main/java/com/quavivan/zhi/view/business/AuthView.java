@@ -121,6 +121,7 @@ public class AuthView extends FrameLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         User user = item.getUser();
         TextUtils.equals(user.getBianhao(), App.getInstance().getBianHao());
         mTvTitle.setText("我的认证");
