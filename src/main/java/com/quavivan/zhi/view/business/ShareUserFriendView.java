@@ -95,19 +95,19 @@ public class ShareUserFriendView extends FrameLayout implements DownloadImgManag
             // the same view's background, so both can apply.
             GlideUtils.loadImg(getContext(), mTopicEntity.getNick_img(), ivAvatar);
             List<String> urlList = new ArrayList<>();
-            // Post images are registered only when the avatar URL is non-empty. getImgs must then
-            // be non-null.
+            // The avatar is registered only when its URL is non-empty. Post images are registered
+            // whenever getImgs is non-null.
             if (!TextUtils.isEmpty(mTopicEntity.getNick_img())) {
                 mImageViewMap.put(mTopicEntity.getNick_img(), ivAvatar);
                 urlList.add(mTopicEntity.getNick_img());
-                for (int i = 0; i < mTopicEntity.getImgs().size(); i++) {
+            }
+                for (int i = 0; mTopicEntity.getImgs() != null && i < mTopicEntity.getImgs().size(); i++) {
                     // gridView must expose at least as many image views as there are images, or
                     // the index runs past the array. A repeated URL keeps only the last view it is
                     // mapped to.
                     mImageViewMap.put(mTopicEntity.getImgs().get(i).getImg(), gridView.getImageViews()[i]);
                     urlList.add(mTopicEntity.getImgs().get(i).getImg());
                 }
-            }
             mDownloadImgManager.start(urlList);
 
             tvNickName.setText(mTopicEntity.getNick_name());
