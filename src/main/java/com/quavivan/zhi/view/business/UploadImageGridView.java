@@ -111,7 +111,7 @@ public class UploadImageGridView extends FrameLayout implements BaseQuickAdapter
 	public void setMaxCount(int maxCount) {
 		// The maximum is at least 1, and it is applied to the grid immediately.
 		this.mMaxCount = Math.max(maxCount, 1);
-		setData(mDataAdapter.getData());
+		setImages(getImages());
 	}
 
 	public void setImages(List<String> images) {
