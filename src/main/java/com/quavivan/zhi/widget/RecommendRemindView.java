@@ -107,6 +107,15 @@ public class RecommendRemindView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mScheduledExecutorService.isShutdown()) {
+            mScheduledExecutorService = Executors.newScheduledThreadPool(1);
+            refreshTimer();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // shutdownNow drops the pending tick so the self-rescheduling task stops once the view
