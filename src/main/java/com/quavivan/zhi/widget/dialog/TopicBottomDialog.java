@@ -288,15 +288,21 @@ public class TopicBottomDialog extends Dialog implements SegmentStyleButton.OnSe
     private class PageHttpResponseListener extends HttpResponseListener {
 
         private TopicAdapter mAdapter;
+        private int mRequestPage;
 
         public PageHttpResponseListener(IBaseView baseView, TopicAdapter adapter) {
             super(baseView);
             mAdapter = adapter;
+            mRequestPage = adapter.getPageIndex();
         }
 
         @Override
         public void onSuccess(Object obj) {
             super.onSuccess(obj);
+            // A reply for a page other than the one the adapter now expects is outdated.
+            if (mRequestPage != mAdapter.getPageIndex()) {
+                return;
+            }
             RecommendTopicList recommendTopicList = (RecommendTopicList) obj;
             List<RecommendTopicEntity> list = recommendTopicList.getList();
             // A missing list is treated as an empty page, so the end-of-data and empty-view logic
