@@ -112,7 +112,7 @@ public class DoubleHeadedDragonBar extends View {
                 // The nearer thumb is taken; on a tie the one that can move that way.
                 float dl = Math.abs(progress - mLeft);
                 float dr = Math.abs(progress - mRight);
-                mDragging = dl < dr || (dl == dr && progress < mLeft) ? 1 : 2;
+                mDragging = dl < dr || (dl == dr && (progress < mLeft || mLeft >= 100)) ? 1 : 2;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 move(progress);
                 return true;
