@@ -24,11 +24,13 @@ public class CommentListAdapter extends XBaseAdapter<CommentEntity> {
     @Override
     protected void convert(XBaseViewHolder helper, CommentEntity item) {
         ImageView ivUserSex = helper.getView(R.id.iv_user_sex);
-        // Only the two listed values set an icon. Any other value leaves the image as it was.
+        // Only the two listed values set an icon. Any other value clears the image.
         if ("男".equals(item.getSex())) {
             ivUserSex.setImageResource(R.mipmap.ic_man);
         } else if ("女".equals(item.getSex())) {
             ivUserSex.setImageResource(R.mipmap.ic_woman);
+        } else {
+            ivUserSex.setImageResource(0);
         }
         //头像
         GlideUtils.loadImg(mContext, item.getNick_img(),
