@@ -52,6 +52,8 @@ public class RecommendPeopleAdapter extends XBaseAdapter<UserRecoBean> {
             helper.setImageResource(R.id.iv_sex, R.mipmap.ic_man);
         } else if (TextUtils.equals("女", item.getSex())) {
             helper.setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
+        } else {
+            helper.setImageResource(R.id.iv_sex, 0);
         }
         int vip_cate = item.getVip_cate();
         ImageView ivVip = helper.getView(R.id.iv_mem_cat);
