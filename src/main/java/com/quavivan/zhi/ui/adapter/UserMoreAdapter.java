@@ -42,11 +42,13 @@ public class UserMoreAdapter extends XBaseAdapter<UserEntity> {
         ViewUtils.showAuthType(iv_cer_cat, item.getCompany_certification(), item.getIf_hava_rz());
 
         helper.setText(R.id.tv_name, item.getNick_name());
-        // TextUtils.equals is null-safe, so a missing sex simply matches neither branch.
+        // TextUtils.equals is null-safe, so a missing sex matches neither branch and clears the icon.
         if (TextUtils.equals("男", item.getSex())) {
             helper.setImageResource(R.id.iv_sex, R.mipmap.ic_man);
         } else if (TextUtils.equals("女", item.getSex())) {
             helper.setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
+        } else {
+            helper.setImageResource(R.id.iv_sex, 0);
         }
         int isVip = item.getIs_vip();
         ImageView ivMemCat = helper.getView(R.id.iv_mem_cat);
