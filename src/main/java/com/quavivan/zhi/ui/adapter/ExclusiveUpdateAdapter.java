@@ -50,11 +50,12 @@ public class ExclusiveUpdateAdapter extends BaseQuickAdapter<UserRecoBean, BaseV
         helper.setText(R.id.tv_name, item.getNick_name());
         //男女
         if (TextUtils.equals("男", item.getSex())) {
-            // Only "男" and "女" set an icon. Any other value leaves iv_sex unchanged on a reused
-            // row.
+            // Only "男" and "女" set an icon. Any other value clears iv_sex.
             helper.setImageResource(R.id.iv_sex, R.mipmap.ic_man);
         } else if (TextUtils.equals("女", item.getSex())) {
             helper.setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
+        } else {
+            helper.setImageResource(R.id.iv_sex, 0);
         }
         //会员类别
         int vipCate = item.getVip_cate();
