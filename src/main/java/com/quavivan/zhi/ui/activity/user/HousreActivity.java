@@ -224,7 +224,7 @@ public class HousreActivity extends BaseActivity {
                 System.out.println("uritempFile => " + tempFile);
             }
             // Both sources upload the chosen path; other request codes are ignored.
-            if (requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) {
+            if ((requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) && !TextUtils.isEmpty(path)) {
                 uploadAuthImage(path);
             }
         }
@@ -287,6 +287,8 @@ public class HousreActivity extends BaseActivity {
 
                             }
                         });
+                    } else {
+                        hideLoading();
                     }
                 }
             }
