@@ -245,7 +245,7 @@ public class ZhiMaAuthActivity extends BaseActivity {
 
             // Only the two picker request codes lead to an upload. Any other result is left to the
             // base class.
-            if (requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) {
+            if ((requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) && !TextUtils.isEmpty(photoPath)) {
 
                 uploadAuthImage(photoPath);
             }
@@ -326,6 +326,8 @@ public class ZhiMaAuthActivity extends BaseActivity {
                                 hideLoading();
                             }
                         });
+                    } else {
+                        hideLoading();
                     }
                 }
             }
