@@ -111,10 +111,12 @@ public class OtherUserShareDialog extends Dialog {
         }
 
 
-        // Consumes touches on the content. A release above the view's top dismisses.
+        // Consumes touches on the content. A release above mSvLayout's screen top dismisses.
         view.setOnTouchListener(( v,  event) -> {
-            int top = view.getTop();
-            int y = (int) event.getY();
+            int[] location = new int[2];
+            mSvLayout.getLocationOnScreen(location);
+            int top = location[1];
+            int y = (int) event.getRawY();
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (y < top) {
                     dismiss();
