@@ -281,7 +281,8 @@ public class NearByAndNewFriendsFragment extends BaseFragment<MakeFriendsPresent
             else
                 smart.finishLoadMore();
             // Load-more appends after the existing items.
-            mkRecoDataAdapter.addData(datas);
+            if (datas != null)
+                mkRecoDataAdapter.addData(datas);
         } else {
             // First load: an empty or null result keeps whatever the list already shows.
             if (datas != null && datas.size() != 0) {
