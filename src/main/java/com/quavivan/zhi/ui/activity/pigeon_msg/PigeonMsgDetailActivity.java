@@ -208,7 +208,7 @@ public class PigeonMsgDetailActivity extends BaseActivity<PigeonMsgDetailPresent
                 smart.finishLoadMore();
             }
             // Appended after the load-more state is closed.
-            pigMsgAnsListAdapter.addData(answer);
+            if (null != answer) pigMsgAnsListAdapter.addData(answer);
         } else {
             // First load, neither refreshing nor loading. A null result keeps whatever the adapter
             // already holds.
