@@ -569,6 +569,23 @@ public class CreateDiaryActivity extends BaseActivity<CreateTopicPresenter> impl
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("image_file", mImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String imagePath = savedInstanceState.getString("image_file");
+        if (imagePath != null) {
+            mImageFile = new File(imagePath);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }

@@ -1168,6 +1168,23 @@ public class UserInfoEditActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("image_file", mImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String imagePath = savedInstanceState.getString("image_file");
+        if (imagePath != null) {
+            mImageFile = new File(imagePath);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
 

@@ -234,6 +234,23 @@ public class EducationAuthActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("image_file", mImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String imagePath = savedInstanceState.getString("image_file");
+        if (imagePath != null) {
+            mImageFile = new File(imagePath);
+        }
+    }
+
     /**
      * Two steps: request one upload token, then upload the file to Qiniu with that key and token.
      * The URL stored at the end comes from the token response.
