@@ -195,6 +195,58 @@ public class DiaryActivityJobsTest {
     }
 
     @Test
+    public void aCancelledVideoPickKeepsThePhotoForTheDiary() throws IOException {
+        MainActivity main = main("13800000001", 4);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CreateDiaryActivity.start(main);
+        CreateDiaryActivity write = Backend.follow(main, CreateDiaryActivity.class);
+        ((EditText) write.findViewById(R.id.tv_title)).setText("窗外");
+        ((EditText) write.findViewById(R.id.edt_create_diary_content)).setText("窗外的树绿了");
+        tap(write.findViewById(R.id.iv_create_topic_pic));
+        tapInDialog("选择照片");
+        PhotoInfo photo = new PhotoInfo();
+        photo.setAbsolutePath(picture("tree.png"));
+        shadowOf(write).receiveResult(startedForResult(write, PickImageActivity.class), Activity.RESULT_OK,
+                PickerContract.makeDataIntent(Collections.singletonList(photo)));
+        // 选择视频, then the gallery is left without a pick
+        tap(write.findViewById(R.id.iv_create_topic_pic));
+        tapInDialog("选择视频");
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        tap(write.findViewById(R.id.tv_right_text));
+        Backend.waitFor(write::isFinishing);
+        // the diary is stored with its photo
+        JSONObject stored = JSON.parseArray(server.rows("topic")).stream().map(JSONObject.class::cast)
+                .filter(t -> t.getString("content").equals("窗外的树绿了")).findFirst().get();
+        assertEquals(1, stored.getJSONArray("imgs").size());
+    }
+
+    @Test
+    public void aCommentAfterAReplyAnswersNoOne() {
+        diary("13800000001", "雨天", "下了一整天的雨", "");
+        SearchActivity search = openSearch("13800000002");
+        search(search, "一整天的雨");
+        tap(row(search.findViewById(R.id.diary_rcv), 0));
+        DiaryDetailActivity diary = Backend.follow(search, DiaryDetailActivity.class);
+        Backend.waitFor(() -> text(diary, R.id.tv_diary_title).equals("雨天"));
+        tap(diary.findViewById(R.id.edit_comment));
+        sendInput("听雨");
+        RecyclerView comments = diary.findViewById(R.id.rcv_page);
+        Backend.waitFor(() -> items(comments).size() == 1);
+        tap(row(comments, 0));
+        tap(diary.findViewById(R.id.edit_comment));
+        sendInput("好听");
+        Backend.waitFor(() -> items(comments).size() == 2);
+
+        // the next comment is a plain one, not another reply
+        tap(diary.findViewById(R.id.edit_comment));
+        sendInput("明天放晴");
+        Backend.waitFor(() -> items(comments).size() == 3);
+        assertEquals("明天放晴", text(row(comments, 2), R.id.tv_item_comment_content));
+        assertEquals(View.GONE, row(comments, 2).findViewById(R.id.label2).getVisibility());
+    }
+
+    @Test
     public void aDiaryForOnlyMeIsLeftOutOfOthersSearchButInMyList() {
         MainActivity main = main("13800000001", 4);
         CreateDiaryActivity.start(main);

@@ -233,6 +233,28 @@ public class TopicJobsTest {
     }
 
     @Test
+    public void squareWithASinglePostShowsItAndTodaysTopic() {
+        // a new user who blocked both seed authors: her one post is all the square has
+        Backend.signIn("13900000302");
+        for (String author : new String[]{"100001", "100002"}) {
+            boolean[] done = {false};
+            InteratorFactory.create(UserInteractor.class).blockUser(author, (type, t, status) -> done[0] |= type == IHttpListener.RESPONSE_DONE);
+            Backend.waitFor(() -> done[0]);
+        }
+        post("一个人的广场", null);
+        MainActivity main = main("13900000302");
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2);
+        RecyclerView list = find(main.getSupportFragmentManager(), TopicFragment.class).getView().findViewById(R.id.rv_friend_circle);
+        FriendCircleAdapter adapter = (FriendCircleAdapter) list.getAdapter();
+        // the post is shown, and slot 2 is today's #topic once it answers
+        Backend.waitFor(() -> cards(list).contains("一个人的广场") && adapter.getData().size() > 2
+                && adapter.getData().get(2) != null && adapter.getData().get(2).getTopic() != null);
+        assertEquals(Collections.singletonList("一个人的广场"), cards(list));
+        tall(list);
+        assertNotNull(list.findViewHolderForAdapterPosition(2));
+    }
+
+    @Test
     public void likeOnACardThenUnlikeOnTheDetail() {
         Backend.signIn(A);
         post("想去看海", null);
