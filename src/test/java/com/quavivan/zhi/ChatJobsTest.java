@@ -559,4 +559,14 @@ public class ChatJobsTest {
         View wang = (View) waitForText(messageTab(start("13900001303")), "看这个").getParent();
         assertNotNull(find(wang, "小零"));
     }
+
+    @Test
+    public void aHomeTownWithOneDashStillOpensTheSinglesGroups() {
+        // a home town with a single dash ("province-city") opens the screen without a city in the first group
+        user("13900001451", "xjd", "浙江-杭州");
+        MainActivity main = start("13900001451");
+        SingleGroupActivity.start(main);
+        SingleGroupActivity groups = Backend.follow(main, SingleGroupActivity.class);
+        waitForText(groups.getWindow().getDecorView(), "有在单身相亲群");
+    }
 }

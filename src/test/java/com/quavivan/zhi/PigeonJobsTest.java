@@ -468,4 +468,13 @@ public class PigeonJobsTest {
         click(exchange, R.id.exchange_btn);
         waitForToast("积分不足");
     }
+
+    @Test
+    public void aCountThatIsNotAWholeNumberCostsNothing() {
+        // a count that is not a whole number shows a cost of "0" instead of crashing the screen
+        Backend.signIn("13900008003");
+        ChangeAQDActivity exchange = Robolectric.buildActivity(ChangeAQDActivity.class).setup().get();
+        type(exchange, R.id.exchange_count_et, "12a");
+        assertEquals("0", text(exchange, R.id.need_point_tv));
+    }
 }
