@@ -331,7 +331,11 @@ public class UserInfo2Activity extends BaseActivity {
                     MainActivity.start(UserInfo2Activity.this.mContext);
                 }
                 if (App.getInstance().getUserEntity().getUser() != null) {
-                    App.getInstance().getUserEntity().getUser().setGrzp(albumList);
+                    List<String> urls = new ArrayList<>();
+                    for (String s : albumList) {
+                        urls.add(s.startsWith("http") ? s : domain + s);
+                    }
+                    App.getInstance().getUserEntity().getUser().setGrzp(urls);
                 }
                 UserCenterFragment.refresh();
                 finish();
@@ -379,6 +383,23 @@ public class UserInfo2Activity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("image_file", mImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String imagePath = savedInstanceState.getString("image_file");
+        if (imagePath != null) {
+            mImageFile = new File(imagePath);
+        }
     }
 
     @Override

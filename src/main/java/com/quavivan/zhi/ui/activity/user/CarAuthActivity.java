@@ -227,9 +227,26 @@ public class CarAuthActivity extends BaseActivity {
                     break;
             }
             // Only camera and gallery results start an upload.
-            if (requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) {
+            if ((requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) && !TextUtils.isEmpty(path)) {
                 uploadAuthImage(path);
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("image_file", mImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String imagePath = savedInstanceState.getString("image_file");
+        if (imagePath != null) {
+            mImageFile = new File(imagePath);
         }
     }
 
@@ -306,6 +323,8 @@ public class CarAuthActivity extends BaseActivity {
                                 hideLoading();
                             }
                         });
+                    } else {
+                        hideLoading();
                     }
                 }
             }

@@ -228,9 +228,26 @@ public class EducationAuthActivity extends BaseActivity {
             }
 
             // Only the two picture requests trigger an upload; any other result code is ignored.
-            if (requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) {
+            if ((requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) && !TextUtils.isEmpty(path)) {
                 uploadAuthImage(path);
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("image_file", mImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String imagePath = savedInstanceState.getString("image_file");
+        if (imagePath != null) {
+            mImageFile = new File(imagePath);
         }
     }
 
@@ -318,8 +335,11 @@ public class EducationAuthActivity extends BaseActivity {
                                 hideLoading();
                             }
                         });
+                        return;
                     }
                 }
+                hideLoading();
+                showMessage("图片上传失败");
             }
         });
     }

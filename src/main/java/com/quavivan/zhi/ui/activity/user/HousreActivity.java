@@ -224,9 +224,26 @@ public class HousreActivity extends BaseActivity {
                 System.out.println("uritempFile => " + tempFile);
             }
             // Both sources upload the chosen path; other request codes are ignored.
-            if (requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) {
+            if ((requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) && !TextUtils.isEmpty(path)) {
                 uploadAuthImage(path);
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("image_file", mImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String imagePath = savedInstanceState.getString("image_file");
+        if (imagePath != null) {
+            mImageFile = new File(imagePath);
         }
     }
 
@@ -287,6 +304,8 @@ public class HousreActivity extends BaseActivity {
 
                             }
                         });
+                    } else {
+                        hideLoading();
                     }
                 }
             }

@@ -266,6 +266,23 @@ public class MIneLifeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("image_file", mImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String imagePath = savedInstanceState.getString("image_file");
+        if (imagePath != null) {
+            mImageFile = new File(imagePath);
+        }
+    }
+
     private void uploadAvatar(final String imgPath) {
 
         Map<String, Object> map = new HashMap<>();
@@ -366,6 +383,8 @@ public class MIneLifeActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.show(MIneLifeActivity.this, "保存服务器失败");
+                        hideLoading();
                     }
                 }
             }

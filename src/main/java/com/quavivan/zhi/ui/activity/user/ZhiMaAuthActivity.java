@@ -245,10 +245,27 @@ public class ZhiMaAuthActivity extends BaseActivity {
 
             // Only the two picker request codes lead to an upload. Any other result is left to the
             // base class.
-            if (requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) {
+            if ((requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) && !TextUtils.isEmpty(photoPath)) {
 
                 uploadAuthImage(photoPath);
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("image_file", mImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String imagePath = savedInstanceState.getString("image_file");
+        if (imagePath != null) {
+            mImageFile = new File(imagePath);
         }
     }
 
@@ -326,6 +343,8 @@ public class ZhiMaAuthActivity extends BaseActivity {
                                 hideLoading();
                             }
                         });
+                    } else {
+                        hideLoading();
                     }
                 }
             }
