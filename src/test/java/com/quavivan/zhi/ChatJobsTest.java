@@ -79,7 +79,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 /**
- * Chat (section G): the IM login and conversation list of the message tab, the chat screens and
+ * Chat: the IM login and conversation list of the message tab, the chat screens and
  * what they offer, with two users taking turns on one device.
  */
 @RunWith(RobolectricTestRunner.class)

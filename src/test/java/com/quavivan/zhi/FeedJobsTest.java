@@ -115,7 +115,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * Feeds and recommendations (JOBS.md section F), each reached from the main screen a signed-in
+ * Feeds and recommendations, each reached from the main screen a signed-in
  * user gets after the splash screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -136,7 +136,7 @@ public class PigeonJobsTest {
         return dialog;
     }
 
-    // ---- H1 fish and answer, H2 post ----
+    // ---- fish and answer, post ----
 
     @Test
     public void postedQuestionIsFishedAndAnswered() {
@@ -201,7 +201,7 @@ public class PigeonJobsTest {
         assertFalse(put.isFinishing());
     }
 
-    // ---- H3 my boxes and delete, H4 a question's answers ----
+    // ---- my boxes and delete, a question's answers ----
 
     @Test
     public void askerSeesTheAnswerInHerBoxAndDeletesTheQuestion() {
@@ -242,7 +242,7 @@ public class PigeonJobsTest {
         assertEquals("2人发表了评论", ((TextView) details.findViewById(R.id.tv_sum)).getText().toString());
     }
 
-    // ---- H5 the ask-box on a user ----
+    // ---- the ask-box on a user ----
 
     /** The seed's second user (13800000002). */
     private static final String B = "100002";
@@ -329,7 +329,7 @@ public class PigeonJobsTest {
         assertEquals(beans, 1, beans.split("查看提问箱回答", -1).length - 1);
     }
 
-    // ---- H7 the Q&A feed, H6 the Q&A detail screens ----
+    // ---- the Q&A feed, the Q&A detail screens ----
 
     /** The feed in a plain screen (only HomeFragment adds it, and nothing adds HomeFragment). */
     private static FollowFragment openFeed() {
@@ -411,7 +411,7 @@ public class PigeonJobsTest {
         Backend.follow(all, PigeonMsgDetailListActivity.class);
     }
 
-    // ---- H8 love beans: exchange and history ----
+    // ---- love beans: exchange and history ----
 
     /** Today's sign-in (5 points) and the first day's reward (20 points), on the points screens. */
     private static void earnPoints(MainActivity main) {

@@ -85,7 +85,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** Issue 16: the "me" tab, profile edits, tags, photos and verifications (JOBS.md section J). */
+/** The "me" tab, profile edits, tags, photos and verifications. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private BackendServer server;

@@ -117,7 +117,7 @@ public class SettingsJobsTest {
         }
     }
 
-    // ---- B1 main tabs ----
+    // ---- main tabs ----
 
     @Test
     public void mainTabsHoldTheirPagesAndFollowTabEvents() {
@@ -160,7 +160,7 @@ public class SettingsJobsTest {
         assertEquals(RecommendFragment.PAGE_TWO, meetPages.getCurrentItem());
     }
 
-    // ---- B2 settings ----
+    // ---- settings ----
 
     @Test
     public void settingsOpenAboutThreeViewsAndHelp() {
@@ -175,7 +175,7 @@ public class SettingsJobsTest {
         assertEquals("support.qq.com", help.getData().getHost());
     }
 
-    // ---- B3 password change, B4 cancel account ----
+    // ---- password change, cancel account ----
 
     private static Intent passwordLogin(String phone, String password) {
         ShadowToast.reset();
@@ -240,7 +240,7 @@ public class SettingsJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    // ---- B5 privacy and interaction switches ----
+    // ---- privacy and interaction switches ----
 
     private static StateSettingActivity openStateSettings(String phone) {
         SettingActivity settings = openSettings(openMain(phone));
@@ -305,7 +305,7 @@ public class SettingsJobsTest {
         Backend.follow(state, OpenVipUnionActivity.class);
     }
 
-    // ---- B6 violations, B7 report, B8 feedback ----
+    // ---- violations, report, feedback ----
 
     @Test
     public void violationsListShowsTheListedAccounts() {
@@ -359,7 +359,7 @@ public class SettingsJobsTest {
         assertTrue(feedback.isFinishing());
     }
 
-    // ---- B9 daily sign-in ----
+    // ---- daily sign-in ----
 
     @Test
     public void dailySignInThenRankAndRewards() {
@@ -413,7 +413,7 @@ public class SettingsJobsTest {
         assertTrue(other.findViewById(R.id.btn_sign_in).isEnabled());
     }
 
-    // ---- B10 ----
+    // ---- the test screen ----
 
     @Test
     public void testActivityOpensItsCardPanel() {

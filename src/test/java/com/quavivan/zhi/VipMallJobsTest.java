@@ -147,7 +147,7 @@ public class VipMallJobsTest {
         click(dialog.findViewById(R.id.open_btn));
     }
 
-    // ---- K1 VIP ----
+    // ---- VIP ----
 
     @Test
     public void buyingGoldVipLeavesAnUnpaidOrderAndTheUserNonVip() {
@@ -203,7 +203,7 @@ public class VipMallJobsTest {
         fromMine(vip, R.id.layout_helpyue, HelpYueActivity.class);
     }
 
-    // ---- K2 love beans ----
+    // ---- love beans ----
 
     @Test
     public void rechargingLoveBeansLeavesAnUnpaidOrderAndTheCountAsItWas() {
@@ -224,7 +224,7 @@ public class VipMallJobsTest {
         Backend.waitFor(() -> "30".equals(text(again.getWindow().getDecorView(), R.id.tv_all_dou)));
     }
 
-    // ---- K3 tasks ----
+    // ---- tasks ----
 
     @Test
     public void finishedTaskRewardRaisesThePoints() {
@@ -251,7 +251,7 @@ public class VipMallJobsTest {
         Backend.waitFor(() -> "5".equals(text(later.getWindow().getDecorView(), R.id.tv_mine_point)));
     }
 
-    // ---- K4 exchange ----
+    // ---- exchange ----
 
     @Test
     public void exchangingPointsTurnsThemIntoLoveBeans() {
@@ -292,7 +292,7 @@ public class VipMallJobsTest {
         Backend.waitFor(() -> "0".equals(text(beans.getWindow().getDecorView(), R.id.tv_all_dou)));
     }
 
-    // ---- K5 histories ----
+    // ---- histories ----
 
     @Test
     public void pointsHistoryListsTheSignInAndBeanRulesOpen() {
@@ -312,7 +312,7 @@ public class VipMallJobsTest {
         Backend.follow(beans, DouDetailsActivity.class);
     }
 
-    // ---- K6 mall ----
+    // ---- mall ----
 
     /** The mall page, hosted as a screen of its own (nothing in the app adds it). */
     private static StoreFragment openMall(FragmentActivity host) {
@@ -404,7 +404,7 @@ public class VipMallJobsTest {
         assertFalse(server.rows("cart").contains(App.getInstance().getBianHao()));
     }
 
-    // ---- K7 exposure ----
+    // ---- exposure ----
 
     @Test
     public void exposureOpensFromBothEntriesAndExplainsWhere() {
