@@ -140,8 +140,8 @@ public class HelpYueActivity extends BaseZhongActivity {
             /** 当前 */
             int nowY = cal.get(Calendar.YEAR);
             int y = Integer.valueOf(str.substring(0, 4));
-            int cunt = nowY - y;
-            age = cunt + "岁";
+            int ageYears = nowY - y;
+            age = ageYears + "岁";
         }
         return age;
 

@@ -154,9 +154,9 @@ public class PubCircleActivity extends BaseActivity<CreateTopicPresenter> implem
         locationManager = new LocationManager(this, aMapLocation -> {
             if (aMapLocation != null) {
                 if (aMapLocation.getErrorCode() == 0) {
-                    String xx =
+                    String locationText =
                             aMapLocation.getProvince() + " " + aMapLocation.getCity() + " " + aMapLocation.getDistrict();
-                    locationTV.setText(xx);
+                    locationTV.setText(locationText);
                 } else {
                     ToastUtil.show(mContext, "获取位置信息失败");
                     //定位失败

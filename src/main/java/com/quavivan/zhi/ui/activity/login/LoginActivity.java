@@ -262,9 +262,9 @@ public class LoginActivity extends BaseActivity {
     public void onEvent(BaseResp resp) {
         int code = resp.errCode;
         if (code == 0) {
-            String code1 = ((SendAuth.Resp) resp).code;
+            String authCode = ((SendAuth.Resp) resp).code;
             //获取openId的参数
-            getWXParam(code1);
+            getWXParam(authCode);
         }
         if (code == BaseResp.ErrCode.ERR_USER_CANCEL) {
             ToastUtil.show(mContext, "授权失败，您取消了授权");
@@ -425,11 +425,11 @@ public class LoginActivity extends BaseActivity {
 
         ImageView img = new ImageView(getApplicationContext());
         img.setImageResource(R.drawable.umcsdk_load_dot_white);
-        RelativeLayout.LayoutParams mra = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams loadingDotParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        mra.addRule(RelativeLayout.CENTER_IN_PARENT);
-        img.setLayoutParams(mra);
+        loadingDotParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        img.setLayoutParams(loadingDotParams);
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.umcsdk_anim_loading);
 
         List<PrivacyBean> privacyList = new ArrayList<>();

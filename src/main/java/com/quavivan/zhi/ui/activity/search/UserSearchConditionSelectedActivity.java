@@ -83,8 +83,8 @@ public class UserSearchConditionSelectedActivity extends BaseActivity<UserCenter
     // True when the shared picker was last built for the current-residence field.
     private boolean cityPickerForNow;
 
-    public static void start(Context cot) {
-        cot.startActivity(new Intent(cot, UserSearchConditionSelectedActivity.class));
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, UserSearchConditionSelectedActivity.class));
     }
 
     @Override
@@ -100,8 +100,8 @@ public class UserSearchConditionSelectedActivity extends BaseActivity<UserCenter
     }
 
     @Override
-    public void initIntent(Intent inte) {
-        super.initIntent(inte);
+    public void initIntent(Intent intent) {
+        super.initIntent(intent);
     }
 
     @Override

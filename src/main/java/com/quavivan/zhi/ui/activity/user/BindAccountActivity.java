@@ -250,11 +250,11 @@ public class BindAccountActivity extends BaseActivity {
 
     private void reportToken(String token) {
         Log.d("V2TIMOfflinePushConfigV2TIMOfflinePushConfig token", TextUtils.isEmpty(token) ? "empty" : "received");
-        final V2TIMOfflinePushConfig orig1 = new V2TIMOfflinePushConfig(0,
+        final V2TIMOfflinePushConfig pushConfig = new V2TIMOfflinePushConfig(0,
                 token,
                 true);
 
-        V2TIMManager.getOfflinePushManager().setOfflinePushConfig(orig1, new V2TIMCallback() {
+        V2TIMManager.getOfflinePushManager().setOfflinePushConfig(pushConfig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 Log.d("V2TIMOfflinePushConfig", "setOfflinePushToken success");
