@@ -230,61 +230,61 @@ public class UserCenterFragment extends BaseFragment<UserEditSimplePresenter> im
         new Thread(new Runnable() {
             @Override
             public void run() {
-                double result1 = 0;
+                double filledFieldCount = 0;
                 if (!TextUtils.isEmpty(userEntity.getUser().getZy())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getChusheng())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getHyzt())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getXjd())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getJg())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getTz())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getSg())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getXl())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getNx())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getIf_cf())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getXz())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getZwjs())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getLybyq())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getWxh())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 // grzp counts as filled whenever it is non-null. Every other field needs non-empty
                 // text.
                 if (userEntity.getUser().getGrzp() != null) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 if (!TextUtils.isEmpty(userEntity.getUser().getIf_cy())) {
-                    result1 = 1 + result1;
+                    filledFieldCount = 1 + filledFieldCount;
                 }
                 // The ratio is rounded to two decimals before being scaled to a whole percent, so
                 // the bar only moves in steps of one percent.
-                double resultall = result1 / resultAll;
-                String resultPretty = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(resultall);
+                double filledRatio = filledFieldCount / resultAll;
+                String resultPretty = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(filledRatio);
                 Log.e("result11", "" + resultPretty);
                 int result = (int) (Double.valueOf(resultPretty) * 100);
                // The count runs on a worker thread, but views may only be changed on the main
@@ -396,9 +396,9 @@ public class UserCenterFragment extends BaseFragment<UserEditSimplePresenter> im
      * 权限组
      */
     private void getPhotoPermission() {
-        boolean permission1 = checkIsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        boolean permission2 = checkIsPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (permission1 && permission2) {
+        boolean canWriteStorage = checkIsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean canReadStorage = checkIsPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (canWriteStorage && canReadStorage) {
             showSelectPicDialog();
         } else {
             ApplyPermissionDialog applyPermissionDialog = new ApplyPermissionDialog(mContext);
@@ -878,12 +878,12 @@ public class UserCenterFragment extends BaseFragment<UserEditSimplePresenter> im
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (o instanceof QiNiuTokenEntity) {
-                    QiNiuTokenEntity tmpEntity= (QiNiuTokenEntity) o;
+                    QiNiuTokenEntity tokenEntity= (QiNiuTokenEntity) o;
 
                    //七牛上传
-                    if (tmpEntity.getList() != null && tmpEntity.getList().size() > 0) {
+                    if (tokenEntity.getList() != null && tokenEntity.getList().size() > 0) {
                         // Only the first token is used, because the request above asks for num 1.
-                        QiNiuTokenBean entities = tmpEntity.getList().get(0);
+                        QiNiuTokenBean entities = tokenEntity.getList().get(0);
                         QiNiuUploadFile file = new QiNiuUploadFile(imgPath, entities.getKey(), entities.getToken());
                         QiNiuManager.getInstance().upload(file, new QiNiuManager.SimpleOnUploadListener() {
 
@@ -914,7 +914,7 @@ public class UserCenterFragment extends BaseFragment<UserEditSimplePresenter> im
                                         // 同步聊天头像: the uploaded image's URL becomes the chat
                                         // face URL. The UI kit config is updated only after the
                                         // chat server accepts it, and errors are ignored.
-                                        String url = tmpEntity.getImage_domain() + key;
+                                        String url = tokenEntity.getImage_domain() + key;
                                         V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
                                         v2TIMUserFullInfo.setFaceUrl(url);
                                         V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
