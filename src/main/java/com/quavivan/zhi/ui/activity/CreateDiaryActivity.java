@@ -519,13 +519,13 @@ public class CreateDiaryActivity extends BaseActivity<CreateTopicPresenter> impl
      * Only content and media count as unsaved changes; a title alone does not trigger the exit
      * prompt.
      */
-    private boolean isDateChange() {
+    private boolean hasUnsavedInput() {
         return !TextUtils.isEmpty(getEdtContent()) || mAlbumEntities.size() > 0;
     }
 
     @Override
     public void onBackPressed() {
-        if (isDateChange()) {
+        if (hasUnsavedInput()) {
             // Confirming the dialog finishes the activity, and any draft is discarded.
             MaterialDialogUtils.show(mContext, "更改的信息未保存，是否退出？", (dialog, which) -> finish());
         } else {

@@ -82,14 +82,14 @@ public class CreateTopicActivity extends BaseActivity<CreateTopicPresenter> impl
     }
 
     /*返回键 退出提示*/
-    private boolean isDateChange() {
+    private boolean hasUnsavedInput() {
         // The title is ignored here. Content counts only after topic tags are stripped, so a body
         // holding only tags does not trigger the exit prompt.
         return !TextUtils.isEmpty(getEdtContent()) || mAlbumEntities.size() > 0;
     }
 
     @Override public void onBackPressed() {
-        if (isDateChange()) {
+        if (hasUnsavedInput()) {
             MaterialDialogUtils.show(mContext, "更改的信息未保存，是否退出？",
                     (dialog, which) -> finish());
         } else {

@@ -69,7 +69,7 @@ public class UserInfo2Activity extends BaseActivity {
 
     private List<String> albumList = new ArrayList<>();
     /**
-     * Snapshot of albumList.toString() taken at first load; isDateChange compares against it, so
+     * Snapshot of albumList.toString() taken at first load; isAlbumChanged compares against it, so
      * an empty album gives "[]".
      */
     private String mOriginData;
@@ -123,7 +123,7 @@ public class UserInfo2Activity extends BaseActivity {
         // from the snapshot.
         if (mIsFirst) {
             enableRight("跳过", v -> {
-                if (isDateChange()) {
+                if (isAlbumChanged()) {
                     MaterialDialogUtils.show(mContext, "当前信息未保存，是否跳过？",
                             (dialog, which) -> MainActivity.start(mContext));
                 } else {
@@ -212,7 +212,7 @@ public class UserInfo2Activity extends BaseActivity {
             case R.id.btn_register2_next:
                 // Unchanged album just closes; a changed one must hold at least one non-empty
                 // entry before submitting.
-                if (isDateChange()) {
+                if (isAlbumChanged()) {
                     if (isEmpty()) {
                         this.showMessage("请先上传图片");
                     } else {
@@ -313,7 +313,7 @@ public class UserInfo2Activity extends BaseActivity {
         }
     }
 
-    private boolean isDateChange() {
+    private boolean isAlbumChanged() {
         return !albumList.toString().equals(mOriginData);
     }
 
@@ -372,7 +372,7 @@ public class UserInfo2Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back asks for confirmation only when the album differs from the snapshot.
-        if (isDateChange()) {
+        if (isAlbumChanged()) {
             MaterialDialogUtils.show(mContext, "更改的信息未保存，是否退出？",
                     (dialog, which) -> finish());
         } else {

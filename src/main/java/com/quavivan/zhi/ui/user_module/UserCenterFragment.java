@@ -883,8 +883,8 @@ public class UserCenterFragment extends BaseFragment<UserEditSimplePresenter> im
                    //七牛上传
                     if (tokenEntity.getList() != null && tokenEntity.getList().size() > 0) {
                         // Only the first token is used, because the request above asks for num 1.
-                        QiNiuTokenBean entities = tokenEntity.getList().get(0);
-                        QiNiuUploadFile file = new QiNiuUploadFile(imgPath, entities.getKey(), entities.getToken());
+                        QiNiuTokenBean tokenBean = tokenEntity.getList().get(0);
+                        QiNiuUploadFile file = new QiNiuUploadFile(imgPath, tokenBean.getKey(), tokenBean.getToken());
                         QiNiuManager.getInstance().upload(file, new QiNiuManager.SimpleOnUploadListener() {
 
                             @Override

@@ -567,14 +567,14 @@ public class PubCircleActivity extends BaseActivity<CreateTopicPresenter> implem
      *
      * @return true 有发生改变，false 无任何改变
      */
-    private boolean isDateChange() {
+    private boolean hasUnsavedInput() {
         // The title is not considered, so a title on its own does not trigger the exit prompt.
         return !TextUtils.isEmpty(getEdtContent()) || mAlbumEntities.size() > 0;
     }
 
     @Override
     public void onBackPressed() {
-        if (isDateChange()) {
+        if (hasUnsavedInput()) {
             MaterialDialogUtils.show(mContext, "更改的信息未保存，是否退出？", (dialog, which) -> {
                 finish();
             });

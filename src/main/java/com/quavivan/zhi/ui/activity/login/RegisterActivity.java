@@ -197,7 +197,7 @@ public class RegisterActivity extends BaseActivity {
     private boolean checkInput() {
         String phone = getPhone();
         String password = getPwd();
-        String confirmPassword = getSmsCode();
+        String smsCode = getSmsCode();
 
         if (TextUtils.isEmpty(phone)) {
             showMessage("请输入手机号");
@@ -209,7 +209,7 @@ public class RegisterActivity extends BaseActivity {
             return false;
         }
 
-        if (TextUtils.isEmpty(confirmPassword)) {
+        if (TextUtils.isEmpty(smsCode)) {
             showMessage("请输入短信验证码");
             return false;
         }

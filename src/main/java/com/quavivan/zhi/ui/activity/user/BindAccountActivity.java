@@ -104,9 +104,9 @@ public class BindAccountActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable et) {
-                String tempCode = mEdtPhone.getText().toString();
+                String phone = mEdtPhone.getText().toString();
                 String tempPwd = mEdtPwd.getText().toString();
-                if (!TextUtils.isEmpty(tempCode) && !TextUtils.isEmpty(tempPwd)) {
+                if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(tempPwd)) {
                     bindBtn.setEnabled(true);
                 } else {
                     bindBtn.setEnabled(false);

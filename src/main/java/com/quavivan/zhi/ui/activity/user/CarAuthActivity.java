@@ -115,9 +115,9 @@ public class CarAuthActivity extends BaseActivity {
             public void onClick(View v) {
                 // The explanation dialog is skipped only when both storage permissions are already
                 // held. Otherwise the system request happens only after the user taps the dialog.
-                boolean isCanOpenCamera = checkIsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                boolean isCanOpenGallery = checkIsPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                if (!(isCanOpenCamera && isCanOpenGallery)) {
+                boolean canWriteStorage = checkIsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean canReadStorage = checkIsPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                if (!(canWriteStorage && canReadStorage)) {
                     ApplyPermissionDialog applyPermissionDialog = new ApplyPermissionDialog(mContext);
                     applyPermissionDialog.show();
                     applyPermissionDialog.setPermissionTitle("存储权限，相机权限");

@@ -307,9 +307,9 @@ public class ZhiMaAuthActivity extends BaseActivity {
                 // The upload starts only when at least one token is returned, and only the first
                 // one is used.
                 if (entity instanceof QiNiuTokenEntity) {
-                    QiNiuTokenEntity qiNiuTokenBean = (QiNiuTokenEntity) entity;
-                    if (qiNiuTokenBean.getList() != null && qiNiuTokenBean.getList().size() > 0) {
-                        final QiNiuTokenBean bean = qiNiuTokenBean.getList().get(0);
+                    QiNiuTokenEntity tokenEntity = (QiNiuTokenEntity) entity;
+                    if (tokenEntity.getList() != null && tokenEntity.getList().size() > 0) {
+                        final QiNiuTokenBean bean = tokenEntity.getList().get(0);
                         // The key and token from the server decide where the file is stored.
                         QiNiuUploadFile qiNiuUploadFile = new QiNiuUploadFile(photoPath, bean.getKey(), bean.getToken());
                         QiNiuManager.getInstance().upload(qiNiuUploadFile, new QiNiuManager.SimpleOnUploadListener() {
