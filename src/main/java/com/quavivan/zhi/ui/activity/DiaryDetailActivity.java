@@ -207,7 +207,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void replay(CommentEntity object) {
-        if ((commentEntity = (CommentEntity) object) != null) {
+        if ((commentEntity = object) != null) {
             tvComment.setText("回复" + commentEntity.getNick_name() + ":");
         }
     }

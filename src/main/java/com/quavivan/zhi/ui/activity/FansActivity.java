@@ -74,7 +74,7 @@ public class FansActivity extends BasePageActivity<User> {
 
         switch (view.getId()) {
             case R.id.btn_follow:
-                User user = (User) mAdapter.getData().get(position);
+                User user = mAdapter.getData().get(position);
                 // The button toggles: a followed user is unfollowed with type "qg", otherwise
                 // followed with "gz".
                 if (user.isFollow()) {
@@ -91,7 +91,7 @@ public class FansActivity extends BasePageActivity<User> {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
 
-        User user = (User) mAdapter.getData().get(position);
+        User user = mAdapter.getData().get(position);
 
         String bianhao = user.getBianhao();
         OtherUserPageNewActivity.start(mContext,bianhao);

@@ -105,7 +105,7 @@ public class FollowsActivity extends BasePageActivity<User> {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
 
-        User user = (User) mAdapter.getData().get(position);
+        User user = mAdapter.getData().get(position);
 
         // In picking mode the tap returns RESULT_OK with the User under EXTRA_ENTITY and closes
         // the screen, with no navigation.

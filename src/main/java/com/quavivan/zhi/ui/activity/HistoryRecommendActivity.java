@@ -60,7 +60,7 @@ public class HistoryRecommendActivity extends BasePageActivity<RecommendUser> {
         // Only taps on the image open the profile. The user's numeric bianhao is passed as a
         // string.
         if (view.getId() == R.id.xiv_image) {
-            OtherUserPageNewActivity.start(getContext(), String.valueOf(((RecommendUser) mAdapter.getData().get(position)).getUser_info().getBianhao()));
+            OtherUserPageNewActivity.start(getContext(), String.valueOf(mAdapter.getData().get(position).getUser_info().getBianhao()));
         }
     }
 }

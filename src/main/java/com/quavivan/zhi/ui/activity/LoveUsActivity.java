@@ -105,7 +105,7 @@ public class LoveUsActivity extends BasePageActivity<TopicDetailBean> {
         super.onItemClick(adapter, view, position);
         // BaseQuickAdapter reports positions with the header excluded, so they index getData()
         // directly.
-        TopicDetailBean entity = (TopicDetailBean) mAdapter.getData().get(position);
+        TopicDetailBean entity = mAdapter.getData().get(position);
         TopicDetailActivity.start(mContext, entity.getId());
     }
 
@@ -113,7 +113,7 @@ public class LoveUsActivity extends BasePageActivity<TopicDetailBean> {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemChildClick(adapter, view, position);
         // The collection, like and comment callbacks update the entry their request was sent for.
-        mEntity = (TopicDetailBean) mAdapter.getData().get(position);
+        mEntity = mAdapter.getData().get(position);
         switch (view.getId()) {
 
             case R.id.iv_user_avatar:

@@ -57,7 +57,7 @@ public class RecomPlayActivity extends BasePageActivity<OfficialEntity> {
         super.onItemClick(adapter, view, position);
         // position indexes the adapter's current data. The entity's getOfficial() must be
         // non-null, or this throws.
-        PlayDetailActivity.start(mContext, ((OfficialEntity) mAdapter.getData().get(position)).getOfficial().getId());
+        PlayDetailActivity.start(mContext, mAdapter.getData().get(position).getOfficial().getId());
     }
 
     @Override

@@ -128,7 +128,7 @@ public class SignRankActivity extends BaseActivity<BasePresenter> implements Bas
         // Only the follow button inside a row sends a request. Other child clicks are ignored.
         if (view.getId() == R.id.tv_focus_on) {
             //请求关注
-            final SignRank signRank = (SignRank) mAdapter.getData().get(position);
+            final SignRank signRank = mAdapter.getData().get(position);
             InteratorFactory
                     .create(UserInteractor.class)
                     .follow(signRank.getUser().getBianhao(), true, "gz", new HttpResponseListener(this) {

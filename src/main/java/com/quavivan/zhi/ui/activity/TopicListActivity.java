@@ -224,7 +224,7 @@ public class TopicListActivity extends BasePageActivity<TopicDetailBean> {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        TopicDetailBean topicEntity = (TopicDetailBean) mAdapter.getData().get(position);
+        TopicDetailBean topicEntity = mAdapter.getData().get(position);
         TopicDetailActivity.start(mContext, topicEntity.getId());
     }
 
@@ -233,7 +233,7 @@ public class TopicListActivity extends BasePageActivity<TopicDetailBean> {
         super.onItemChildClick(adapter, view, position);
         // The tapped row is kept in mEntity. The collection, like and comment callbacks update
         // the row their request was sent for.
-        mEntity = (TopicDetailBean) mAdapter.getData().get(position);
+        mEntity = mAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.iv_user_avatar: {
                 OtherUserPageNewActivity.start(mContext, mEntity.getBianhao());

@@ -774,7 +774,7 @@ public class UserInfoEditActivity extends BaseActivity {
 
         //展示用户的动态数据
         recentPicAdapter.setNewData(mUserEntity.getUser().getGrzp());
-        Glide.with((Context) mContext).load(subStringEndUrl(mUserEntity.getUser().getNick_img())).into(rvTopImage);
+        Glide.with(mContext).load(subStringEndUrl(mUserEntity.getUser().getNick_img())).into(rvTopImage);
         tvNameAge.setText(mUserEntity.getUser().getNick_name() + " " + getAge(mUserEntity.getUser().getChusheng()));
         ViewUtils.showVipCate(ivVip, mUserEntity.getUser().getVip_cate());
         tvAddress.setText(ViewUtils.isEmpty(tvAddress, mUserEntity.getUser().getJg()));
@@ -945,7 +945,7 @@ public class UserInfoEditActivity extends BaseActivity {
                     QiNiuTokenEntity tokenEntity = (QiNiuTokenEntity) obj;
                     // Only the first token is used, which matches "num" = 1 in the request.
                     if (tokenEntity.getList() != null && tokenEntity.getList().size() > 0) {
-                        QiNiuTokenBean bean = (QiNiuTokenBean) tokenEntity.getList().get(0);
+                        QiNiuTokenBean bean = tokenEntity.getList().get(0);
                         QiNiuUploadFile uploadFile = new QiNiuUploadFile(s, bean.getKey(), bean.getToken());
                         QiNiuManager.getInstance().upload(uploadFile, new QiNiuManager.SimpleOnUploadListener() {
                             @Override
@@ -1031,7 +1031,7 @@ public class UserInfoEditActivity extends BaseActivity {
                 if (obj instanceof QiNiuTokenEntity) {
                     QiNiuTokenEntity tokenEntity = (QiNiuTokenEntity) obj;
                     if (tokenEntity.getList() != null && tokenEntity.getList().size() > 0) {
-                        QiNiuTokenBean bean = (QiNiuTokenBean) tokenEntity.getList().get(0);
+                        QiNiuTokenBean bean = tokenEntity.getList().get(0);
                         QiNiuUploadFile uploadFile = new QiNiuUploadFile(s, bean.getKey(), bean.getToken());
                         QiNiuManager.getInstance().upload(uploadFile, new QiNiuManager.SimpleOnUploadListener() {
                             @Override
@@ -1099,7 +1099,7 @@ public class UserInfoEditActivity extends BaseActivity {
     private void doUpload(final String path, QiNiuTokenEntity bean) {
         // bean.getList() must be non-null here. Only its first token is used.
         if (bean.getList().size() > 0) {
-            QiNiuUploadFile uploadFile = new QiNiuUploadFile(path, ((QiNiuTokenBean) bean.getList().get(0)).getKey(), ((QiNiuTokenBean) bean.getList().get(0)).getToken());
+            QiNiuUploadFile uploadFile = new QiNiuUploadFile(path, bean.getList().get(0).getKey(), bean.getList().get(0).getToken());
             QiNiuManager.getInstance().upload(uploadFile, new QiNiuManager.SimpleOnUploadListener() {
                 @Override
                 public void onStartUpload() {

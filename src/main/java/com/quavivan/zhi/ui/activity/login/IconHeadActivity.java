@@ -288,7 +288,7 @@ public class IconHeadActivity extends BaseActivity {
                     if (qiNiuTokenEntity.getList() != null && qiNiuTokenEntity.getList().size() > 0) {
                         // Only the first token is used, which matches the "num" of 1 requested
                         // above.
-                        QiNiuTokenBean qiNiuTokenBean = (QiNiuTokenBean) qiNiuTokenEntity.getList().get(0);
+                        QiNiuTokenBean qiNiuTokenBean = qiNiuTokenEntity.getList().get(0);
                         QiNiuUploadFile uploadFile = new QiNiuUploadFile(imagePath, qiNiuTokenBean.getKey(),
                                 qiNiuTokenBean.getToken());
                         QiNiuManager.getInstance().upload(uploadFile, new QiNiuManager.SimpleOnUploadListener() {

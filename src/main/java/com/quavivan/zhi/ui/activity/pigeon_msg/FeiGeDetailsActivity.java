@@ -150,7 +150,7 @@ public class FeiGeDetailsActivity extends BaseActivity implements OnRefreshLoadM
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's data, so the tapped child opens the profile of
                 // that answer's author by getBianhao.
-                OtherUserPageNewActivity.start(mContext,((PigMsgAnsData.AnswerBean) mFeiGeAdapter.getData().get(position)).getBianhao());
+                OtherUserPageNewActivity.start(mContext,mFeiGeAdapter.getData().get(position).getBianhao());
             }
         });
     }

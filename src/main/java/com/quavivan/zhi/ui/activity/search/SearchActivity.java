@@ -271,7 +271,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         topicListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TopicEntity item = (TopicEntity) topicListAdapter.getData().get(position);
+                TopicEntity item = topicListAdapter.getData().get(position);
                 if (view.getId() == R.id.iv_user_avatar) {//点击头像
                     OtherUserPageNewActivity.start(mContext, item.getBianhao());
                 } else {
@@ -294,7 +294,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         diaryListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TopicEntity item = (TopicEntity) diaryListAdapter.getData().get(position);
+                TopicEntity item = diaryListAdapter.getData().get(position);
                 if (view.getId() == R.id.iv_user_avatar) {//点击头像
                     OtherUserPageNewActivity.start(mContext, item.getBianhao());
                 } else {
@@ -317,7 +317,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         mkRecoDataAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                UserRecoBean recoEntity = (UserRecoBean) mkRecoDataAdapter.getData().get(i);
+                UserRecoBean recoEntity = mkRecoDataAdapter.getData().get(i);
                 OtherUserPageNewActivity.start(mContext, recoEntity.getBianhao());
             }
         });

@@ -128,7 +128,7 @@ public class SearchResultActivity extends BasePageActivity<UserEntity> {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        UserEntity userEntity = (UserEntity) mAdapter.getData().get(position);
+        UserEntity userEntity = mAdapter.getData().get(position);
         String userId = userEntity.getBianhao();
         OtherUserPageNewActivity.start(mContext, userId);
     }
@@ -138,7 +138,7 @@ public class SearchResultActivity extends BasePageActivity<UserEntity> {
         super.onItemChildClick(adapter, view, position);
         if (view.getId() == R.id.btn_follow) {
             mPosition = position;
-            UserEntity entity = (UserEntity) mAdapter.getData().get(position);
+            UserEntity entity = mAdapter.getData().get(position);
             boolean isFollow = entity.isFollow();
             // Followed users get an unfollow request with "qg"; others get a follow request with
             // "gz".
@@ -162,7 +162,7 @@ public class SearchResultActivity extends BasePageActivity<UserEntity> {
                 // the row holding the requested bianhao when the reply arrives.
                 showMessage(isFollow ? "关注成功" : "取消关注成功");
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    UserEntity row = (UserEntity) mAdapter.getData().get(i);
+                    UserEntity row = mAdapter.getData().get(i);
                     if (bianHao != null && bianHao.equals(row.getBianhao())) {
                         row.setIf_gz(isFollow ? "1" : "0");
                         mAdapter.notifyItemChanged(i);

@@ -203,7 +203,7 @@ public class MyUserDyListFragment extends BaseFragment<BasePresenter>
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Adapter items are TopicViewBean wrappers around the post. Cate 1 opens topic detail and
         // cate 2 opens diary detail. Other cate values, or a missing ext or record, do nothing.
-        TopicViewBean mViewBean = (TopicViewBean) mAdapter.getData().get(position);
+        TopicViewBean mViewBean = mAdapter.getData().get(position);
         TopicBean mEntity = mViewBean.getTopicBean();
         if (mEntity.getCate() == 1) {
             if (mEntity.getExt() != null) {
@@ -223,7 +223,7 @@ public class MyUserDyListFragment extends BaseFragment<BasePresenter>
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        TopicViewBean mViewBean = (TopicViewBean) mAdapter.getData().get(position);
+        TopicViewBean mViewBean = mAdapter.getData().get(position);
         TopicBean mEntity = mViewBean.getTopicBean();
         switch (view.getId()) {
             case R.id.tv_topic_like:
@@ -362,7 +362,7 @@ public class MyUserDyListFragment extends BaseFragment<BasePresenter>
         if (!TextUtils.equals(App.getInstance().getBianHao(), mBianHao)) {
             return false;
         }
-        TopicViewBean mViewBean = (TopicViewBean) mAdapter.getData().get(position);
+        TopicViewBean mViewBean = mAdapter.getData().get(position);
         deleteShowTip(mViewBean.getTopicBean(), position);
         return true;
     }
@@ -509,7 +509,7 @@ public class MyUserDyListFragment extends BaseFragment<BasePresenter>
     }
 
     private void deleteShowTip(TopicBean mEntity, int position) {
-        TopicViewBean item = (TopicViewBean) mAdapter.getData().get(position);
+        TopicViewBean item = mAdapter.getData().get(position);
         MaterialDialogUtils.show(mContext, "是否删除？", (dialog, which) -> {
             if (mEntity.getCate() == 2) {
                 if (mEntity.getExt() != null) {

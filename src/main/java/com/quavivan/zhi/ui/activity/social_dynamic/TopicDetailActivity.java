@@ -169,7 +169,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
                 // The lambda reads the commentEntity field when the reply is sent, not when the
                 // dialog opens, so a later item tap or replay event changes which comment the
                 // reply targets.
-                dialog.setOnCommentListener((dialog, content) -> mPresenter.replayComment(mTopicId, commentEntity.getId(), commentEntity.getBianhao(), (String) content));
+                dialog.setOnCommentListener((dialog, content) -> mPresenter.replayComment(mTopicId, commentEntity.getId(), commentEntity.getBianhao(), content));
                 dialog.show();
             }
         });
@@ -470,7 +470,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
                 }
                 // This CommentDialog is shared with comment replies. Its listener is replaced
                 // before every show, so a send follows whichever path opened it last.
-                dialog.setOnCommentListener((dialog, content) -> mPresenter.comment(mTopicId, (String) content));
+                dialog.setOnCommentListener((dialog, content) -> mPresenter.comment(mTopicId, content));
                 dialog.show();
                 break;
             case R.id.iv_more:
@@ -537,7 +537,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
                             // The complaint is filed with type "user" against the topic author's
                             // bianhao, not against the topic id.
                             map.put("id", mTopicEntity.getBianhao());
-                            map.put("reason", (String) content);
+                            map.put("reason", content);
                             // Casting mContext to IBaseView requires mContext to be this activity.
                             InteratorFactory.create(UserInteractor.class).complain(map, new BaseHttpResponseListener((IBaseView) mContext) {
                                 @Override

@@ -272,7 +272,7 @@ public class HousreActivity extends BaseActivity {
                     QiNiuTokenEntity tokenEntity = (QiNiuTokenEntity) data;
                     // With a missing or empty token list, no upload starts.
                     if (tokenEntity.getList() != null && tokenEntity.getList().size() > 0) {
-                        QiNiuTokenBean bean = (QiNiuTokenBean) tokenEntity.getList().get(0);
+                        QiNiuTokenBean bean = tokenEntity.getList().get(0);
                         QiNiuUploadFile uploadFile = new QiNiuUploadFile(filePath, bean.getKey(), bean.getToken());
                         QiNiuManager.getInstance().upload(uploadFile, new QiNiuManager.SimpleOnUploadListener() {
 

@@ -396,7 +396,7 @@ public class OtherUserPageNewActivity extends BaseActivity {
     private void initBannerData(List<BannerBean> data) {
         // Only the first banner is shown, so a non-null list must have at least one element.
         if (data != null) {
-            Glide.with((Context) mContext).load(data.get(0).getImg()).into(roundImageView);
+            Glide.with(mContext).load(data.get(0).getImg()).into(roundImageView);
         }
     }
 
@@ -553,7 +553,7 @@ public class OtherUserPageNewActivity extends BaseActivity {
             return;
         }
         Log.e("TAG1111111", userInfoEntity.getUser().getNick_img());
-        Glide.with((Context) mContext).load(subStringEndUrl(userInfoEntity.getUser().getNick_img())).into(roundImageView);
+        Glide.with(mContext).load(subStringEndUrl(userInfoEntity.getUser().getNick_img())).into(roundImageView);
         tvTitle.setText(userInfoEntity.getUser().getNick_name());
         tvNameAge.setText(userInfoEntity.getUser().getNick_name() + " " + getAge(userInfoEntity.getUser().getChusheng()));
 
@@ -1123,7 +1123,7 @@ public class OtherUserPageNewActivity extends BaseActivity {
                 // instanceof is false for null, so a null response is treated as an empty list and
                 // the dynamic section is hidden.
                 if (obj instanceof RecentImgList) {
-                    result = (RecentImgList) obj;
+                    result = obj;
                 }
                 result = result == null ? new RecentImgList() : result;
 
@@ -1191,7 +1191,7 @@ public class OtherUserPageNewActivity extends BaseActivity {
             public void onSuccess(AuthEntity obj) {
                 super.onSuccess(obj);
                 if (obj instanceof AuthEntity) {
-                    AuthEntity authEntity = (AuthEntity) obj;
+                    AuthEntity authEntity = obj;
                     Log.e("authEntity", new Gson().toJson(obj));
                     mAuthView.setData(mUserEntity, authEntity);
                 }
@@ -1209,7 +1209,7 @@ public class OtherUserPageNewActivity extends BaseActivity {
                 if (obj instanceof UserInfoEntity) {
                     // mUserEntity is set only here, so click handlers that read it depend on this
                     // response having arrived.
-                    mUserEntity = (UserInfoEntity) obj;
+                    mUserEntity = obj;
                     Log.e("UserPageNewActivity", new Gson().toJson(mUserEntity));
                     initViewWithData(mUserEntity);
                     // Auth info is requested after the profile because AuthView is given both.
