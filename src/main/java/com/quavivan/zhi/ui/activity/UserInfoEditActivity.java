@@ -870,7 +870,6 @@ public class UserInfoEditActivity extends BaseActivity {
                 }
             } else if (requestCode == PICK_REQUEST) {
                 String imagePath = ViewUtils.getAbsolutePath(this, data.getData());
-                String finalImagePath = imagePath;
                 String url = data.getData().toString();
                 Intent intent = new Intent("com.android.camera.action.CROP");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -886,7 +885,7 @@ public class UserInfoEditActivity extends BaseActivity {
                 System.out.println("uritempFile => " + uritempFile);
                 rvTopImage.setImageURI(uritempFile);
                 if (requestCode == CAMERA_REQUEST || requestCode == PICK_REQUEST) {
-                    uploadAvatar(finalImagePath);
+                    uploadAvatar(imagePath);
                 }
             } else if (requestCode == MY_PERMISSION_REQUEST_CODE) {
                 // This code is shared with the permission request. When it comes back through
