@@ -65,14 +65,14 @@ public class CityPickerActivity extends FragmentActivity {
                 //解析定位结果
                 if (amapLocation.getCity() == null || amapLocation.getCity().equals("")) {
                     // 666：定位失败
-                    mCityAdapter.updateLocateState(666, null);
+                    mCityAdapter.updateLocateState(CityListAdapter.FAILED, null);
                 }else{
                     // 888：定位成功
-                    mCityAdapter.updateLocateState(888, amapLocation.getCity().replace("市",""));
+                    mCityAdapter.updateLocateState(CityListAdapter.SUCCESS, amapLocation.getCity().replace("市",""));
                 }
             } else {
                 //显示错误信息ErrCode是错误码，errInfo是错误信息。
-                mCityAdapter.updateLocateState(666, null);
+                mCityAdapter.updateLocateState(CityListAdapter.FAILED, null);
                 Log.e("高德地图", "location Error, ErrCode:"
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
@@ -160,7 +160,7 @@ public class CityPickerActivity extends FragmentActivity {
             @Override
             public void onLocateClick() {
                 // 111：定位中
-                mCityAdapter.updateLocateState(111, null);
+                mCityAdapter.updateLocateState(CityListAdapter.LOCATING, null);
                 getLocation();
             }
         });

@@ -305,7 +305,7 @@ public class CreateDiaryActivity extends BaseActivity<CreateTopicPresenter> impl
                     } else if (mAlbumEntities.size() < 9) {
                         // Passes the number of free slots, e.g. 3 pictures already chosen gives 9
                         // - 3 = 6.
-                        PickImageActivity.start(this, 4, 1, tempFile(), true, 9 - mAlbumEntities.size(), true, false, 0, 0);
+                        PickImageActivity.start(this, 4, PickImageActivity.FROM_LOCAL, tempFile(), true, 9 - mAlbumEntities.size(), true, false, 0, 0);
                     }
                     break;
                 case 2:

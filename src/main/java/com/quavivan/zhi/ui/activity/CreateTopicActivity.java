@@ -530,7 +530,7 @@ public class CreateTopicActivity extends BaseActivity<CreateTopicPresenter> impl
                             // chosen, up to 6 more.
                             int count = 9;
                             PickImageActivity.start(this, 4,
-                                    1,
+                                    PickImageActivity.FROM_LOCAL,
                                     tempFile(), true,
                                     count - mAlbumEntities.size(), true, false, 0, 0);
                         }

@@ -425,7 +425,7 @@ public class PublishPlayActivity extends BaseActivity<PublishActivityPresenter> 
                     int maxNum=9;
                     if (mAlbumEntities.size()<maxNum) {
                         // Request code 4 must match "case 4" in onActivityResult.
-                        PickImageActivity.start(this, 4, 1, tempFile(), true,
+                        PickImageActivity.start(this, 4, PickImageActivity.FROM_LOCAL, tempFile(), true,
                                 maxNum-mAlbumEntities.size(),
                                 true, false, 0, 0);
                     }

@@ -304,7 +304,7 @@ public class UserInfoEditActivity extends BaseActivity {
                         // A pause drops the pending tick and steps voiceTime back by one. The next
                         // play() then restarts the countdown from that value after one second.
                         voiceTime--;
-                        handler.removeMessages(99999);
+                        handler.removeMessages(COUNTDOWN_TIME_CODE);
                         isPlaying = !isPlaying;
                         ivPause.setImageResource(R.drawable.icon_voice_no_play);
                     }

@@ -316,7 +316,7 @@ public class PubCircleActivity extends BaseActivity<CreateTopicPresenter> implem
                         // The picker is allowed only the remaining slots. For example, with 6
                         // images held it may return at most 3.
                         if(mAlbumEntities.size()<9){
-                            PickImageActivity.start(this, 4, 1,
+                            PickImageActivity.start(this, 4, PickImageActivity.FROM_LOCAL,
                                     tempFile(), true, (9 - mAlbumEntities.size()), true,
                                     false, 0, 0);
                         }

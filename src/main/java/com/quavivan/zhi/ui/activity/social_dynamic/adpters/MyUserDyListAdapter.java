@@ -53,7 +53,7 @@ public class MyUserDyListAdapter extends XBaseMultiItemAdapter<TopicViewBean> {
         this.isUserTopic = isUserTopic;
         // Type 3 must stay in step with setItemEntityType(3) in the converter and the type check
         // in convert. A bean with any other type has no layout here.
-        addItemType(3, R.layout.item_follows_topic_new);
+        addItemType(TopicViewBean.NEWS_CARD_ITEM, R.layout.item_follows_topic_new);
     }
 
     /**
@@ -79,7 +79,7 @@ public class MyUserDyListAdapter extends XBaseMultiItemAdapter<TopicViewBean> {
         List<TopicViewBean> list = new ArrayList<>(data.size());
         for (int i = 0; i < data.size(); i++) {
             TopicViewBean topicViewEntity = new TopicViewBean();
-            topicViewEntity.setItemEntityType(3);
+            topicViewEntity.setItemEntityType(TopicViewBean.NEWS_CARD_ITEM);
             topicViewEntity.setTopicBean(data.get(i));
             list.add(topicViewEntity);
         }
@@ -89,7 +89,7 @@ public class MyUserDyListAdapter extends XBaseMultiItemAdapter<TopicViewBean> {
     @Override
     protected void convert(XBaseViewHolder helper, TopicViewBean entity) {
         // Items of any other view type are left unbound.
-        if (helper.getItemViewType() == 3) {
+        if (helper.getItemViewType() == TopicViewBean.NEWS_CARD_ITEM) {
             convert(helper, entity.getTopicBean(), mVideoPlayerManager, isShowOpt, isUserTopic);
         }
 
