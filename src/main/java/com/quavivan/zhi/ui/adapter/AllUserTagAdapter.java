@@ -27,23 +27,23 @@ public class AllUserTagAdapter extends BaseQuickAdapter<TagAllUserBean, BaseView
     protected void convert(BaseViewHolder holder, TagAllUserBean officialDataBean) {
         // Fallback text, used when address resolution finds nothing: the raw xjd with dashes and
         // spaces removed.
-        String dishResult = officialDataBean.getXjd().replace("-", "").replace(" ", "").trim();
-        List<Map<String, String>> lawList = AddressUtil.addressResolution(officialDataBean.getXjd());
+        String placeText = officialDataBean.getXjd().replace("-", "").replace(" ", "").trim();
+        List<Map<String, String>> addressParts = AddressUtil.addressResolution(officialDataBean.getXjd());
         // Only the first resolved address is used.
-        if (lawList.size() > 0) {
-            String noEmptyCn = ViewUtils.ispeiDuiEmpty(lawList.get(0).get("county"));
+        if (addressParts.size() > 0) {
+            String noEmptyCn = ViewUtils.ispeiDuiEmpty(addressParts.get(0).get("county"));
             // County is preferred; a missing county falls back to city. A missing city then picks
             // province, even when a county was found.
-            if (lawList.get(0).get("county") == null) {
-                noEmptyCn = ViewUtils.ispeiDuiEmpty(lawList.get(0).get("city"));
+            if (addressParts.get(0).get("county") == null) {
+                noEmptyCn = ViewUtils.ispeiDuiEmpty(addressParts.get(0).get("city"));
             }
-            if (lawList.get(0).get("city") == null) {
-                noEmptyCn = ViewUtils.ispeiDuiEmpty(lawList.get(0).get("province"));
+            if (addressParts.get(0).get("city") == null) {
+                noEmptyCn = ViewUtils.ispeiDuiEmpty(addressParts.get(0).get("province"));
             }
-            dishResult = noEmptyCn;
+            placeText = noEmptyCn;
         }
         // Shown as age, a space, then the place, e.g. "25 " followed by the place.
-        holder.setText(R.id.tv_info, officialDataBean.getAge() + " " + dishResult);
+        holder.setText(R.id.tv_info, officialDataBean.getAge() + " " + placeText);
         ImageView view = holder.getView(R.id.iv_tag);
         GlideUtils.loadImg(mContext,officialDataBean.getNick_img(),view);
     }

@@ -52,8 +52,8 @@ public class FollowAdapter extends XBaseAdapter<QuestionBean> {
     private String substringTime(String str) {
         // created must contain a space. With no space indexOf returns -1 and substring throws, and
         // a null value throws NullPointerException.
-        String include = str.substring(0, str.indexOf(" "));
-        System.out.println("输出结果:" + include);
-        return include;
+        String datePart = str.substring(0, str.indexOf(" "));
+        System.out.println("输出结果:" + datePart);
+        return datePart;
     }
 }

@@ -24,11 +24,11 @@ public class IssueAdapter extends XBaseAdapter<IssueEntity> {
     @Override
     protected void convert(XBaseViewHolder helper, IssueEntity item) {
         helper.setText(R.id.issue_name, "#"+item.getTopic());
-        int surveyCount = StringUtils.parseInt(item.getCount());
+        int participantCount = StringUtils.parseInt(item.getCount());
         // Zero or below, including whatever parseInt gives for an unparsable count, shows the
         // new-topic label instead of a number.
-        if (surveyCount > 0) {
-            helper.setText(R.id.participant_issue_num, "参与人数" + surveyCount);
+        if (participantCount > 0) {
+            helper.setText(R.id.participant_issue_num, "参与人数" + participantCount);
         } else {
             helper.setText(R.id.participant_issue_num, "#新话题");
         }

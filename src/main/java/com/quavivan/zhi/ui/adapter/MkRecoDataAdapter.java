@@ -69,10 +69,10 @@ public class MkRecoDataAdapter extends BaseQuickAdapter<UserRecoBean, BaseViewHo
         }
 
         String address = PersonInfoShowUtils.showSjd(item.getXjd());
-        String multiStr = PersonInfoShowUtils.showGx(item.getJg(), "人");
+        String hometownText = PersonInfoShowUtils.showGx(item.getJg(), "人");
         // For example, parts "A" and "B" give "A | B".
-        String xbStr = address + " | " + multiStr;
-        helper.setText(R.id.tv_area, xbStr);
+        String areaText = address + " | " + hometownText;
+        helper.setText(R.id.tv_area, areaText);
 
         String birthday = PersonInfoShowUtils.showBirth(item.getChusheng(), "年");
         String sg = PersonInfoShowUtils.showSg(item.getSg());

@@ -259,14 +259,14 @@ public class NewNearbyAdapter extends BaseQuickAdapter<RecommendUser, BaseViewHo
      * the birth year. The age is a plain year difference that ignores month and day. A string of
      * 1–3 characters, or a non-numeric prefix, throws.
      */
-    private String getAge(String mage) {
-        if (mage.length() == 0) {
+    private String getAge(String birthDate) {
+        if (birthDate.length() == 0) {
             return "25岁";
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Calendar cal = Calendar.getInstance();
         int yearNow = cal.get(Calendar.YEAR);
-        int birthYear = Integer.valueOf(mage.substring(0, 4));
+        int birthYear = Integer.valueOf(birthDate.substring(0, 4));
         int age = yearNow - birthYear;
         return age + "岁";
     }

@@ -71,10 +71,10 @@ public class RecommendNewAdapter extends XBaseAdapter<UserRecoBean> {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-        int ta = Calendar.getInstance().get(Calendar.YEAR);
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 
-        int ny = Integer.valueOf(chushengday.substring(0, 4));
-        return ta - ny + "岁";
+        int birthYear = Integer.valueOf(chushengday.substring(0, 4));
+        return currentYear - birthYear + "岁";
 
     }
 

@@ -36,8 +36,8 @@ public class FeiGeAdapter extends XBaseAdapter<PigMsgAnsData.AnswerBean> {
      * The value must contain a space. Only the text before the first space is shown, e.g.
      * "yyyy-MM-dd HH:mm" shows just the yyyy-MM-dd part.
      */
-    private String substringTime(String time1){
-        String cjsj = time1;
+    private String substringTime(String created){
+        String cjsj = created;
         String times=cjsj.substring(0, cjsj.indexOf(" "));
         System.out.println("输出结果:"+times);
         return times;
