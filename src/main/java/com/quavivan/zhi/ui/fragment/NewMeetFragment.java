@@ -528,30 +528,30 @@ public class NewMeetFragment extends BaseFragment<BasePresenter> {
      * characters read as an integer. Month and day are ignored, so it can be one above the exact
      * age. A value shorter than four characters, or one that does not start with digits, throws.
      */
-    private String getAge(String demoDate) {
-        if (demoDate.length() == 0) {
+    private String getAge(String birthDate) {
+        if (birthDate.length() == 0) {
             return "25岁";
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        int age = year - Integer.valueOf(demoDate.substring(0, 4));
+        int age = year - Integer.valueOf(birthDate.substring(0, 4));
         return age + "岁";
     }
 
     /**
      * 用户操作点击
      *
-     * @param tx
+     * @param bianHao
      * @param type
      */
-    private void doFollowRequest(String tx, boolean status, String type) {
+    private void doFollowRequest(String bianHao, boolean status, String type) {
         // Returns without a request when no user is shown, because the success handler reads
         // list.get(0).
         if (list == null || list.size() == 0) {
             return;
         }
         final RecommendUser shown = list.get(0);
-        InteratorFactory.create(UserInteractor.class).follow(tx, status, type, new HttpResponseListener((IBaseView) mContext) {
+        InteratorFactory.create(UserInteractor.class).follow(bianHao, status, type, new HttpResponseListener((IBaseView) mContext) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);

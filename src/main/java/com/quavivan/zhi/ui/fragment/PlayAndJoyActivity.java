@@ -38,8 +38,8 @@ public class PlayAndJoyActivity extends BasePageActivity<ActivityBean> {
         // Throws ClassCastException unless the payload is a MyActivityListEntity. Items are copied
         // to a new list, but the beans are shared and their status and show flags change.
         List<ActivityBean> list = new ArrayList<>(((MyActivityListEntity) data).getList());
-        List<ActivityBean> list1 = new ArrayList<>();
-        List<ActivityBean> list2 = new ArrayList<>();
+        List<ActivityBean> startedList = new ArrayList<>();
+        List<ActivityBean> upcomingList = new ArrayList<>();
         for (ActivityBean bean : list) {
             // Now is formatted and parsed back to drop seconds. At 14:30:45, an activity starting
             // at 14:30 is not later than now, so it gets status 0.
@@ -52,23 +52,23 @@ public class PlayAndJoyActivity extends BasePageActivity<ActivityBean> {
                 Date startTime = format1.parse(start_time);
                 if (startTime.getTime() > curDate.getTime()) {
                     bean.setStatus(1);
-                    list2.add(bean);
+                    upcomingList.add(bean);
                 } else {
                     bean.setStatus(0);
-                    list1.add(bean);
+                    startedList.add(bean);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
         // Only the first item of each group gets show = 1.
-        if (list2.size() > 0) list2.get(0).setShow(1);
-        if (list1.size() > 0) list1.get(0).setShow(1);
+        if (upcomingList.size() > 0) upcomingList.get(0).setShow(1);
+        if (startedList.size() > 0) startedList.get(0).setShow(1);
 
         // Not-yet-started activities (status 1) come first, then started ones (status 0), each
         // group kept in server order.
-        entities.addAll(list2);
-        entities.addAll(list1);
+        entities.addAll(upcomingList);
+        entities.addAll(startedList);
         return entities;
     }
 

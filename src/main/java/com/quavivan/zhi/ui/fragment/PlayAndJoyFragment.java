@@ -38,8 +38,8 @@ public class PlayAndJoyFragment extends BasePageFragment<ActivityBean, BasePrese
         // A List payload yields an empty page; only a MyActivityListEntity is turned into items.
         if (data instanceof List) return entities;
         List<ActivityBean> list = new ArrayList<>(((MyActivityListEntity) data).getList());
-        List<ActivityBean> list1 = new ArrayList<>();
-        List<ActivityBean> list2 = new ArrayList<>();
+        List<ActivityBean> startedList = new ArrayList<>();
+        List<ActivityBean> upcomingList = new ArrayList<>();
         for (ActivityBean bean : list) {
             // Now is cut to whole minutes by formatting and parsing back. At 09:05:59 it becomes
             // 09:05, so an activity starting at 09:05 counts as started (status 0) and one at
@@ -53,23 +53,23 @@ public class PlayAndJoyFragment extends BasePageFragment<ActivityBean, BasePrese
                 Date startTime = format1.parse(start_time);
                 if (startTime.getTime() > curDate.getTime()) {
                     bean.setStatus(1);
-                    list2.add(bean);
+                    upcomingList.add(bean);
                 } else {
                     bean.setStatus(0);
-                    list1.add(bean);
+                    startedList.add(bean);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
         // Flags only the first bean of each group. An empty group flags nothing.
-        if (list2.size() > 0) list2.get(0).setShow(1);
-        if (list1.size() > 0) list1.get(0).setShow(1);
+        if (upcomingList.size() > 0) upcomingList.get(0).setShow(1);
+        if (startedList.size() > 0) startedList.get(0).setShow(1);
 
         // Upcoming activities are listed before started ones. Order within each group follows the
         // server list.
-        entities.addAll(list2);
-        entities.addAll(list1);
+        entities.addAll(upcomingList);
+        entities.addAll(startedList);
         return entities;
     }
 
