@@ -24,11 +24,11 @@ public class AllUserTagAdapter extends BaseQuickAdapter<TagAllUserBean, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, TagAllUserBean officialDataBean) {
+    protected void convert(BaseViewHolder holder, TagAllUserBean item) {
         // Fallback text, used when address resolution finds nothing: the raw xjd with dashes and
         // spaces removed.
-        String placeText = officialDataBean.getXjd().replace("-", "").replace(" ", "").trim();
-        List<Map<String, String>> addressParts = AddressUtil.addressResolution(officialDataBean.getXjd());
+        String placeText = item.getXjd().replace("-", "").replace(" ", "").trim();
+        List<Map<String, String>> addressParts = AddressUtil.addressResolution(item.getXjd());
         // Only the first resolved address is used.
         if (addressParts.size() > 0) {
             String noEmptyCn = ViewUtils.ispeiDuiEmpty(addressParts.get(0).get("county"));
@@ -43,8 +43,8 @@ public class AllUserTagAdapter extends BaseQuickAdapter<TagAllUserBean, BaseView
             placeText = noEmptyCn;
         }
         // Shown as age, a space, then the place, e.g. "25 " followed by the place.
-        holder.setText(R.id.tv_info, officialDataBean.getAge() + " " + placeText);
+        holder.setText(R.id.tv_info, item.getAge() + " " + placeText);
         ImageView view = holder.getView(R.id.iv_tag);
-        GlideUtils.loadImg(mContext,officialDataBean.getNick_img(),view);
+        GlideUtils.loadImg(mContext,item.getNick_img(),view);
     }
 }

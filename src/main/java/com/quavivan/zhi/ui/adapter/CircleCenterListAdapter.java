@@ -76,25 +76,25 @@ public class CircleCenterListAdapter extends BaseQuickAdapter<CirclePubData.Cicl
             helper.setText(R.id.iv_user_name, item.getExt().getNick_name());
         }
         helper.addOnClickListener(R.id.iv_user_avatar);
-        List<CirclePubData.RelAtBean> atAllDao = item.getAt_all();
-        List<CirclePubData.RelTopicBean> topicsDao = item.getTopics();
+        List<CirclePubData.RelAtBean> atUsers = item.getAt_all();
+        List<CirclePubData.RelTopicBean> relTopics = item.getTopics();
         List<User> userData = new ArrayList<>();
         List<IssueEntity> topicData = new ArrayList<>();
-        if (atAllDao == null || atAllDao.size() == 0){
+        if (atUsers == null || atUsers.size() == 0){
         }else {
-            for (int i = 0; i < atAllDao.size(); i++) {
+            for (int i = 0; i < atUsers.size(); i++) {
                 User u = new User();
-                u.setBianhao(atAllDao.get(i).getBianhao());
-                u.setNick_name(atAllDao.get(i).getNick_name());
+                u.setBianhao(atUsers.get(i).getBianhao());
+                u.setNick_name(atUsers.get(i).getNick_name());
                 userData.add(u);
             }
         }
-        if (topicsDao == null || topicsDao.size() == 0) {
+        if (relTopics == null || relTopics.size() == 0) {
         } else {
-            for (int i = 0; i < topicsDao.size(); i++) {
+            for (int i = 0; i < relTopics.size(); i++) {
                 IssueEntity tp = new IssueEntity();
-                tp.setTopic(topicsDao.get(i).getTopic());
-                tp.setId(topicsDao.get(i).getId());
+                tp.setTopic(relTopics.get(i).getTopic());
+                tp.setId(relTopics.get(i).getId());
                 topicData.add(tp);
             }
         }

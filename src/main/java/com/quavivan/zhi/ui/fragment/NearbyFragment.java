@@ -380,9 +380,9 @@ public class NearbyFragment extends BaseFragment {
         // against.
         SPUtils.put(mContext, "TODAYTIME", TimeUtils.getTimeFromTimestamp());
         // The expiry is counted from "startTimeMillis", or from now if that key is absent.
-        long data = (long) SharedPreferencesUtil.getData("startTimeMillis", System.currentTimeMillis());
+        long startTimeMillis = (long) SharedPreferencesUtil.getData("startTimeMillis", System.currentTimeMillis());
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, a one-day lifetime for "meetData".
-        SharedPreferencesUtil.getInstance(mContext).setString("meetData", str, 24 * 60 * 60 * 1000, data);
+        SharedPreferencesUtil.getInstance(mContext).setString("meetData", str, 24 * 60 * 60 * 1000, startTimeMillis);
     }
 
     private void receiveChatMessage(RecommendUser datum) {
