@@ -51,8 +51,7 @@ public class PeiDuiFragment extends BasePageFragment<User, BasePresenter> {
     TextView tvUnlock;
 
     public static PeiDuiFragment newInstance() {
-        PeiDuiFragment fragment = new PeiDuiFragment();
-        return fragment;
+        return new PeiDuiFragment();
     }
 
     @Override

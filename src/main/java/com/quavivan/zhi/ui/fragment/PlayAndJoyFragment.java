@@ -23,8 +23,7 @@ import java.util.List;
 public class PlayAndJoyFragment extends BasePageFragment<ActivityBean, BasePresenter> {
 
     public static PlayAndJoyFragment newInstance() {
-        PlayAndJoyFragment fragment = new PlayAndJoyFragment();
-        return fragment;
+        return new PlayAndJoyFragment();
     }
 
     @Override

@@ -37,8 +37,7 @@ public class FeiGeAdapter extends XBaseAdapter<PigMsgAnsData.AnswerBean> {
      * "yyyy-MM-dd HH:mm" shows just the yyyy-MM-dd part.
      */
     private String substringTime(String created){
-        String cjsj = created;
-        String times=cjsj.substring(0, cjsj.indexOf(" "));
+        String times=created.substring(0, created.indexOf(" "));
         System.out.println("输出结果:"+times);
         return times;
     }
