@@ -116,7 +116,7 @@ public class CommentListFragment extends BasePageFragment<CommentEntity, BasePre
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentEntity commentEntity = (CommentEntity)mAdapter.getData().get(position);
+        CommentEntity commentEntity = mAdapter.getData().get(position);
         // Deletion is offered only when the comment's bianhao equals the current user's.
         if (App.getInstance().getBianHao().equals(commentEntity.getBianhao())){
             MaterialDialogUtils.show(mContext, "是否删除？", (dialog, which) -> {
@@ -134,7 +134,7 @@ public class CommentListFragment extends BasePageFragment<CommentEntity, BasePre
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemChildClick(adapter, view, position);
         // Kept in a field because like() updates this same entity after sending the request.
-        mEntity = (CommentEntity)mAdapter.getData().get(position);
+        mEntity = mAdapter.getData().get(position);
         switch (view.getId()){
             case R.id.tv_item_comment_like:
                 // Sends the opposite of the current like state, so each tap toggles it.
@@ -154,7 +154,7 @@ public class CommentListFragment extends BasePageFragment<CommentEntity, BasePre
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        mEntity = (CommentEntity)mAdapter.getData().get(position);
+        mEntity = mAdapter.getData().get(position);
         // The tapped CommentEntity itself is posted as the event for other subscribers.
         EventBusUtil.postEvent(mEntity);
     }

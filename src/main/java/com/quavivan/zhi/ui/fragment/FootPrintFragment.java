@@ -67,10 +67,10 @@ public class FootPrintFragment extends BasePageFragment<TopicEntity, BasePresent
 
         // Items typed "diary" open the diary detail screen; every other type opens the topic
         // detail screen, both keyed by type id.
-        if (((TopicEntity) mAdapter.getData().get(position)).getType().equals("diary")) {
-            DiaryDetailActivity.start(mContext, ((TopicEntity) mAdapter.getData().get(position)).getType_id());
+        if (mAdapter.getData().get(position).getType().equals("diary")) {
+            DiaryDetailActivity.start(mContext, mAdapter.getData().get(position).getType_id());
         } else {
-            TopicDetailActivity.start(mContext, ((TopicEntity) mAdapter.getData().get(position)).getType_id());
+            TopicDetailActivity.start(mContext, mAdapter.getData().get(position).getType_id());
         }
     }
 
@@ -78,7 +78,7 @@ public class FootPrintFragment extends BasePageFragment<TopicEntity, BasePresent
     public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
         super.onItemChildClick(adapter, view, position);
 
-        mEntity = (TopicEntity) mAdapter.getData().get(position);
+        mEntity = mAdapter.getData().get(position);
         // Only the avatar child opens the author's page; other child clicks just record the
         // entity.
         if (view.getId() == R.id.iv_user_avatar) {

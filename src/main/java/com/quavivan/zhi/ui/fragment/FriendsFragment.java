@@ -131,7 +131,7 @@ public class FriendsFragment extends BaseFragment<MakeFriendsPresenter> implemen
         friendsAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TopicBean topicBean = (TopicBean) friendsAdapter1.getData().get(position);
+                TopicBean topicBean = friendsAdapter1.getData().get(position);
                 OtherUserPageNewActivity.start(mContext, topicBean.getBianhao());
             }
         });
@@ -173,9 +173,9 @@ public class FriendsFragment extends BaseFragment<MakeFriendsPresenter> implemen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btn_item_chat) {
-                    ChatUtils.toChat(((TopicBean) friendsAdapter1.getData().get(position)).getBianhao(), getActivity());
+                    ChatUtils.toChat(friendsAdapter1.getData().get(position).getBianhao(), getActivity());
                 } else {
-                    OtherUserPageNewActivity.start(mContext, ((TopicBean) friendsAdapter1.getData().get(position)).getBianhao());
+                    OtherUserPageNewActivity.start(mContext, friendsAdapter1.getData().get(position).getBianhao());
                 }
             }
         });

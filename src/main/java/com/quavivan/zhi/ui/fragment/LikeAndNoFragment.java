@@ -132,12 +132,12 @@ public class LikeAndNoFragment extends BasePageFragment<User, BasePresenter> {
         super.onItemChildClick(adapter, view, position);
         // A super-like follow request runs first. The chat opens only when it succeeds.
         if (view.getId() == R.id.iv_like) { // 超级喜欢后打开会话
-            String bianHao = ((User) mAdapter.getData().get(position)).getBianhao();
-            String name = ((User) mAdapter.getData().get(position)).getNick_name();
+            String bianHao = mAdapter.getData().get(position).getBianhao();
+            String name = mAdapter.getData().get(position).getNick_name();
             doFollowRequest(bianHao, name, true, "superlike", position);
         } else if (view.getId() == R.id.rv_head) {
 
-            OtherUserPageNewActivity.start(mContext, ((User) mAdapter.getData().get(position)).getBianhao());
+            OtherUserPageNewActivity.start(mContext, mAdapter.getData().get(position).getBianhao());
 
         }
 

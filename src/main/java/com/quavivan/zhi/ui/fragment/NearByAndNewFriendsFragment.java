@@ -223,7 +223,7 @@ public class NearByAndNewFriendsFragment extends BaseFragment<MakeFriendsPresent
         });
         mRecyclerView.setAdapter(mkRecoDataAdapter);
         // Items are spaced 18 dp apart, converted to pixels for this screen.
-        mRecyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration((int) ViewUtils.dp2px(getContext(), 18)));
+        mRecyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(ViewUtils.dp2px(getContext(), 18)));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // Loads the recent-update list for the current page. Circles, tags and the ranking load in
         // parallel.

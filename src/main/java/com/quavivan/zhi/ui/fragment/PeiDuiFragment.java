@@ -115,7 +115,7 @@ public class PeiDuiFragment extends BasePageFragment<User, BasePresenter> {
         // Same VIP test as initData, made again on every tap so a changed status is used. Position
         // indexes the adapter's current data.
         if (Objects.requireNonNull(App.getInstance().getUserEntity().getUser()).getVip_cate() != 0) {
-            OtherUserPageNewActivity.start(mContext, ((User) mAdapter.getData().get(position)).getBianhao());
+            OtherUserPageNewActivity.start(mContext, mAdapter.getData().get(position).getBianhao());
         } else {
             OpenVipUnionActivity.start(mContext);
         }

@@ -67,7 +67,7 @@ public class PlayRecomFragment extends BaseFragment {
         recomPlayAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Items here are OfficialEntity wrappers, so the detail screen gets the id of the
             // wrapped official record, not of the wrapper.
-            PlayDetailActivity.start(mContext, ((OfficialEntity) recomPlayAdapter.getData().get(position)).getOfficial().getId());
+            PlayDetailActivity.start(mContext, recomPlayAdapter.getData().get(position).getOfficial().getId());
         });
         recomRCV.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recomRCV.setAdapter(recomPlayAdapter);
@@ -77,7 +77,7 @@ public class PlayRecomFragment extends BaseFragment {
         sameCityRCV.setAdapter(sameCityAdapter);
         sameCityAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Same-city items are ActivityBean, whose own id opens the detail screen.
-            PlayDetailActivity.start(mContext, ((ActivityBean) sameCityAdapter.getData().get(position)).getId());
+            PlayDetailActivity.start(mContext, sameCityAdapter.getData().get(position).getId());
         });
     }
 

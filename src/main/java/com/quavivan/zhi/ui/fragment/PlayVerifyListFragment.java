@@ -82,7 +82,7 @@ public class PlayVerifyListFragment extends BaseFragment {
                     // explanation dialog is shown before asking.
                     if (checkIsPermission(Manifest.permission.CALL_PHONE)) {
                         Intent intent = new Intent(Intent.ACTION_CALL);
-                        intent.setData(Uri.parse("tel:" + ((ActivityVerifyBean) mAdapter.getData().get(i)).getMobile()));
+                        intent.setData(Uri.parse("tel:" + mAdapter.getData().get(i).getMobile()));
                         startActivity(intent);
                     } else {
                         ApplyPermissionDialog permissionDialog = new ApplyPermissionDialog(mContext);
@@ -101,7 +101,7 @@ public class PlayVerifyListFragment extends BaseFragment {
                                         Intent intent = new Intent(Intent.ACTION_CALL);
                                         // After the grant, the number is read again from the
                                         // record at the tapped position i.
-                                        intent.setData(Uri.parse("tel:" + ((ActivityVerifyBean) mAdapter.getData().get(i)).getMobile()));
+                                        intent.setData(Uri.parse("tel:" + mAdapter.getData().get(i).getMobile()));
                                         startActivity(intent);
                                     } else {
                                         ToastUtil.show(mContext, "请开启手机号码访问权限");
@@ -113,11 +113,11 @@ public class PlayVerifyListFragment extends BaseFragment {
                     break;
                 case R.id.btn_agree:
                     // 点击同意按钮
-                    agreeOrRefuse(1, ((ActivityVerifyBean) mAdapter.getData().get(i)).getId(), i);
+                    agreeOrRefuse(1, mAdapter.getData().get(i).getId(), i);
                     break;
                 case R.id.btn_refuse:
                     // 点击拒绝按钮
-                    agreeOrRefuse(2, ((ActivityVerifyBean) mAdapter.getData().get(i)).getId(), i);
+                    agreeOrRefuse(2, mAdapter.getData().get(i).getId(), i);
                     break;
                 default:
                     break;
@@ -174,7 +174,7 @@ public class PlayVerifyListFragment extends BaseFragment {
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
-                ((ActivityVerifyBean) mAdapter.getData().get(position)).setStatus(cate);
+                mAdapter.getData().get(position).setStatus(cate);
                 mAdapter.notifyDataSetChanged();
             }
         });

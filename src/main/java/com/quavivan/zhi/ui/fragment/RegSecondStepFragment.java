@@ -65,7 +65,7 @@ public class RegSecondStepFragment extends BaseFragment<MallPresenter> {
         ViewUtils.showOptionsPicker(getContext(), lists, (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 ((UserRegLeadActivity)getActivity()).getParams_2().put("sg", lists.get(options1));
-                et_high.setText((String) lists.get(options1));
+                et_high.setText(lists.get(options1));
         });
     }
     private void showWeightPicker() {
@@ -77,7 +77,7 @@ public class RegSecondStepFragment extends BaseFragment<MallPresenter> {
         ViewUtils.showOptionsPicker(getContext(), lists, (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 ((UserRegLeadActivity)getActivity()).getParams_2().put("tz", lists.get(options1));
-                et_weight.setText((String) lists.get(options1));
+                et_weight.setText(lists.get(options1));
         });
     }
     @Override

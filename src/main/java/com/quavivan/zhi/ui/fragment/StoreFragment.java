@@ -128,7 +128,7 @@ public class StoreFragment extends BaseFragment<MallPresenter> implements MallCo
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes whatever data the shared adapter currently holds, search
                 // results or tab goods.
-                GoodsDetailActivity.start(mContext, ((MallBean) mAdapter.getData().get(position)).getId());
+                GoodsDetailActivity.start(mContext, mAdapter.getData().get(position).getId());
             }
         });
         // Any tab change restarts paging from page 1 with the new type.

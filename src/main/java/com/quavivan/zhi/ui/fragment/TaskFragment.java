@@ -112,7 +112,7 @@ public class TaskFragment  extends Fragment {
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.btn_task) {
-                TaskBean bean = (TaskBean) mAdapter.getData().get(position);
+                TaskBean bean = mAdapter.getData().get(position);
                 // A value of 1 means the task is done and the reward can be claimed. After a
                 // successful claim the entry is set to 2. Every other value routes by path.
                 if (bean.getComplete() == 1) {
@@ -120,7 +120,7 @@ public class TaskFragment  extends Fragment {
                 } else {
                     // The path must not be null, because switching on a null String throws. A path
                     // with no matching case does nothing.
-                    switch (((TaskBean) mAdapter.getData().get(position)).getPath()) {
+                    switch (mAdapter.getData().get(position).getPath()) {
                         case "focus_wx":
                             //微信公众号
                             goWechat();
@@ -227,7 +227,7 @@ public class TaskFragment  extends Fragment {
                     @Override
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
-                        ((TaskBean) mAdapter.getData().get(position)).setComplete(2);
+                        mAdapter.getData().get(position).setComplete(2);
                         mAdapter.notifyItemChanged(position);
                     }
                 });
@@ -350,7 +350,7 @@ public class TaskFragment  extends Fragment {
                     @Override
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
-                        ((TaskBean) mAdapter.getData().get(locate)).setComplete(2);
+                        mAdapter.getData().get(locate).setComplete(2);
                         mAdapter.notifyItemChanged(locate);
                     }
                 });

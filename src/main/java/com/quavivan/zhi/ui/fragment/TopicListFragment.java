@@ -260,7 +260,7 @@ public class TopicListFragment extends BaseTopicPageFragment<BasePresenter> impl
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemChildClick(adapter, view, position);
 
-        TopicViewBean topicViewBean = (TopicViewBean) mAdapter.getData().get(position);
+        TopicViewBean topicViewBean = mAdapter.getData().get(position);
 
         // item type 3 is a topic card
         if (topicViewBean.getItemType() == 3) {

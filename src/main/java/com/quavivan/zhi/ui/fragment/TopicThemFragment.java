@@ -89,6 +89,6 @@ public class TopicThemFragment extends BasePageFragment<IssueEntity, BasePresent
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         // CreateTopicActivity presets the first #topic of the list: the tapped one.
-        CreateTopicActivity.start(mContext, Collections.singletonList((IssueEntity) mAdapter.getData().get(position)));
+        CreateTopicActivity.start(mContext, Collections.singletonList(mAdapter.getData().get(position)));
     }
 }
