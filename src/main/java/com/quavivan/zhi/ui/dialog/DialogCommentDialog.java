@@ -148,7 +148,7 @@ public class DialogCommentDialog extends Dialog {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
-                currentCCommentAllEntity = (CommentAllEntity) mAdapter.getData().get(position);
+                currentCCommentAllEntity = mAdapter.getData().get(position);
 
                 // The hint shows whose comment the next send replies to.
                 contentEt.setHint("回复 @" + currentCCommentAllEntity.getNick_name());
@@ -179,7 +179,7 @@ public class DialogCommentDialog extends Dialog {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.zan_layout:
-                        doDianZan((CommentAllEntity) mAdapter.getData().get(position));
+                        doDianZan(mAdapter.getData().get(position));
                         break;
                 }
             }

@@ -140,12 +140,12 @@ public class ShareFriendDialog extends Dialog {
                 expandTabTextView.setText(mTopicEntity.getContent());
             }
 
-            // Only the first topic is shown, and it is cast to IssueEntity. A null or empty list
+            // Only the first topic is shown. A null or empty list
             // leaves tvTopic's visibility as the layout set it.
             if (null != mTopicEntity.getTopics() && mTopicEntity.getTopics().size() > 0) {
-                if (!TextUtils.isEmpty(((IssueEntity) mTopicEntity.getTopics().get(0)).getTopic())) {
+                if (!TextUtils.isEmpty(mTopicEntity.getTopics().get(0).getTopic())) {
                     tvTopic.setVisibility(View.VISIBLE);
-                    tvTopic.setText(((IssueEntity) mTopicEntity.getTopics().get(0)).getTopic());
+                    tvTopic.setText(mTopicEntity.getTopics().get(0).getTopic());
                 } else {
                     tvTopic.setVisibility(View.GONE);
                 }
