@@ -34,7 +34,7 @@ public class ZhiYouApplyAdapter extends BaseQuickAdapter<AnswerBean, BaseViewHol
         if (userRecoBean.getUser().getGrzp() != null && !userRecoBean.getUser().getGrzp().isEmpty()) {
             // The first grzp element is a JSON string holding a list of picture URLs. Only its
             // first URL is used, and an empty string is passed when the list is null or empty.
-            List<String> piclistimg = GsonUtil.getBeanList((String) userRecoBean.getUser().getGrzp().get(0), new TypeToken<List<String>>() {
+            List<String> piclistimg = GsonUtil.getBeanList(userRecoBean.getUser().getGrzp().get(0), new TypeToken<List<String>>() {
             });
 
             String picurl = "";
