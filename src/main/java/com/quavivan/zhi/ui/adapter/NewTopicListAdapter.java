@@ -66,14 +66,14 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
 
         // These type ids must match the values set with setItemEntityType in the refresh methods
         // and the cases in convert.
-        addItemType(0, R.layout.item_follows_topic_banner);
-        addItemType(1, R.layout.item_follows_fixed_topic_list);
-        addItemType(4, R.layout.item_follows_recommend_topic);
-        addItemType(2, R.layout.item_follows_topic_new_title_bar);//nav
-        addItemType(3, R.layout.item_follows_topic_new);//detail
+        addItemType(TopicViewBean.TOPIC_BANNER, R.layout.item_follows_topic_banner);
+        addItemType(TopicViewBean.FIXED_TOPIC_LIST, R.layout.item_follows_fixed_topic_list);
+        addItemType(TopicViewBean.RECOMMEND_TOPIC_LIST, R.layout.item_follows_recommend_topic);
+        addItemType(TopicViewBean.NEWS_TITLE_BAR, R.layout.item_follows_topic_new_title_bar);//nav
+        addItemType(TopicViewBean.NEWS_CARD_ITEM, R.layout.item_follows_topic_new);//detail
 
 
-        addItemType(5, R.layout.item_follows_people);
+        addItemType(TopicViewBean.RECOMMEND_FOLLOW_LIST, R.layout.item_follows_people);
     }
 
     public void setOnBannerViewClickListener(TopicBannerViewHolderHelper.OnBannerViewClickListener onBannerViewClickListener) {
@@ -110,18 +110,18 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
         List<TopicViewBean> topicViewBeanList = new ArrayList<>();
         if (topicBannerList != null && !topicBannerList.isEmpty()) {
             TopicViewBean topicBannerViewBean = new TopicViewBean();
-            topicBannerViewBean.setItemEntityType(0);
+            topicBannerViewBean.setItemEntityType(TopicViewBean.TOPIC_BANNER);
             topicBannerViewBean.setTopicBannerList(topicBannerList);
             topicViewBeanList.add(topicBannerViewBean);
         }
         TopicViewBean followTopicListViewBean = new TopicViewBean();
-        followTopicListViewBean.setItemEntityType(1);
+        followTopicListViewBean.setItemEntityType(TopicViewBean.FIXED_TOPIC_LIST);
         topicViewBeanList.add(followTopicListViewBean);
         // With a banner the old head is two items (banner and fixed list), so 2 are skipped; for
         // example [banner, fixed, bar, card] keeps [bar, card]. Without a banner only a leading
         // fixed list item is skipped.
         topicViewBeanList.addAll(getData().subList(hasTopBanner() ? 2
-                : (!getData().isEmpty() && getData().get(0).getItemType() == 1 ? 1 : 0), getData().size()));
+                : (!getData().isEmpty() && getData().get(0).getItemType() == TopicViewBean.FIXED_TOPIC_LIST ? 1 : 0), getData().size()));
         setNewData(topicViewBeanList);
     }
 
@@ -134,14 +134,14 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
         TopicViewBean recommendTopicViewBean = null;
         if (recommendTopicList != null && !recommendTopicList.isEmpty()) {
             recommendTopicViewBean = new TopicViewBean();
-            recommendTopicViewBean.setItemEntityType(4);
+            recommendTopicViewBean.setItemEntityType(TopicViewBean.RECOMMEND_TOPIC_LIST);
             recommendTopicViewBean.setRecommendTopicList(recommendTopicList);
         }
 
         TopicViewBean recommendFollowViewBean = null;
         if (followTopicList != null && !followTopicList.isEmpty()) {
             recommendFollowViewBean = new TopicViewBean();
-            recommendFollowViewBean.setItemEntityType(5);
+            recommendFollowViewBean.setItemEntityType(TopicViewBean.RECOMMEND_FOLLOW_LIST);
             recommendFollowViewBean.setRecommendFollowList(followTopicList);
         }
         List<TopicViewBean> topicViewBeanList = new ArrayList<>();
@@ -149,14 +149,14 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
         for (int i = 0; i < getData().size(); i++) {
             TopicViewBean topicViewBean = getData().get(i);
             // Only the first news card gets the block; later cards go through the else branch.
-            if (topicViewBean.getItemType() == 3 && !addRecommendList) {//添加推荐主题
+            if (topicViewBean.getItemType() == TopicViewBean.NEWS_CARD_ITEM && !addRecommendList) {//添加推荐主题
                 topicViewBeanList.add(topicViewBean);
                 if (recommendTopicViewBean != null) {
                     topicViewBeanList.add(recommendTopicViewBean);
                 }
                 addRecommendList = true;
-            } else if (topicViewBean.getItemType() != 4
-                    && topicViewBean.getItemType() != 5) {
+            } else if (topicViewBean.getItemType() != TopicViewBean.RECOMMEND_TOPIC_LIST
+                    && topicViewBean.getItemType() != TopicViewBean.RECOMMEND_FOLLOW_LIST) {
                 topicViewBeanList.add(topicViewBean);
             }
             // i counts the old list, not the new one, so the people block follows old item 6
@@ -178,20 +178,20 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
         TopicViewBean recommendFollowViewBean = null;
         if (topicBeanList != null && !topicBeanList.isEmpty()) {
             recommendFollowViewBean = new TopicViewBean();
-            recommendFollowViewBean.setItemEntityType(5);//item_follows_people
+            recommendFollowViewBean.setItemEntityType(TopicViewBean.RECOMMEND_FOLLOW_LIST);//item_follows_people
             recommendFollowViewBean.setRecommendFollowList(topicBeanList);
         }
         List<TopicViewBean> topicViewBeanList = new ArrayList<>();
         boolean addRecommendList = false;
         for (int i = 0; i < getData().size(); i++) {
             TopicViewBean topicViewBean = getData().get(i);
-            if (topicViewBean.getItemType() == 4 && !addRecommendList && i == 4) {//在推荐主题后添加推荐关注
+            if (topicViewBean.getItemType() == TopicViewBean.RECOMMEND_TOPIC_LIST && !addRecommendList && i == 4) {//在推荐主题后添加推荐关注
                 topicViewBeanList.add(topicViewBean);
                 if (recommendFollowViewBean != null) {
                     topicViewBeanList.add(recommendFollowViewBean);
                 }
                 addRecommendList = true;
-            } else if (topicViewBean.getItemType() != 5
+            } else if (topicViewBean.getItemType() != TopicViewBean.RECOMMEND_FOLLOW_LIST
                     ) {
                 topicViewBeanList.add(topicViewBean);
             }
@@ -216,7 +216,7 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
             topicViewBeanList.addAll(getData().subList(0, 2));
         }
         TopicViewBean titleBarViewBean = new TopicViewBean();
-        titleBarViewBean.setItemEntityType(2);
+        titleBarViewBean.setItemEntityType(TopicViewBean.NEWS_TITLE_BAR);
         topicViewBeanList.add(titleBarViewBean);
 
         List<TopicViewBean> newsViewBeanList = convertTopicBeanToViewBean(topicBeanList);
@@ -253,7 +253,7 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
         if (data.isEmpty()) {
             return false;
         } else {
-            return data.get(0).getItemType() == 0;
+            return data.get(0).getItemType() == TopicViewBean.TOPIC_BANNER;
         }
     }
 
@@ -264,9 +264,9 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
     private boolean hasRecommendTopicList() {
         List<TopicViewBean> data = getData();
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getItemType() == 3) {
+            if (data.get(i).getItemType() == TopicViewBean.NEWS_CARD_ITEM) {
                 if (i + 1 < data.size()) {
-                    return data.get(i + 1).getItemType() == 4;
+                    return data.get(i + 1).getItemType() == TopicViewBean.RECOMMEND_TOPIC_LIST;
                 }
             }
         }
@@ -280,9 +280,9 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
     private TopicViewBean getRecommendTopicListViewBean() {
         List<TopicViewBean> data = getData();
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getItemType() == 3) {
+            if (data.get(i).getItemType() == TopicViewBean.NEWS_CARD_ITEM) {
                 if (i + 1 < data.size()) {
-                    if (data.get(i + 1).getItemType() == 4) {
+                    if (data.get(i + 1).getItemType() == TopicViewBean.RECOMMEND_TOPIC_LIST) {
                         return data.get(i + 1);
                     }
                 }
@@ -298,7 +298,7 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
         List<TopicViewBean> topicViewBeanList = new ArrayList<>(topicBeanList.size());
         for (int i = 0; i < topicBeanList.size(); i++) {
             TopicViewBean newsViewBean = new TopicViewBean();
-            newsViewBean.setItemEntityType(3);
+            newsViewBean.setItemEntityType(TopicViewBean.NEWS_CARD_ITEM);
             newsViewBean.setTopicBean(topicBeanList.get(i));
             topicViewBeanList.add(newsViewBean);
         }
@@ -310,23 +310,23 @@ public class NewTopicListAdapter extends XBaseMultiItemAdapter<TopicViewBean>
         // Dispatches on the view types registered in the constructor; any other type binds
         // nothing.
         switch (helper.getItemViewType()) {
-            case 0:
+            case TopicViewBean.TOPIC_BANNER:
                 TopicBannerViewHolderHelper.convert(helper, item.getTopicBannerList(), NewTopicListAdapter.this);
                 break;
-            case 1:
+            case TopicViewBean.FIXED_TOPIC_LIST:
                 FixedTopicListViewHolderHelper.convert(helper);
                 break;
-            case 4:
+            case TopicViewBean.RECOMMEND_TOPIC_LIST:
                 RecommendTopicViewHolderHelper.convert(helper, item.getRecommendTopicList(), NewTopicListAdapter.this);
                 break;
-            case 2:
+            case TopicViewBean.NEWS_TITLE_BAR:
                 NewsTitleBarViewHolderHelper.convert(helper, mSelectedSex, NewTopicListAdapter.this);
                 break;
-            case 3:
+            case TopicViewBean.NEWS_CARD_ITEM:
                 // isShowOpt and isUserTopic are fixed at construction and passed to every card.
                 NewsCardViewHolderHelper.convert(helper, item.getTopicBean(), mVideoPlayerManager, isShowOpt,this.isUserTopic);
                 break;
-            case 5:
+            case TopicViewBean.RECOMMEND_FOLLOW_LIST:
             {   Log.e("RECOMMEND_FOLLOW_LIST","RECOMMEND_FOLLOW_LIST");
                 RecommendFollowPeopleViewHolderHelper.convert(helper, item.getRecommendFollowList(), NewTopicListAdapter.this);
                break;

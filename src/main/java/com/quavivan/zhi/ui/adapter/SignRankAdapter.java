@@ -49,9 +49,9 @@ public class SignRankAdapter extends XBaseAdapter<SignRank> {
         }
         // 1 and 2 disable the button. Any other value, including the unfetched -1, shows "关注" and
         // registers the click.
-        if (item.getFocusStatus() == 1) {
+        if (item.getFocusStatus() == SignRank.FOCUSED_OTHER) {
             helper.setText(R.id.tv_focus_on, "已关注").setEnabled(R.id.tv_focus_on, false);
-        }else if (item.getFocusStatus() == 2) {
+        }else if (item.getFocusStatus() == SignRank.FOCUSED_EACH_OTHER) {
             helper.setText(R.id.tv_focus_on, "相互关注").setEnabled(R.id.tv_focus_on, false);
         } else {
             helper.setText(R.id.tv_focus_on, "关注").setEnabled(R.id.tv_focus_on, true);
@@ -75,14 +75,14 @@ public class SignRankAdapter extends XBaseAdapter<SignRank> {
                     public void onResponse(int what, Object response, String msg) {
                         // Only what == 1 with a FocusStatusBean is treated as a result. Focus
                         // values other than 1 and 2 become 0.
-                        if (what == 1 && response instanceof FocusStatusBean) {
+                        if (what == RESPONSE_SUCCESS && response instanceof FocusStatusBean) {
                             FocusStatusBean status = (FocusStatusBean) response;
                             if (status.getFocus() == 2){
-                                item.setFocusStatus(2);
+                                item.setFocusStatus(SignRank.FOCUSED_EACH_OTHER);
                             }else if (status.getFocus() == 1){
-                                item.setFocusStatus(1);
+                                item.setFocusStatus(SignRank.FOCUSED_OTHER);
                             }else {
-                                item.setFocusStatus(0);
+                                item.setFocusStatus(SignRank.UNFOCUSED);
                             }
 
                             // The position is read when the response arrives, not when the request
