@@ -170,7 +170,7 @@ public class MakeFriendsFragment extends BaseFragment implements RadioGroup.OnCh
         radioGroup.setOnCheckedChangeListener(this);
         mAdapter = new RadioSquareAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mAdapter);
-        mViewPager.setCurrentItem(0);
+        mViewPager.setCurrentItem(PAGE_ONE);
         // With only three pages, this keeps every child fragment alive, so switching tabs never
         // recreates them.
         mViewPager.setOffscreenPageLimit(3);

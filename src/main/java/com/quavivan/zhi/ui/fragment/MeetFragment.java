@@ -81,13 +81,13 @@ public class MeetFragment extends BaseFragment<MeetPresenter> implements MeetCon
 
                 // Like and unlike are ignored while the match overlay covers the cards.
                 if (matchSuccessfulLayout.getVisibility() !=View.VISIBLE) {
-                    cardSlidePanel.vanishOnBtnClick(0);
+                    cardSlidePanel.vanishOnBtnClick(CardSlidePanel.VANISH_TYPE_LEFT);
                 }
 
                 break;
             case R.id.btn_like:
                 if (matchSuccessfulLayout.getVisibility() !=View.VISIBLE) {
-                    cardSlidePanel.vanishOnBtnClick(1);
+                    cardSlidePanel.vanishOnBtnClick(CardSlidePanel.VANISH_TYPE_RIGHT);
                 }
 
                 break;
@@ -160,7 +160,7 @@ public class MeetFragment extends BaseFragment<MeetPresenter> implements MeetCon
                 Map<String, Object> params = new HashMap<>();
                 // index points into list. Type 1 sends like_status 1, and any other type sends 2.
                 params.put("rec_id", list.get(index).getRec_id());
-                if (type == 1) {
+                if (type == CardSlidePanel.VANISH_TYPE_RIGHT) {
                     params.put("like_status", 1);
                 } else {
                     params.put("like_status", 2);

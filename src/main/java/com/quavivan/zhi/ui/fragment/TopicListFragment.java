@@ -263,7 +263,7 @@ public class TopicListFragment extends BaseTopicPageFragment<BasePresenter> impl
         TopicViewBean topicViewBean = mAdapter.getData().get(position);
 
         // item type 3 is a topic card
-        if (topicViewBean.getItemType() == 3) {
+        if (topicViewBean.getItemType() == TopicViewBean.NEWS_CARD_ITEM) {
             // mEntity is shared by all handlers below. Each request callback keeps the card it was
             // sent for.
             mEntity = topicViewBean.getTopicBean();
@@ -484,10 +484,10 @@ public class TopicListFragment extends BaseTopicPageFragment<BasePresenter> impl
         // Jump_cate 1 opens jump_path as a web page. Jump_cate 2 parses jump_path as JSON into
         // JumpPathBean and opens the topic list by title. An empty or unparsable path does
         // nothing.
-        if (topicBannerEntity.getJump_cate() == 1) {
+        if (topicBannerEntity.getJump_cate() == TopicBannerEntity.JUMP_CATE_H5) {
             WebActivity.start(getContext(), topicBannerEntity.getTitle(),
                     topicBannerEntity.getJump_path());
-        } else if (topicBannerEntity.getJump_cate() == 2) {
+        } else if (topicBannerEntity.getJump_cate() == TopicBannerEntity.JUMP_CATE_APP) {
             String jump_path = topicBannerEntity.getJump_path();
             if (TextUtils.isEmpty(jump_path)) {
                 return;
