@@ -153,12 +153,12 @@ public class ChatFragment extends Fragment {
         ConValue.cc = mChatInfo.getId();
 
         if (ConValue.cc.contains("_")) {
-            int d = ConValue.cc.length();
+            int idLength = ConValue.cc.length();
             // Keeps everything after the first seven characters of the chat id. For a 12-character
             // id that is the last 5 characters. The branch runs only when the id contains "_" and
             // needs at least seven characters. Otherwise bianhao stays "", and every later
             // profile, follow, WeChat and popup call goes out with that empty value.
-            bianhao = ConValue.cc.substring(7, d);
+            bianhao = ConValue.cc.substring(7, idLength);
             // These static MessageTextHolder setters affect every holder in the process. The reset
             // to false lets refreshViewData show the Yue layout again until something else sets
             // the flag.
@@ -657,11 +657,10 @@ public class ChatFragment extends Fragment {
      * prints a stack trace and leaves the popup open.
      */
     void toyueta() {
-        String s = bianhao;
         // bianhao must be a plain decimal int string, since parseInt throws NumberFormatException
         // on anything else, including "".
-        int a = Integer.parseInt(s);
-        YueHelpReq yueHelpReq = new YueHelpReq(a);
+        int dfBianhao = Integer.parseInt(bianhao);
+        YueHelpReq yueHelpReq = new YueHelpReq(dfBianhao);
         Xutils.post(yueHelpReq, new XutilsCallBack() {
             @Override
             public void Result(String result) {

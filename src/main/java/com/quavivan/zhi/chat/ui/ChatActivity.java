@@ -1125,11 +1125,11 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
     private void showWeChatDialog(String qrCode, String wechatCode) {
         // A QR code address takes priority, offering a save button. Only when it is empty does the
         // dialog show the WeChat id as text with a copy button.
-        boolean validWeChatCode = !TextUtils.isEmpty(qrCode);
+        boolean hasQrCode = !TextUtils.isEmpty(qrCode);
         CommonTipDialog.Builder builder = new CommonTipDialog.Builder(this)
                 .setAvatarUrl(nick_img)
                 .setTitle("编号：" + df_bh);
-        if (validWeChatCode) {
+        if (hasQrCode) {
             builder.setMainImageUrl(qrCode)
                     .setBottomButtonText("保存二维码")
                     .setOnCommonListener(new CommonTipDialog.OnCommonListener() {

@@ -75,13 +75,13 @@ public class TXConversationFragment extends Fragment {
     ImageView btn_set;
     ImageView btn_close;
     /**
-     * aa holds the interaction line, bb the newest event title and isbb the unread flag. Each
-     * response passes all three to setHDHDValue, so whichever response lands second shows both
-     * values.
+     * latestInteractionText holds the interaction line, latestEventTitle the newest event title
+     * and hasUnreadEvent the unread flag. Each response passes all three to setHDHDValue, so
+     * whichever response lands second shows both values.
      */
-    String aa = "";
-    String bb = "";
-    boolean isbb = false;
+    String latestInteractionText = "";
+    String latestEventTitle = "";
+    boolean hasUnreadEvent = false;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
@@ -208,11 +208,11 @@ public class TXConversationFragment extends Fragment {
         // again when the view is recreated.
         btn_close.setOnClickListener(v -> notification_layout.setVisibility(View.GONE));
         mConversationLayout.setOnItemClickListener((view, position, conversationInfo) -> startChatActivity(conversationInfo));
-        getHuoDHdD();
+        loadLatestEventTitle();
         getHuDong();
     }
 
-    private void getHuoDHdD() {
+    private void loadLatestEventTitle() {
         Xutils.post(new HuoDongZhuShouReq(1), new XutilsCallBack() {
             List<EventBean> allEventBean = new ArrayList<>();
 
@@ -311,24 +311,24 @@ public class TXConversationFragment extends Fragment {
                         // missing nick_name or type throws, which skips the update.
                         if (list.length() > 0) {
 
-                            JSONObject obj2 = list.getJSONObject(0);
+                            JSONObject latestInteraction = list.getJSONObject(0);
 
-                            String nick_name = obj2.getString("nick_name");
-                            String type = obj2.getString("type");
-                            aa = nick_name;
+                            String nick_name = latestInteraction.getString("nick_name");
+                            String type = latestInteraction.getString("type");
+                            latestInteractionText = nick_name;
                             if (type.equalsIgnoreCase("user_focus")) {
-                                aa = nick_name + " 关注了我";
+                                latestInteractionText = nick_name + " 关注了我";
                             } else if (type.equalsIgnoreCase("topic_like")) {
-                                aa = nick_name + " 赞了我";
+                                latestInteractionText = nick_name + " 赞了我";
                             } else if (type.equalsIgnoreCase("topic_comment")) {
-                                aa = nick_name + " 评价了我";
+                                latestInteractionText = nick_name + " 评价了我";
                             }
 
 
                             android.util.Log.e(TAG, nick_name);
-                            mConversationLayout.setHDHDValue(aa, bb,isbb);
+                            mConversationLayout.setHDHDValue(latestInteractionText, latestEventTitle,hasUnreadEvent);
 
-                            android.util.Log.e("TXConversationFrataa", aa);
+                            android.util.Log.e("TXConversationFrataa", latestInteractionText);
                         }
 
 
@@ -342,8 +342,8 @@ public class TXConversationFragment extends Fragment {
         });
 
 
-        // This request is the same one getHuoDHdD sends. Here it fills bb and isbb instead of
-        // calling setHuoDong.
+        // This request is the same one loadLatestEventTitle sends. Here it fills latestEventTitle
+        // and hasUnreadEvent instead of calling setHuoDong.
         Xutils.post(new HuoDongZhuShouReq(1), new XutilsCallBack() {
 
             @Override
@@ -362,13 +362,13 @@ public class TXConversationFragment extends Fragment {
                             }.getType());
                             if (allEventBean.size() > 0) {
 
-                                bb = ""+allEventBean.get(0).getTitle();
+                                latestEventTitle = ""+allEventBean.get(0).getTitle();
 
 
                             }
                             // The unread flag is set if any event has is_read 0; for example,
                             // is_read values [1, 0, 1] give true. An empty list clears the flag
-                            // and keeps the old bb.
+                            // and keeps the old latestEventTitle.
                             boolean hasUnread = false;
                             for (int i = 0; i < allEventBean.size(); i++) {
                                 if(allEventBean.get(i).getIs_read() == 0){
@@ -377,12 +377,12 @@ public class TXConversationFragment extends Fragment {
                             }
 
                             if(hasUnread){
-                                isbb = true;
+                                hasUnreadEvent = true;
                             } else {
-                                isbb = false;
+                                hasUnreadEvent = false;
                             }
 
-                            mConversationLayout.setHDHDValue(aa, bb,isbb);
+                            mConversationLayout.setHDHDValue(latestInteractionText, latestEventTitle,hasUnreadEvent);
 
                             android.util.Log.e(TAG, "66");
 
