@@ -699,7 +699,7 @@ public class ChatFragment extends Fragment {
      * field of the same name.
      */
     private void getWeChatCode() {
-        boolean isFirst = (boolean) PreferencesUtils.getBoolean(getActivity(), SP_FIRST_GET_WETCHAT_CODE, true);
+        boolean isFirst = PreferencesUtils.getBoolean(getActivity(), SP_FIRST_GET_WETCHAT_CODE, true);
         if (isFirst) {
             UserPrivateDialog userPrivateDialog = new UserPrivateDialog(getActivity());
             userPrivateDialog.setOnDialogListener(new UserPrivateDialog.OnDialogListener() {

@@ -320,7 +320,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
                 }
                 break;
             case 4:
-                ((ChatPresenter) mPresenter).exchangeWX(mConversation);
+                mPresenter.exchangeWX(mConversation);
                 break;
             default:
                 String content = ekBar.getEtChat().getText().toString();
@@ -329,7 +329,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
                 if (content.equals("")) {
                     return;
                 }
-                ((ChatPresenter) mPresenter).sendText(mConversation, content);
+                mPresenter.sendText(mConversation, content);
                 ekBar.getEtChat().setText("");
                 break;
         }
@@ -405,7 +405,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
             // null for IME actions, hence the check.
             if (actionId == EditorInfo.IME_ACTION_SEND
                     || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
-                ((ChatPresenter) mPresenter).canSendMsg(df_bh, 1, 0);
+                mPresenter.canSendMsg(df_bh, 1, 0);
                 return true;
             }
             return false;
@@ -637,7 +637,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
             scrollToBottom();
         });
         ekBar.getBtnSend().setOnClickListener(v -> {
-            ((ChatPresenter) mPresenter).canSendMsg(df_bh, 1, 0);
+            mPresenter.canSendMsg(df_bh, 1, 0);
         });
         ekBar.getVoiceOrText().setOnClickListener(v -> {
         });
