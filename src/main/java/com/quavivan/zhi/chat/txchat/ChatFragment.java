@@ -460,15 +460,15 @@ public class ChatFragment extends Fragment {
         int atType = getAtInfoType(mChatInfo.getAtInfoList());
         // 1: at me, 2: at all, 3: at all and at me
         switch (atType) {
-            case 1:
+            case V2TIMGroupAtInfo.AT_TYPE_AT_ME:
                 mChatLayout.getAtInfoLayout().setVisibility(View.VISIBLE);
                 mChatLayout.getAtInfoLayout().setText(getActivity().getString(R.string.ui_at_me));
                 break;
-            case 2:
+            case V2TIMGroupAtInfo.AT_TYPE_AT_ALL:
                 mChatLayout.getAtInfoLayout().setVisibility(View.VISIBLE);
                 mChatLayout.getAtInfoLayout().setText(getActivity().getString(R.string.ui_at_all));
                 break;
-            case 3:
+            case V2TIMGroupAtInfo.AT_TYPE_AT_ALL_AT_ME:
                 mChatLayout.getAtInfoLayout().setVisibility(View.VISIBLE);
                 mChatLayout.getAtInfoLayout().setText(getActivity().getString(R.string.ui_at_all_me));
                 break;
@@ -501,11 +501,11 @@ public class ChatFragment extends Fragment {
             }
         }
         if (atAll && atMe) {
-            type = 3;
+            type = V2TIMGroupAtInfo.AT_TYPE_AT_ALL_AT_ME;
         } else if (atAll) {
-            type = 2;
+            type = V2TIMGroupAtInfo.AT_TYPE_AT_ALL;
         } else if (atMe) {
-            type = 1;
+            type = V2TIMGroupAtInfo.AT_TYPE_AT_ME;
         }
         return type;
     }
@@ -515,12 +515,12 @@ public class ChatFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 3 with request 1 passes the selected member's name and id to
         // updateInputText.
-        if (requestCode == 1 && resultCode == 3) {
+        if (requestCode == 1 && resultCode == StartGroupMemberSelectActivity.RESULT_MEMBER) {
 
             String userId = data.getStringExtra("user_id_select");
             String userName = data.getStringExtra("user_namecard_select");
             mChatLayout.getInputLayout().updateInputText(userName, userId);
-        } else if (requestCode == 101 && resultCode == 101) {
+        } else if (requestCode == 101 && resultCode == ForwardSelectActivity.RESULT_FORWARD) {
 
             if (null == data) {
                 return;
@@ -794,7 +794,7 @@ public class ChatFragment extends Fragment {
         InteratorFactory.create(UserInteractor.class).userInfo(bianhao, new IHttpListener() {
             @Override
             public void onResponse(int code, Object jsonObject, String posttag) {
-                if (code == 1) {
+                if (code == RESPONSE_SUCCESS) {
                     if (jsonObject instanceof UserInfoEntity) {
                         UserInfoEntity userEntity = (UserInfoEntity) jsonObject;
                         nick_img = userEntity.getUser().getNick_img();
@@ -920,7 +920,7 @@ public class ChatFragment extends Fragment {
                 "gz", new IHttpListener() {
                     @Override
                     public void onResponse(int code, Object jsonObject, String posttag) {
-                        if (code == 1) {
+                        if (code == RESPONSE_SUCCESS) {
                             showMessage("关注成功");
                             focusTV.setText("已关注");
                             txfocus.setEnabled(true);
@@ -939,7 +939,7 @@ public class ChatFragment extends Fragment {
                 "qg", new IHttpListener() {
                     @Override
                     public void onResponse(int code, Object jsonObject, String posttag) {
-                        if (code == 1) {
+                        if (code == RESPONSE_SUCCESS) {
                             showMessage("取关成功");
                             focusTV.setText("关注TA");
                             txfocus.setEnabled(true);
@@ -956,7 +956,7 @@ public class ChatFragment extends Fragment {
         InteratorFactory.create(UserInteractor.class).getFocusStatus(bianhao, new IHttpListener() {
             @Override
             public void onResponse(int code, Object jsonObject, String posttag) {
-                if (code == 1) {
+                if (code == RESPONSE_SUCCESS) {
                     if (jsonObject instanceof FocusStatusBean) {
                         FocusStatusBean focusStatusBean = (FocusStatusBean) jsonObject;
                         if (focusStatusBean.getFocus() == 2) {

@@ -295,16 +295,16 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
         // Also reached from the apps panel on the main thread. Permissions are only checked
         // here, never requested. When one is missing, the user is told to enable it in settings.
         switch (num) {
-            case 2:
+            case SimpleAppsGridView.APP_PICTURE:
                 if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ToastUtil.show(ChatActivity.this, "请在应用管理中打开“读写存储”访问权限！");
                 } else {
-                    PickImageActivity.start(ChatActivity.this, 4, 1, tempFile(), true, 9,
+                    PickImageActivity.start(ChatActivity.this, 4, PickImageActivity.FROM_LOCAL, tempFile(), true, 9,
                             true, false, 0, 0);
                 }
                 break;
-            case 3:
+            case SimpleAppsGridView.APP_CAMERA:
                 // The camera path needs camera, write and read storage permissions together. Its
                 // result comes back under request code 99.
                 if (ContextCompat.checkSelfPermission(this,
@@ -390,10 +390,10 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
         // targetId must be non-null here. It is set in initIntent, and start() never launches with
         // an empty id.
         if (targetId.equals("youzhi_admin")) {
-            ekBar.showSendInputFunc(8);
+            ekBar.showSendInputFunc(View.GONE);
             chatTopLayout.setVisibility(View.GONE);
         } else {
-            ekBar.showSendInputFunc(0);
+            ekBar.showSendInputFunc(View.VISIBLE);
             chatTopLayout.setVisibility(View.VISIBLE);
         }
 
