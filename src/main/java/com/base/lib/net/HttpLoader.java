@@ -163,7 +163,7 @@ public class HttpLoader {
 			}
 			// A body that does not parse into the server response class is handled as an error,
 			// reporting 2.
-			IServerResponse serverResponse = (IServerResponse) JSONUtils.parseObject(response.body(),
+			IServerResponse serverResponse = JSONUtils.parseObject(response.body(),
 					baseRequest.getServerResponseClazz());
 			if (serverResponse == null) {
 				onError(response);
@@ -200,7 +200,7 @@ public class HttpLoader {
 			} else if (data instanceof Map) {
 				// The body is turned back into text and parsed into clazz. A failed parse reports
 				// failure.
-				Object object = (Object) JSONUtils.parseObject(serverResponse.getBody().toString(), clazz);
+				Object object = JSONUtils.parseObject(serverResponse.getBody().toString(), clazz);
 				if (object == null) {
 					listener.onResponse(2, "\u6570\u636e\u89e3\u6790\u51fa\u9519", "-999");
 					return;

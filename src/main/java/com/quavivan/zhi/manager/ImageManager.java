@@ -76,8 +76,7 @@ public class ImageManager {
      * disk I/O on the calling thread.
      */
     public boolean isCache(String path) {
-        boolean b = isMemoryCache(path) || isInDiskCache(path);
-        return b;
+        return isMemoryCache(path) || isInDiskCache(path);
     }
 
     /**
@@ -88,8 +87,7 @@ public class ImageManager {
             return false;
         }
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
-        boolean result = imagePipeline.isInBitmapMemoryCache(Uri.parse(path));
-        return result;
+        return imagePipeline.isInBitmapMemoryCache(Uri.parse(path));
     }
 
     public boolean isInDiskCache(String path) {

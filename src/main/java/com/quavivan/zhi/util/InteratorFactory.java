@@ -35,8 +35,7 @@ public class InteratorFactory {
             Class<?> cls = Class.forName(config.getClassName());
             // This is an unchecked cast. A wrong type surfaces as a ClassCastException at the
             // caller, not here.
-            T t = (T)cls.newInstance();
-            return t;
+            return (T)cls.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e(TAG, e.getMessage());
@@ -50,8 +49,7 @@ public class InteratorFactory {
         String fullName = clazz.getCanonicalName();
         try {
             Class<?> cls = Class.forName(fullName);
-            T t = (T)cls.newInstance();
-            return t;
+            return (T)cls.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e(TAG, e.getMessage());

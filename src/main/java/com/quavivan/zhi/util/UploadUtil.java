@@ -38,7 +38,7 @@ public class UploadUtil {
                             QiNiuTokenEntity entity = (QiNiuTokenEntity) data;
                             // A missing or empty token list ends with no listener callback at all.
                             if (entity.getList() != null && entity.getList().size() > 0) {
-                                QiNiuTokenBean bean = (QiNiuTokenBean) entity.getList().get(0);
+                                QiNiuTokenBean bean = entity.getList().get(0);
                                 QiNiuUploadFile file = new QiNiuUploadFile(imagePath, bean.getKey(), bean.getToken());
                                 QiNiuManager.getInstance().upload(file, new QiNiuManager.SimpleOnUploadListener() {
                                     @Override

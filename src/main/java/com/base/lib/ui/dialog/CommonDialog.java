@@ -25,8 +25,7 @@ public class CommonDialog extends BaseDialog {
 
     @Override
     protected View setContentView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_common_dialog_content, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.layout_common_dialog_content, null);
     }
 
     @Override

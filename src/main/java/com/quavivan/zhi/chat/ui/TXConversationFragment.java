@@ -152,8 +152,7 @@ public class TXConversationFragment extends Fragment {
     }
 
     public static TXConversationFragment newInstance() {
-        TXConversationFragment fragment = new TXConversationFragment();
-        return fragment;
+        return new TXConversationFragment();
     }
 
     protected void initView() {

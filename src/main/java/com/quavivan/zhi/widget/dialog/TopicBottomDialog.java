@@ -210,7 +210,7 @@ public class TopicBottomDialog extends Dialog implements SegmentStyleButton.OnSe
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The adapter position indexes straight into the adapter's data list.
-                        listener.onItemClick((RecommendTopicEntity) mAdapter.getData().get(position));
+                        listener.onItemClick(mAdapter.getData().get(position));
                     }
                 });
                 mRvPage.setAdapter(mAdapter);
