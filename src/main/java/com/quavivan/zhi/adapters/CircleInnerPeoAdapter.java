@@ -116,13 +116,13 @@ public class CircleInnerPeoAdapter extends BaseMultiItemQuickAdapter<CircleInner
     //显示用户共有属性
     void showPersonInfoCommon(BaseViewHolder helper, CircleInnerPeoData.Member item) {
         ImageView imageView = helper.getView(R.id.head_img);
-        ImageView imgView2 = helper.getView(R.id.iv_cer_cat);
+        ImageView ivAuthBadge = helper.getView(R.id.iv_cer_cat);
         ImageView iv_mem_cat = helper.getView(R.id.iv_mem_cat);
 
         helper.setText(R.id.tv_name, item.getNick_name());
         GlideUtils.loadCircleImage(mContext, item.getNick_img(), imageView);
         //显示认证类型
-        ViewUtils.showAuthType(imgView2, item.getCompany_certification(), item.getIf_hava_rz());
+        ViewUtils.showAuthType(ivAuthBadge, item.getCompany_certification(), item.getIf_hava_rz());
 
         //显示会员类型
         if (item.getVip_cate() == 0) {

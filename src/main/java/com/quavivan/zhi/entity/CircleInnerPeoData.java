@@ -13,7 +13,7 @@ public class CircleInnerPeoData {
      * layout by this number, so the two must stay different.
      */
     public final static int ADM_ITEM=0;
-    public final static int USUSA_ITEM=1;
+    public final static int USUAL_ITEM=1;
     private List<Member> members;
     /**
      * This stores the given list itself, so later edits to that list are visible through

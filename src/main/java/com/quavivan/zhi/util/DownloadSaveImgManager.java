@@ -61,9 +61,9 @@ public class DownloadSaveImgManager {
      * @throws IOException 写入失败时抛出
      */
     public void saveFile(Bitmap bm) throws IOException {
-        File tf = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
-        if (!tf.exists()) {
-            tf.mkdirs();
+        File cameraDir = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
+        if (!cameraDir.exists()) {
+            cameraDir.mkdirs();
         }
         if (bm == null) {
             throw new IOException("bitmap is null");

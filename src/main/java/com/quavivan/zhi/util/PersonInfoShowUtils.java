@@ -66,12 +66,12 @@ public class PersonInfoShowUtils {
     }
 
     //籍贯   取第一个
-    public static String showGx(String str1, String str2) {
-        if (TextUtils.isEmpty(str1)){
+    public static String showGx(String nativePlace, String ext) {
+        if (TextUtils.isEmpty(nativePlace)){
             return "未知";
         }
-        str1 = str1.replace(" ","-");
-        String[] split = str1.split("-");
+        nativePlace = nativePlace.replace(" ","-");
+        String[] split = nativePlace.split("-");
         if (split==null||split.length==0){
             return  "未知";
         }

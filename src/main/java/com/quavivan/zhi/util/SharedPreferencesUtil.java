@@ -74,34 +74,34 @@ public class SharedPreferencesUtil {
      * toString and read back only as String. A null value throws before the try block.
      */
     public static boolean putData(String which, Object value) {
-        boolean temp = false;
+        boolean stored = false;
         SharedPreferences.Editor editor = sp.edit();
         String simpleName = value.getClass().getSimpleName();
         try {
             switch (simpleName) {
                 case "Integer":
                     editor.putInt(which, (Integer) value);
-                    temp = true;
+                    stored = true;
                     break;
                 case "Long":
                     editor.putLong(which, (Long) value);
-                    temp = true;
+                    stored = true;
                     break;
                 case "Float":
                     editor.putFloat(which, (Float) value);
-                    temp = true;
+                    stored = true;
                     break;
                 case "Boolean":
                     editor.putBoolean(which, (Boolean) value);
-                    temp = true;
+                    stored = true;
                     break;
                 case "String":
                     editor.putString(which, (String) value);
-                    temp = true;
+                    stored = true;
                     break;
                 default:
                     editor.putString(which, value.toString());
-                    temp = true;
+                    stored = true;
                     break;
 
             }
@@ -113,7 +113,7 @@ public class SharedPreferencesUtil {
         // apply writes asynchronously, so true means the change was queued, not that it is on
         // disk.
         editor.apply();
-        return temp;
+        return stored;
     }
 
     /**
@@ -121,35 +121,35 @@ public class SharedPreferencesUtil {
      * throw, and the catch then returns null.
      */
     public static Object getData(String which, Object value) {
-        Object temp = null;
+        Object result = null;
         String simpleName = value.getClass().getSimpleName();
         try {
 
             switch (simpleName) {
                 case "Integer":
-                    temp = sp.getInt(which, (Integer) value);
+                    result = sp.getInt(which, (Integer) value);
                     break;
                 case "Long":
-                    temp = sp.getLong(which, (Long) value);
+                    result = sp.getLong(which, (Long) value);
                     break;
                 case "Float":
-                    temp = sp.getFloat(which, (Float) value);
+                    result = sp.getFloat(which, (Float) value);
                     break;
                 case "Boolean":
-                    temp =sp.getBoolean(which, (Boolean) value);
+                    result =sp.getBoolean(which, (Boolean) value);
                     break;
                 case "String":
-                    temp = sp.getString(which, (String) value);
+                    result = sp.getString(which, (String) value);
                     break;
                 default:
-                    temp = sp.getString(which, value.toString());
+                    result = sp.getString(which, value.toString());
                     break;
 
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return temp;
+        return result;
     }
 
     /**

@@ -113,10 +113,10 @@ public class AuthView extends FrameLayout {
     }
 
     /**
-     * A null item or null user hides the whole view and returns early. item2 is used without a
+     * A null item or null user hides the whole view and returns early. auth is used without a
      * check, so it must be non-null.
      */
-    public void setData(UserInfoEntity item, AuthEntity item2) {
+    public void setData(UserInfoEntity item, AuthEntity auth) {
         if (item == null || item.getUser() == null) {
             setVisibility(GONE);
             return;
@@ -158,36 +158,36 @@ public class AuthView extends FrameLayout {
         mTvCompanyName.setText(identification == null ? "" : identification.getOrganization_name());
 
 //        是否学历认证
-        item2.getAli();
-        item2.getEdu();
+        auth.getAli();
+        auth.getEdu();
         // When edu is present its status must be non-null, since equals is called on it directly.
         // Only "1" counts as verified.
-        boolean isEradition = item2.getEdu() != null && item2.getEdu().getStatus().equals("1") ? true : false;
+        boolean isEradition = auth.getEdu() != null && auth.getEdu().getStatus().equals("1") ? true : false;
         mIveducationAuthImage.setImageResource(isEradition ? R.drawable.icon_if_education : R.drawable.icon_no_anthe);
         tv_education_auth_text.setText(isEradition ? "学历已认证" : "学历未认证");
         tv_education_text.setVisibility(isEradition ? VISIBLE : GONE);
         // The school is set only when verified. Otherwise the text view is hidden and keeps its
         // old text.
         if (isEradition) {
-            tv_education_text.setText(item2.getEdu().getSchool());
+            tv_education_text.setText(auth.getEdu().getSchool());
         }
         ll_educatiobn.setVisibility(isEradition ? VISIBLE : GONE);
 //		芝麻
-        boolean zhima_auth = item2.getAli() == null || !item2.getAli().getStatus().equals("1") ? false : true;
+        boolean zhima_auth = auth.getAli() == null || !auth.getAli().getStatus().equals("1") ? false : true;
         mIv_zm_auth_image.setImageResource(zhima_auth ? R.drawable.icon_if_zm : R.drawable.icon_zm_no_anthed);
         tv_zm_auth_text.setText(zhima_auth ? "芝麻信用已认证" : "芝麻信用未认证");
         if (zhima_auth) {
-            tv_ali_text.setText(item2.getAli().getScore() + "分");
+            tv_ali_text.setText(auth.getAli().getScore() + "分");
         }
         ll_zm.setVisibility(zhima_auth ? VISIBLE : GONE);
         tv_ali_text.setVisibility(zhima_auth ? VISIBLE : GONE);
 
         // Car and home fall back to an empty string on a null entry or null status, which reads as
         // unverified.
-        String car = item2.getCar() != null && item2.getCar().getStatus() != null ? item2.getCar().getStatus() : "";
+        String car = auth.getCar() != null && auth.getCar().getStatus() != null ? auth.getCar().getStatus() : "";
         ivCarImage.setImageResource(car.equals("1") ? R.drawable.ionc_car_authed : R.drawable.icon_car_no_auth);
 
-        String home = item2.getHome() != null && item2.getHome().getStatus() != null ? item2.getHome().getStatus() : "";
+        String home = auth.getHome() != null && auth.getHome().getStatus() != null ? auth.getHome().getStatus() : "";
         ivHouseImage.setImageResource(home.equals("1") ? R.drawable.icon_house_authed : R.drawable.icon_house_no_auth);
     }
 
