@@ -151,7 +151,7 @@ public class HttpLoader {
 			super.onStart(request);
 			LogUtils.d(TAG, "onStart==" + request.getUrl() + "\nheader: " + request.getHeaders() + "\n" + baseRequest.getCommonParams() + "\n" + baseRequest.getParams().toString());
 			if (listener != null) {
-				listener.onResponse(0, null, "-999");
+				listener.onResponse(IHttpListener.RESPONSE_START, null, IHttpListener.STATUS_UNKNOWN);
 			}
 		}
 
@@ -171,51 +171,51 @@ public class HttpLoader {
 			}
 			// For 40006 the data is the code itself, not the message.
 			if (serverResponse.getCode() == 40006) {
-				listener.onResponse(2, serverResponse.getCode(), serverResponse.getCode() + "");
+				listener.onResponse(IHttpListener.RESPONSE_FAIL, serverResponse.getCode(), serverResponse.getCode() + "");
 				return;
 			}
 			if (!serverResponse.isSuccess()) {
-				listener.onResponse(2, serverResponse.getMessage(), serverResponse.getCode() + "");
+				listener.onResponse(IHttpListener.RESPONSE_FAIL, serverResponse.getMessage(), serverResponse.getCode() + "");
 				return;
 			}
 			Class clazz = baseRequest.getResponseClazz();
 			// Without a response class, success is reported with null data, as for an empty body.
 			if (clazz == null) {
-				listener.onResponse(1, null, "-999");
+				listener.onResponse(IHttpListener.RESPONSE_SUCCESS, null, IHttpListener.STATUS_UNKNOWN);
 				return;
 			}
 			Object data = serverResponse.getBody();
 			if (data == null) {
-				listener.onResponse(1, null, "-999");
+				listener.onResponse(IHttpListener.RESPONSE_SUCCESS, null, IHttpListener.STATUS_UNKNOWN);
 				return;
 			}
 			// Boolean, String and MyTagData bodies are passed on as their toString text without
 			// parsing.
 			if (data instanceof Boolean) {
-				listener.onResponse(1, serverResponse.getBody().toString(), "-999");
+				listener.onResponse(IHttpListener.RESPONSE_SUCCESS, serverResponse.getBody().toString(), IHttpListener.STATUS_UNKNOWN);
 			} else if (data instanceof String) {
-				listener.onResponse(1, serverResponse.getBody().toString(), "-999");
+				listener.onResponse(IHttpListener.RESPONSE_SUCCESS, serverResponse.getBody().toString(), IHttpListener.STATUS_UNKNOWN);
 			} else if (data instanceof MyTagData) {
-				listener.onResponse(1, serverResponse.getBody().toString(), "-999");
+				listener.onResponse(IHttpListener.RESPONSE_SUCCESS, serverResponse.getBody().toString(), IHttpListener.STATUS_UNKNOWN);
 			} else if (data instanceof Map) {
 				// The body is turned back into text and parsed into clazz. A failed parse reports
 				// failure.
 				Object object = JSONUtils.parseObject(serverResponse.getBody().toString(), clazz);
 				if (object == null) {
-					listener.onResponse(2, "\u6570\u636e\u89e3\u6790\u51fa\u9519", "-999");
+					listener.onResponse(IHttpListener.RESPONSE_FAIL, "\u6570\u636e\u89e3\u6790\u51fa\u9519", IHttpListener.STATUS_UNKNOWN);
 					return;
 				}
-				listener.onResponse(1, object, "-999");
+				listener.onResponse(IHttpListener.RESPONSE_SUCCESS, object, IHttpListener.STATUS_UNKNOWN);
 			} else if (data instanceof List) {
 				// A failed array parse reports failure, as in the Map branch.
 				Object array = JSONUtils.parseArray(serverResponse.getBody().toString(), clazz);
 				if (array == null) {
-					listener.onResponse(2, "\u6570\u636e\u89e3\u6790\u51fa\u9519", "-999");
+					listener.onResponse(IHttpListener.RESPONSE_FAIL, "\u6570\u636e\u89e3\u6790\u51fa\u9519", IHttpListener.STATUS_UNKNOWN);
 					return;
 				}
-				listener.onResponse(1, array, "-999");
+				listener.onResponse(IHttpListener.RESPONSE_SUCCESS, array, IHttpListener.STATUS_UNKNOWN);
 			} else {
-				listener.onResponse(1, serverResponse.getBody().toString(), "-999");
+				listener.onResponse(IHttpListener.RESPONSE_SUCCESS, serverResponse.getBody().toString(), IHttpListener.STATUS_UNKNOWN);
 			}
 		}
 
@@ -224,7 +224,7 @@ public class HttpLoader {
 			super.onError(response);
 			LogUtils.d(TAG, "onError==" + response.message());
 			if (listener != null) {
-				listener.onResponse(2, null, "-999");
+				listener.onResponse(IHttpListener.RESPONSE_FAIL, null, IHttpListener.STATUS_UNKNOWN);
 			}
 		}
 
@@ -233,7 +233,7 @@ public class HttpLoader {
 			super.onFinish();
 			LogUtils.d(TAG, "onFinish==");
 			if (listener != null) {
-				listener.onResponse(5, null, "-999");
+				listener.onResponse(IHttpListener.RESPONSE_DONE, null, IHttpListener.STATUS_UNKNOWN);
 			}
 		}
 	}

@@ -24,8 +24,8 @@ public class CircleInnerPeoAdapter extends BaseMultiItemQuickAdapter<CircleInner
 
     public CircleInnerPeoAdapter(List<CircleInnerPeoData.Member> data) {
         super(data);
-        addItemType(0, R.layout.circle_peo_adm_item_layout);
-        addItemType(1, R.layout.circle_peo_usual_item_layout);
+        addItemType(CircleInnerPeoData.ADM_ITEM, R.layout.circle_peo_adm_item_layout);
+        addItemType(CircleInnerPeoData.USUAL_ITEM, R.layout.circle_peo_usual_item_layout);
     }
 
 
@@ -36,10 +36,10 @@ public class CircleInnerPeoAdapter extends BaseMultiItemQuickAdapter<CircleInner
         // Any view type other than 0 or 1 gets only the shared steps below.
         int viewType = helper.getItemViewType();
         switch (viewType) {
-            case 0:
+            case CircleInnerPeoData.ADM_ITEM:
                 showAdmLayout(helper, item);
                 break;
-            case 1:
+            case CircleInnerPeoData.USUAL_ITEM:
                 showUsualLayout(helper, item);
                 showSpecialPesonInfo(helper, item);
                 break;

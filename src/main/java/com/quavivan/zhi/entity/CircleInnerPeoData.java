@@ -118,7 +118,7 @@ public class CircleInnerPeoData {
         private int type;
         private int if_gz;
         /**
-         * This defaults to 1, which equals USUSA_ITEM, so every member reports USUSA_ITEM until
+         * This defaults to 1, which equals USUAL_ITEM, so every member reports USUSA_ITEM until
          * setItme_type changes it.
          */
         private int itme_type=1;
@@ -494,7 +494,7 @@ public class CircleInnerPeoData {
         }
 
         /**
-         * This returns itme_type as is; nothing checks that it is ADM_ITEM or USUSA_ITEM.
+         * This returns itme_type as is; nothing checks that it is ADM_ITEM or USUAL_ITEM.
          */
         @Override
         public int getItemType() {

@@ -28,12 +28,12 @@ public class UploadUtil {
                 // apiCode 0 reports progress, 1 carries the token, and 2 to 4 fail with msg. Other
                 // codes give no callback.
                 switch (apiCode) {
-                    case 0: {
+                    case RESPONSE_START: {
                         // onUploading can fire twice: once here and again when the upload starts.
                         listener.onUploading();
                         break;
                     }
-                    case 1: {
+                    case RESPONSE_SUCCESS: {
                         if (data instanceof QiNiuTokenEntity) {
                             QiNiuTokenEntity entity = (QiNiuTokenEntity) data;
                             // A missing or empty token list ends with no listener callback at all.
@@ -62,9 +62,9 @@ public class UploadUtil {
                         }
                         break;
                     }
-                    case 2:
-                    case 3:
-                    case 4: {
+                    case RESPONSE_FAIL:
+                    case RESPONSE_CANCEL:
+                    case RESPONSE_ERROR: {
                         listener.onFail(msg);
                         break;
                     }
