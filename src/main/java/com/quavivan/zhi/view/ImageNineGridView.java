@@ -84,8 +84,8 @@ public class ImageNineGridView extends AbstractNineGridLayout<List<AlbumEntity>>
     @Override
     public void onClick(View v) {
       List<String> list = new ArrayList<>();
-      for (AlbumEntity images : this.images) {
-        list.add(images.getImg());
+      for (AlbumEntity image : this.images) {
+        list.add(image.getImg());
       }
       PreviewImageActivity.start(getContext(), list, this.position, "");
     }
