@@ -131,10 +131,10 @@ public abstract class BasePageFragment<T, P extends BasePresenter> extends BaseA
     /**
      * 返回请求到的实体对象
      *
-     * @param j 请求返回的数据
+     * @param response 请求返回的数据
      * @return 返回需要显示的实体对象
      */
-    public abstract List<T> getPageEntities(Object j);
+    public abstract List<T> getPageEntities(Object response);
 
     public abstract BaseQuickAdapter getPageAdapter();
 

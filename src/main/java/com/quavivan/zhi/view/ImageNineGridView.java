@@ -44,7 +44,7 @@ public class ImageNineGridView extends AbstractNineGridLayout<List<AlbumEntity>>
     if (datas.size() == 1) {
       String url = datas.get(0).getImg();
       // A single image is loaded from a parsed Uri; grids go through setImageUrl.
-      imageViews[0].setImageURI2(Uri.parse(url), null);
+      imageViews[0].setImageURI(Uri.parse(url), null);
       imageViews[0].setOnClickListener(new ImageClickListener(datas, 0));
     } else {
       // Capped at the number of grid cells, so extra entries are not shown, though the preview

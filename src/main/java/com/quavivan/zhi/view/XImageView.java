@@ -36,8 +36,4 @@ public class XImageView extends SimpleDraweeView {
     public void setImageUrl(String url) {
         setImageURI(TextUtils.isEmpty(url) ? null : Uri.parse(url));
     }
-
-    public void setImageURI2(Uri uri, Object callerContext) {
-        setImageURI(uri, callerContext);
-    }
 }

@@ -30,9 +30,9 @@ public interface IHttpListener {
     /**
      * 当前网络请求的回调接口
      *
-     * @param type   类型
-     * @param t      返回值
+     * @param step   类型
+     * @param data   返回值
      * @param status 状态码
      */
-    void onResponse(int type, Object t, String status);
+    void onResponse(int step, Object data, String status);
 }

@@ -3,8 +3,8 @@ package com.quavivan.zhi.net.req;
 import com.quavivan.zhi.net.API;
 
 public class AddQuestionReq extends BaseRequest {
-    public AddQuestionReq(String trim) {
-        addParams("con",trim);
+    public AddQuestionReq(String content) {
+        addParams("con",content);
     }
 
     @Override

@@ -6,8 +6,8 @@ public class ContentCommentReq extends BaseRequest {
     /**
      * Every entry of the map is sent, and no key is added here.
      */
-    public ContentCommentReq(Map<String, Object> page) {
-        addParams(page);
+    public ContentCommentReq(Map<String, Object> params) {
+        addParams(params);
     }
 
     @Override

@@ -4,12 +4,12 @@ import com.quavivan.zhi.entity.CommentListEntity;
 
 public class DianZanReq extends BaseRequest {
     /**
-     * add is sent verbatim as "type", so the caller supplies the exact value. LikeReq uses a
+     * type is sent verbatim as "type", so the caller supplies the exact value. LikeReq uses a
      * boolean instead.
      */
-    public DianZanReq(int commid, String add) {
+    public DianZanReq(int commid, String type) {
         addParams("commid", commid);
-        addParams("type", add);
+        addParams("type", type);
     }
 
     @Override

@@ -15,9 +15,9 @@ public class MakeFriendsReqWrap
     public static class HostTypeReq extends BaseRequest
     {
 
-        public HostTypeReq(Map<String, Object> user_type)
+        public HostTypeReq(Map<String, Object> params)
         {
-            addParams(user_type);
+            addParams(params);
         }
 
         @Override
@@ -35,9 +35,9 @@ public class MakeFriendsReqWrap
 
     public static class RecommendReq extends BaseRequest
     {
-        public RecommendReq(Map<String, Object> ids)
+        public RecommendReq(Map<String, Object> params)
         {
-            addParams(ids);
+            addParams(params);
         }
 
 
@@ -58,9 +58,9 @@ public class MakeFriendsReqWrap
     public static class UserTopReq extends  BaseRequest
     {
 
-        public UserTopReq(Map<String,Object> pamsa)
+        public UserTopReq(Map<String,Object> params)
         {
-            addParams(pamsa);
+            addParams(params);
         }
 
         @Override
@@ -96,9 +96,9 @@ public class MakeFriendsReqWrap
     // 为你推荐的附近的人
     public static class RecoNearByForYouReq extends BaseRequest
     {
-        public RecoNearByForYouReq(Map<String, Object> userPic)
+        public RecoNearByForYouReq(Map<String, Object> params)
         {
-            addParams(userPic);
+            addParams(params);
         }
 
         @Override
@@ -116,9 +116,9 @@ public class MakeFriendsReqWrap
 
     public static class RecoForYouReq extends BaseRequest
     {
-        public RecoForYouReq(Map<String, Object> pageNum)
+        public RecoForYouReq(Map<String, Object> params)
         {
-            addParams(pageNum);
+            addParams(params);
 
         }
 
@@ -156,9 +156,9 @@ public class MakeFriendsReqWrap
     public static class NewADDVipReq extends BaseRequest
     {
 
-        public NewADDVipReq(Map<String,Object> pageNum)
+        public NewADDVipReq(Map<String,Object> params)
         {
-            addParams(pageNum);
+            addParams(params);
         }
 
         @Override

@@ -4,9 +4,9 @@ import com.quavivan.zhi.entity.MallBeanList;
 
 public class MallTypeReq extends BaseRequest
 {
-    public MallTypeReq(String cpid, String place, int page)
+    public MallTypeReq(String type, String place, int page)
     {
-        addParams("type", cpid);
+        addParams("type", type);
         addParams("place", place);
         addParams("page", page);
     }

@@ -8,9 +8,9 @@ public class MyPigMsgListReqWrap
 {
     public static class GetMySelfAnswerMsgList extends BaseRequest
     {
-        public GetMySelfAnswerMsgList(Map<String, Object> pamsaToServer)
+        public GetMySelfAnswerMsgList(Map<String, Object> params)
         {
-            addParams(pamsaToServer);
+            addParams(params);
         }
 
         @Override
@@ -29,9 +29,9 @@ public class MyPigMsgListReqWrap
     public static class GetOtherAnsweredMeMsgList extends BaseRequest
     {
 
-        public GetOtherAnsweredMeMsgList(Map<String, Object> pamsaToServer)
+        public GetOtherAnsweredMeMsgList(Map<String, Object> params)
         {
-            addParams(pamsaToServer);
+            addParams(params);
         }
 
         @Override

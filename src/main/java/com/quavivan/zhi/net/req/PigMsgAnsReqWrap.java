@@ -9,9 +9,9 @@ public class PigMsgAnsReqWrap
     public static class GetAnswerListOfMsgQ extends BaseRequest
     {
 
-        public GetAnswerListOfMsgQ(Map<String, Object> pamsaToServer)
+        public GetAnswerListOfMsgQ(Map<String, Object> params)
         {
-            addParams(pamsaToServer);
+            addParams(params);
         }
 
         @Override
@@ -30,9 +30,9 @@ public class PigMsgAnsReqWrap
 
     public static class GetAnswerOfMsgQ extends BaseRequest
     {
-        public GetAnswerOfMsgQ(Map<String, Object> pamsaToServer)
+        public GetAnswerOfMsgQ(Map<String, Object> params)
         {
-            addParams(pamsaToServer);
+            addParams(params);
         }
 
         @Override

@@ -10,9 +10,9 @@ public class PigMsgReqWrap
     //戳她
     public static class PostPigMsgToSomeBody extends BaseRequest
     {
-        public PostPigMsgToSomeBody(Map<String, Object> pamsaToServer)
+        public PostPigMsgToSomeBody(Map<String, Object> params)
         {
-            addParams(pamsaToServer);
+            addParams(params);
         }
 
         @Override
@@ -50,9 +50,9 @@ public class PigMsgReqWrap
     public static class AnswerPigMsg extends BaseRequest
     {
 
-        public AnswerPigMsg(Map<String, Object> pamsaToServer)
+        public AnswerPigMsg(Map<String, Object> params)
         {
-            addParams(pamsaToServer);
+            addParams(params);
         }
 
         @Override

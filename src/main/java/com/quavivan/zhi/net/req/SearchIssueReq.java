@@ -4,9 +4,9 @@ import com.quavivan.zhi.entity.IssueEntity;
 
 public class SearchIssueReq extends BaseRequest
 {
-    public SearchIssueReq(String trim, int page)
+    public SearchIssueReq(String keyword, int page)
     {
-        addParams("q", trim);
+        addParams("q", keyword);
         addParams("page", page);
     }
 

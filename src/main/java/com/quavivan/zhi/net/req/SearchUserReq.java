@@ -7,11 +7,11 @@ import java.util.Map;
 public class SearchUserReq extends BaseRequest
 {
     private int type = 1;
-    public SearchUserReq(Map<String, Object> pamsa,int page)
+    public SearchUserReq(Map<String, Object> params,int page)
     {
         type  = 1;
-        pamsa.put("page",page);
-        paramsMap.putAll(pamsa);
+        params.put("page",page);
+        paramsMap.putAll(params);
     }
 
     public SearchUserReq(String df_bh)

@@ -5,9 +5,9 @@ import java.util.Map;
 public class SlideChangeReq extends BaseRequest
 {
 
-    public SlideChangeReq(Map<String, Object> pamsa)
+    public SlideChangeReq(Map<String, Object> params)
     {
-        addParams(pamsa);
+        addParams(params);
     }
 
     @Override

@@ -39,22 +39,22 @@ public class NickNameEditDialog extends Dialog {
         CustomStringUtils.lengthFilter(mTvOk.getContext(), mEtNickName);
 
         mTvOk.setOnClickListener(v -> {
-            String trim = mEtNickName.getText().toString().trim();
-            if (TextUtils.isEmpty(trim)) {
+            String nickName = mEtNickName.getText().toString().trim();
+            if (TextUtils.isEmpty(nickName)) {
                 ToastUtils.showMsg("昵称不能为空哦");
                 return;
             }
 
             // The length is counted after trimming, so " a " counts as 1 character and is
             // rejected.
-            if (trim.length() < 2) {
+            if (nickName.length() < 2) {
                 ToastUtils.showMsg("昵称太短了哦");
                 return;
             }
             // The listener is optional. With none set, a valid name still closes the dialog but
             // goes nowhere.
             if (clickEvent != null) {
-                clickEvent.onClick(trim.trim());
+                clickEvent.onClick(nickName.trim());
             }
             dismiss();
         });
