@@ -24,9 +24,9 @@ public interface UserInteractor extends Interactor {
 
     void getWxHistory(int page, IHttpListener listener);
 
-    void getFriendList(MakeFriendsType id, IHttpListener listener);
+    void getFriendList(MakeFriendsType type, IHttpListener listener);
 
-    void getCollections(String id, int page, IHttpListener listener);
+    void getCollections(String type, int page, IHttpListener listener);
 
     void getFootPrints(int page, IHttpListener listener);
 
@@ -34,11 +34,11 @@ public interface UserInteractor extends Interactor {
 
     void getCompanyOptions(IHttpListener listener);
 
-    void verifyCompany(String name, String code, String image, IHttpListener listener);
+    void verifyCompany(String cate, String image, String organization, IHttpListener listener);
 
     void verifyIdCard(String name, String idcard, IHttpListener listener);
 
-    void verifyIdCardTef(int type, String content, IHttpListener listener);
+    void verifyIdCardTef(int bianhao, String idCard, IHttpListener listener);
 
     void signRank(IHttpListener listener);
 
@@ -58,7 +58,7 @@ public interface UserInteractor extends Interactor {
 
     void getvipPay(IHttpListener listener);
 
-    void getIllegalList(int id, IHttpListener listener);
+    void getIllegalList(int page, IHttpListener listener);
 
     void getZhiYou(int page, IHttpListener listener);
 
@@ -69,10 +69,10 @@ public interface UserInteractor extends Interactor {
     void getSmsCode(String phone, String type, IHttpListener listener);
 
     /**
-     * Every registration field, including sex, is passed as a separate String in this fixed order.
+     * Every registration field is passed as a separate String in this fixed order.
      */
-    void register(String name, String location, String phone, String password,
-                  String sex, String avatar, IHttpListener listener);
+    void register(String phone, String pwd, String smsCode, String ip,
+                  String inviteCode, String xjd, IHttpListener listener);
 
     void getQiNiuToken(Map<String, Object> params, IHttpListener listener);
 
@@ -91,13 +91,13 @@ public interface UserInteractor extends Interactor {
 
     void getExposureList(IHttpListener listener);
 
-    void setIdentificationShow(int size, int position, IHttpListener listener);
+    void setIdentificationShow(int cate, int status, IHttpListener listener);
 
-    void getEveryTop(String id, IHttpListener listener);
+    void getEveryTop(String type, IHttpListener listener);
 
     void searchGlobal(Map<String, Object> params, IHttpListener listener);
 
-    void getUserTop(String id, IHttpListener listener);
+    void getUserTop(String type, IHttpListener listener);
 
     void updateUser(Map<String, Object> params, IHttpListener listener);
 
@@ -115,13 +115,13 @@ public interface UserInteractor extends Interactor {
 
     void getLastLoginTime(String userId, IHttpListener listener);
 
-    void resetPwd(String name, String location, String phone, IHttpListener listener);
+    void resetPwd(String phone, String pwd, String smsCode, IHttpListener listener);
 
     void search(String key, IHttpListener listener);
 
     void getPigMsgBySea(HttpResponseListener listener);
 
-    void authAdd(int type, String photo, String name, HttpResponseListener listener);
+    void authAdd(int authType, String value, String images, HttpResponseListener listener);
 
     void addTag(Map<String, Object> params, HttpResponseListener listener);
 
@@ -131,7 +131,7 @@ public interface UserInteractor extends Interactor {
 
     void postPigMsgToSomeBody(Map<String, Object> params, HttpResponseListener listener);
 
-    void getTagAllUser(String time, String id, int age, HttpResponseListener listener);
+    void getTagAllUser(String id, String type, int page, HttpResponseListener listener);
 
     void lookRefuseReason(int id, BaseHttpResponseListener listener);
 
@@ -167,7 +167,7 @@ public interface UserInteractor extends Interactor {
 
     void doComment(Map<String, Object> params, HttpResponseListener listener);
 
-    void doCommentList(int page, int type, HttpResponseListener listener);
+    void doCommentList(int page, int articleId, HttpResponseListener listener);
 
     void getUserNewList(Map<String, Object> params, HttpResponseListener listener);
 
@@ -182,11 +182,11 @@ public interface UserInteractor extends Interactor {
 
     void doDianZan(int id, String type, HttpResponseListener listener);
 
-    void answerList(int page, BaseHttpResponseListener listener);
+    void answerList(int sort, BaseHttpResponseListener listener);
 
     void finishTask(int taskId, int type, HttpResponseListener listener);
 
-    void answerOpera(int roll, int type, String content, HttpResponseListener listener);
+    void answerOpera(int answerId, int opera, String reason, HttpResponseListener listener);
 
     void answerPigMsg(Map<String, Object> params, HttpResponseListener listener);
 
@@ -194,35 +194,35 @@ public interface UserInteractor extends Interactor {
 
     void getHostQuestion(BaseHttpResponseListener listener);
 
-    void getTypeAll(int type, String id, BaseHttpResponseListener listener);
+    void getTypeAll(int page, String sortId, BaseHttpResponseListener listener);
 
     /**
-     * This overload puts pagesize first, as a String. The overload further down takes only the int
-     * page and type.
+     * This overload puts bianhao first, as a String. The overload further down takes only the int
+     * page and limit.
      */
-    void getQuestionList(String pagesize, int page, int type, HttpResponseListener listener);
+    void getQuestionList(String bianhao, int page, int limit, HttpResponseListener listener);
 
-    void saveRandQuestion(String type, HttpResponseListener listener);
+    void saveRandQuestion(String question, HttpResponseListener listener);
 
     /**
      * Both arguments are Strings, passed in the order given.
      */
-    void deleteQuesion(String type, String type1, HttpResponseListener listener);
+    void deleteQuesion(String questionId, String apiPath, HttpResponseListener listener);
 
-    void getQuestionList(int page, int type, HttpResponseListener listener);
+    void getQuestionList(int page, int limit, HttpResponseListener listener);
 
     void getQuestionAnswer(int page, IHttpListener listener);
 
     void getAnswerListOfMsgQ(Map<String, Object> params, HttpResponseListener listener);
 
-    void answerQuestion(String type, int type1, String type2, HttpResponseListener listener);
+    void answerQuestion(String content, int questionId, String dfBh, HttpResponseListener listener);
 
     /**
-     * The question id and type are Strings, and the results are paged by page.
+     * The question id and answer id are Strings, and the results are paged by page.
      */
-    void getQuestionAnswerDetails(String qid, String type, int page, BaseHttpResponseListener listener);
+    void getQuestionAnswerDetails(String questionId, String answerId, int page, BaseHttpResponseListener listener);
 
-    void getFocus(String userId, int page, IHttpListener listener);
+    void getFocus(String type, int page, IHttpListener listener);
 
     void getLikeNoList(String type, int page, HttpResponseListener listener);
 }

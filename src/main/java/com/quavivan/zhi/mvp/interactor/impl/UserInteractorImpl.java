@@ -113,13 +113,13 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void getFriendList(MakeFriendsType id, IHttpListener listener) {
-        sendPostRequest(new MakeFriendsReq(id), listener);
+    public void getFriendList(MakeFriendsType type, IHttpListener listener) {
+        sendPostRequest(new MakeFriendsReq(type), listener);
     }
 
     @Override
-    public void getCollections(String id, int page, IHttpListener listener) {
-        sendPostRequest(new UserCollectionsReq(id, page), listener);
+    public void getCollections(String type, int page, IHttpListener listener) {
+        sendPostRequest(new UserCollectionsReq(type, page), listener);
     }
 
     @Override
@@ -138,8 +138,8 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void verifyCompany(String name, String code, String image, IHttpListener listener) {
-        sendPostRequest(new VerifyCompanyReq(name, code, image), listener);
+    public void verifyCompany(String cate, String image, String organization, IHttpListener listener) {
+        sendPostRequest(new VerifyCompanyReq(cate, image, organization), listener);
     }
 
     @Override
@@ -148,8 +148,8 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void verifyIdCardTef(int type, String content, IHttpListener listener) {
-        sendPostRequest(new VerifyIdCardRefReq(type, content), listener);
+    public void verifyIdCardTef(int bianhao, String idCard, IHttpListener listener) {
+        sendPostRequest(new VerifyIdCardRefReq(bianhao, idCard), listener);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void getIllegalList(int id, IHttpListener listener) {
-        sendPostRequest(new IllegalReq(id), listener);
+    public void getIllegalList(int page, IHttpListener listener) {
+        sendPostRequest(new IllegalReq(page), listener);
     }
 
     @Override
@@ -222,9 +222,9 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
      * code before the ip.
      */
     @Override
-    public void register(String name, String location, String phone, String password,
-                         String sex, String avatar, IHttpListener listener) {
-        sendPostRequest(new RegisterReq(name, location, phone, sex, password, avatar), listener);
+    public void register(String phone, String pwd, String smsCode, String ip,
+                         String inviteCode, String xjd, IHttpListener listener) {
+        sendPostRequest(new RegisterReq(phone, pwd, smsCode, inviteCode, ip, xjd), listener);
     }
 
     @Override
@@ -265,13 +265,13 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void setIdentificationShow(int size, int position, IHttpListener listener) {
-        sendPostRequest(new IdentificationShowReq(size, position), listener);
+    public void setIdentificationShow(int cate, int status, IHttpListener listener) {
+        sendPostRequest(new IdentificationShowReq(cate, status), listener);
     }
 
     @Override
-    public void getEveryTop(String id, IHttpListener listener) {
-        sendPostRequest(new UserEveryReq(id), listener);
+    public void getEveryTop(String type, IHttpListener listener) {
+        sendPostRequest(new UserEveryReq(type), listener);
     }
 
     @Override
@@ -280,8 +280,8 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void getUserTop(String id, IHttpListener listener) {
-        sendPostRequest(new UserTopReq(id), listener);
+    public void getUserTop(String type, IHttpListener listener) {
+        sendPostRequest(new UserTopReq(type), listener);
     }
 
     @Override
@@ -315,8 +315,8 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void resetPwd(String name, String location, String phone, IHttpListener listener) {
-        sendPostRequest(new ResetPwdReq(name, location, phone), listener);
+    public void resetPwd(String phone, String pwd, String smsCode, IHttpListener listener) {
+        sendPostRequest(new ResetPwdReq(phone, pwd, smsCode), listener);
     }
 
     @Override
@@ -330,8 +330,8 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void authAdd(int type, String photo, String name, HttpResponseListener listener) {
-        sendPostRequest(new AuthAddReq(type, photo, name), listener);
+    public void authAdd(int authType, String value, String images, HttpResponseListener listener) {
+        sendPostRequest(new AuthAddReq(authType, value, images), listener);
     }
 
     @Override
@@ -355,8 +355,8 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void getTagAllUser(String time, String id, int age, HttpResponseListener listener) {
-        sendPostRequest(new TagAllUserReq(time, id, age, 0), listener);
+    public void getTagAllUser(String id, String type, int page, HttpResponseListener listener) {
+        sendPostRequest(new TagAllUserReq(id, type, page, 0), listener);
     }
 
     @Override
@@ -420,8 +420,8 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void doCommentList(int page, int type, HttpResponseListener listener) {
-        sendPostRequest(new CommentListReq(page, type), listener);
+    public void doCommentList(int page, int articleId, HttpResponseListener listener) {
+        sendPostRequest(new CommentListReq(page, articleId), listener);
     }
 
     @Override
@@ -450,8 +450,8 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void answerList(int page, BaseHttpResponseListener listener) {
-        sendPostRequest(new AnswerListReq(page), listener);
+    public void answerList(int sort, BaseHttpResponseListener listener) {
+        sendPostRequest(new AnswerListReq(sort), listener);
     }
 
     @Override
@@ -460,8 +460,8 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void answerOpera(int roll, int type, String content, HttpResponseListener listener) {
-        sendPostRequest(new OperaReq(roll, type, content), listener);
+    public void answerOpera(int answerId, int opera, String reason, HttpResponseListener listener) {
+        sendPostRequest(new OperaReq(answerId, opera, reason), listener);
     }
 
     @Override
@@ -480,28 +480,28 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void getTypeAll(int type, String id, BaseHttpResponseListener listener) {
-        sendPostRequest(new TypeAllReq(type, id), listener);
+    public void getTypeAll(int page, String sortId, BaseHttpResponseListener listener) {
+        sendPostRequest(new TypeAllReq(page, sortId), listener);
     }
 
     @Override
-    public void getQuestionList(String pagesize, int page, int type, HttpResponseListener listener) {
-        sendPostRequest(new GetQuestionReq(pagesize, page, type), listener);
+    public void getQuestionList(String bianhao, int page, int limit, HttpResponseListener listener) {
+        sendPostRequest(new GetQuestionReq(bianhao, page, limit), listener);
     }
 
     @Override
-    public void saveRandQuestion(String type, HttpResponseListener listener) {
-        sendPostRequest(new AddQuestionReq(type), listener);
+    public void saveRandQuestion(String question, HttpResponseListener listener) {
+        sendPostRequest(new AddQuestionReq(question), listener);
     }
 
     @Override
-    public void deleteQuesion(String type, String type1, HttpResponseListener listener) {
-        sendPostRequest(new DeleteQuestionReq(type, type1), listener);
+    public void deleteQuesion(String questionId, String apiPath, HttpResponseListener listener) {
+        sendPostRequest(new DeleteQuestionReq(questionId, apiPath), listener);
     }
 
     @Override
-    public void getQuestionList(int page, int type, HttpResponseListener listener) {
-        sendPostRequest(new GetQuestionReq(page, type), listener);
+    public void getQuestionList(int page, int limit, HttpResponseListener listener) {
+        sendPostRequest(new GetQuestionReq(page, limit), listener);
     }
 
     @Override
@@ -515,18 +515,18 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
     }
 
     @Override
-    public void answerQuestion(String type, int type1, String type2, HttpResponseListener listener) {
-        sendPostRequest(new AnswerReq(type, type1, type2), listener);
+    public void answerQuestion(String content, int questionId, String dfBh, HttpResponseListener listener) {
+        sendPostRequest(new AnswerReq(content, questionId, dfBh), listener);
     }
 
     @Override
-    public void getQuestionAnswerDetails(String qid, String type, int page, BaseHttpResponseListener listener) {
-        sendPostRequest(new AnswerDetailsReq(qid, type, page, 0), listener);
+    public void getQuestionAnswerDetails(String questionId, String answerId, int page, BaseHttpResponseListener listener) {
+        sendPostRequest(new AnswerDetailsReq(questionId, answerId, page, 0), listener);
     }
 
     @Override
-    public void getFocus(String userId, int page, IHttpListener listener) {
-        sendPostRequest(new GetFocusReq(userId, page), listener);
+    public void getFocus(String type, int page, IHttpListener listener) {
+        sendPostRequest(new GetFocusReq(type, page), listener);
     }
 
     @Override
