@@ -15,7 +15,7 @@ public interface ActivityInteractor extends Interactor {
 
     void getActivityDetail(String activityId, IHttpListener listener);
 
-    void getOfficial(int type, int page, IHttpListener listener);
+    void getOfficial(int page, int limit, IHttpListener listener);
 
     void getSameCityActivity(String city, IHttpListener listener);
 
@@ -27,11 +27,11 @@ public interface ActivityInteractor extends Interactor {
 
     void deleteActivity(String activityId, IHttpListener listener);
 
-    void getVerifyList(int type, String keyword, IHttpListener listener);
+    void getVerifyList(int cate, String activityId, IHttpListener listener);
 
     void agreeAndRefuse(int status, String userId, IHttpListener listener);
 
-    void sign(String type, IHttpListener listener);
+    void sign(String activityId, IHttpListener listener);
 
     void joinActivity(Map<String, Object> params, IHttpListener listener);
 }

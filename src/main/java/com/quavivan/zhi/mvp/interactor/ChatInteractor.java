@@ -12,9 +12,9 @@ public interface ChatInteractor extends Interactor {
 
     void sayHello(String userId, IHttpListener listener);
 
-    void interactMsg(int type, IHttpListener listener);
+    void interactMsg(int page, IHttpListener listener);
 
-    void chatBtn(String channelId, IHttpListener listener);
+    void chatBtn(String dfBh, IHttpListener listener);
 
     void settingLimit(int limit, IHttpListener listener);
 

@@ -6,14 +6,14 @@ import com.base.lib.net.listener.IHttpListener;
 import java.util.Map;
 
 public interface DiaryInteractor extends Interactor {
-    void detail(String userId, IHttpListener listener);
+    void detail(String diaryId, IHttpListener listener);
 
     void postDiary(Map<String, Object> params, IHttpListener listener);
 
     /**
-     * Status is a String here, unlike the boolean flag taken by TopicInteractor.like.
+     * Type is a String here, unlike the boolean flag taken by TopicInteractor.like.
      */
-    void like(String userId, String status, IHttpListener listener);
+    void like(String diaryId, String type, IHttpListener listener);
 
     void del(String id, IHttpListener listener);
 }

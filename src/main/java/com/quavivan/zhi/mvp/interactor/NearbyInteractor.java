@@ -5,7 +5,7 @@ import com.base.lib.net.listener.IHttpListener;
 
 public interface NearbyInteractor extends Interactor {
     /**
-     * Type is a String, and the caller chooses the page size.
+     * Position is a String, and the caller chooses the gender; the page size is fixed.
      */
-    void getNearbyList(String type, int page, int pageSize, IHttpListener listener);
+    void getNearbyList(String position, int page, int gender, IHttpListener listener);
 }

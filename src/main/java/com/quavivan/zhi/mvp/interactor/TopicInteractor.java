@@ -14,7 +14,7 @@ import java.util.Map;
 public interface TopicInteractor extends Interactor {
     void fetchTopicInfo(String topicId, IHttpListener listener);
 
-    void fetchTopicList(String userId, int page, int size, IHttpListener listener);
+    void fetchTopicList(String topicQuery, int page, int sort, IHttpListener listener);
 
     /**
      * The listing mode is chosen by the TopicReq.Type value passed, not by a string.
@@ -22,10 +22,10 @@ public interface TopicInteractor extends Interactor {
     void get(TopicReq.Type latest, int page, IHttpListener listener);
 
     /**
-     * The mode comes from HotFocusReq.Type, and id is passed as a separate String alongside page
-     * and size.
+     * The mode comes from HotFocusReq.Type, and sex is passed as a separate String alongside page
+     * and limit.
      */
-    void hot(HotFocusReq.Type type, int page, int size, String id, IHttpListener listener);
+    void hot(HotFocusReq.Type type, int page, int limit, String sex, IHttpListener listener);
 
     void searchIssue(String keyword, int page, IHttpListener listener);
 
@@ -39,7 +39,7 @@ public interface TopicInteractor extends Interactor {
      */
     void like(String topicId, boolean like, IHttpListener listener);
 
-    void delComment(String topicId, IHttpListener listener);
+    void delComment(String commentId, IHttpListener listener);
 
     void getAllHost(int page, int size, IHttpListener listener);
 
@@ -59,7 +59,7 @@ public interface TopicInteractor extends Interactor {
 
     void addComment(String topicId, String content, IHttpListener listener);
 
-    void replayComment(String topicId, String targetId, String targetType, String content, IHttpListener listener);
+    void replayComment(String topicId, String commentId, String replyBianhao, String content, IHttpListener listener);
 
     void likeComment(String commentId, boolean like, IHttpListener listener);
 
@@ -69,7 +69,7 @@ public interface TopicInteractor extends Interactor {
      * getAllTag and getRecommendDataForYou need an HttpResponseListener, while the rest of this
      * interface takes IHttpListener.
      */
-    void getAllTag(int type, HttpResponseListener listener);
+    void getAllTag(int page, HttpResponseListener listener);
 
     void getRecommendDataForYou(Map<String, Object> params, HttpResponseListener listener);
 

@@ -81,7 +81,7 @@ public class ActivityInteractorImpl extends BaseInteractorImpl implements Activi
     }
 
     @Override
-    public void sign(String id, IHttpListener listener) {
-        sendPostRequest(new ActivitySignInReq(id), listener);
+    public void sign(String activityId, IHttpListener listener) {
+        sendPostRequest(new ActivitySignInReq(activityId), listener);
     }
 }

@@ -34,7 +34,7 @@ public class DiaryInteractorImpl extends BaseInteractorImpl implements DiaryInte
      * type is a String sent alongside the diary id. This class enforces no set of allowed values.
      */
     @Override
-    public void like(String diaryid, String type, IHttpListener listener) {
-        sendPostRequest(new DiaryLikeReq(diaryid, type), listener);
+    public void like(String diaryId, String type, IHttpListener listener) {
+        sendPostRequest(new DiaryLikeReq(diaryId, type), listener);
     }
 }

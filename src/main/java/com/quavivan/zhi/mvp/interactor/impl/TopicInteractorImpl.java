@@ -112,12 +112,12 @@ public class TopicInteractorImpl extends BaseInteractorImpl implements TopicInte
     }
 
     @Override
-    public void replayComment(String topicId, String commentId, String bianHao, String content, IHttpListener listener) {
-        // A reply carries the topic id, the replied comment's id, and bianHao as comm_reply_bh.
+    public void replayComment(String topicId, String commentId, String replyBianhao, String content, IHttpListener listener) {
+        // A reply carries the topic id, the replied comment's id, and replyBianhao as comm_reply_bh.
         CommentReq commentReq = new CommentReq(CommentReq.Type.COMM_REPLAY);
         commentReq.setTopicId(topicId);
         commentReq.setId(commentId);
-        commentReq.setComm_reply_bh(bianHao);
+        commentReq.setComm_reply_bh(replyBianhao);
         commentReq.setContent(content);
         sendPostRequest(commentReq, listener);
     }
@@ -148,18 +148,18 @@ public class TopicInteractorImpl extends BaseInteractorImpl implements TopicInte
     }
 
     @Override
-    public void fetchTopicList(String request_bh, int page, int sortType, IHttpListener httpListener) {
-        sendPostRequest(new TopicListReq(request_bh, page, sortType), httpListener);
+    public void fetchTopicList(String topicQuery, int page, int sort, IHttpListener httpListener) {
+        sendPostRequest(new TopicListReq(topicQuery, page, sort), httpListener);
     }
 
     @Override
-    public void fetchTopicInfo(String request_bh, IHttpListener httpListener) {
-        sendPostRequest(new TopicInfoReq(request_bh), httpListener);
+    public void fetchTopicInfo(String topicQuery, IHttpListener httpListener) {
+        sendPostRequest(new TopicInfoReq(topicQuery), httpListener);
     }
 
     @Override
-    public void focusTopic(String request_bh, IHttpListener listener) {
-        sendPostRequest(new TopicFocusReq(request_bh), listener);
+    public void focusTopic(String topicQuery, IHttpListener listener) {
+        sendPostRequest(new TopicFocusReq(topicQuery), listener);
     }
 
     @Override
