@@ -26,19 +26,19 @@ public class CircleContract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * circleId is an int here, but getCircleListData takes the circle id as a String.
+         * circleId is an int here, but getCircleListData takes the circle's name as a String.
          */
         void getCircleHeadData(int circleId);
 
-        void getCircleListData(int page, String circleid, int filter);
+        void getCircleListData(int page, String circleName, int filter);
 
         /**
-         * Both leaveCircle and applyJoin take a user id, not a circle id.
+         * Both leaveCircle and applyJoin take the circle's id, as a String.
          */
-        void leaveCircle(String userId);
+        void leaveCircle(String circleId);
 
-        void applyJoin(String userId);
+        void applyJoin(String circleId);
 
-        void giveLike(String pubId, String userId);
+        void giveLike(String pubId, String likeAction);
     }
 }

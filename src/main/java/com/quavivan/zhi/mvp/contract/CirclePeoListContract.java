@@ -26,10 +26,10 @@ public class CirclePeoListContract {
         /**
          * Results arrive through showCircleInnerPeoList.
          */
-        void getCirclePeoList(int filter,String sign_id,String circleId);
+        void getCirclePeoList(int page,String circleId,String zt);
         /**
          * The outcome is reported by showFocusRes.
          */
-        void focusPeo(String userId,String targetId);
+        void focusPeo(String userId,String followType);
     }
 }

@@ -39,7 +39,7 @@ public class MakeFriendsContract {
         /**
          * Results arrive through showRecoDataForYou.
          */
-        void getRecoDataForYou(int sortType);
+        void getRecoDataForYou(int page);
 
         /**
          * Results arrive through showRecoNewForYou.
@@ -49,11 +49,11 @@ public class MakeFriendsContract {
         /**
          * Results arrive through showRecoNearByForYou.
          */
-        void getRecoNearByForYou(int cityCode);
+        void getRecoNearByForYou(int page);
 
         /**
          * Spelled Rec here but Reco in the callback; results arrive through showRecoRankList.
          */
-        void getRecRankList(String rankList,int num);
+        void getRecRankList(String type,int pageSize);
     }
 }

@@ -20,13 +20,13 @@ public class MallContract
         /**
          * Only this call reports to the View; the other two use the caller's listener.
          */
-        void getIndexData(String bizcode);
+        void getIndexData(String place);
 
-        void getTypeData(String bizCode, String type, int max, IHttpListener listener);
+        void getTypeData(String type, String place, int page, IHttpListener listener);
 
         /**
-         * index is the search page position passed to the request.
+         * page is the search page position passed to the request.
          */
-        void doSearch(String bizCode, String key, int index, IHttpListener listener);
+        void doSearch(String keyword, String place, int page, IHttpListener listener);
     }
 }

@@ -36,12 +36,12 @@ public class MyPigeonMsgContract {
     public interface Presenter extends BasePresenter {
 
         /**
-         * All four fetches take the same page, type and sysnow arguments.
+         * All four fetches take the same limit, page and sort arguments.
          */
-        void getMySelfAnswerMsgList(int page,int type,int sysnow);
-        void getMySelfNotAnswerMsgList(int page,int type,int sysnow);
-        void getOtherAnsweredMeMsgList(int page,int type,int sysnow);
-        void getOtherStillNotAnswerMeMsgList(int page,int type,int sysnow);
+        void getMySelfAnswerMsgList(int limit,int page,int sort);
+        void getMySelfNotAnswerMsgList(int limit,int page,int sort);
+        void getOtherAnsweredMeMsgList(int limit,int page,int sort);
+        void getOtherStillNotAnswerMeMsgList(int limit,int page,int sort);
 
     }
 }

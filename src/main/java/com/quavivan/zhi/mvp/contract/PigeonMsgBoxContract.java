@@ -25,21 +25,21 @@ public class PigeonMsgBoxContract {
         /**
          * Results arrive through showQuestionListOfUser.
          */
-        void getQuestionListOfUser(int filter, String userId, int pagesize);
+        void getQuestionListOfUser(int page, String userId, int pagesize);
 
         /**
          * Results arrive through showAnswerOfMsg.
          */
-        void getAnswerOfMsg(String pid, String userId);
+        void getAnswerOfMsg(String dfBh, String questionId);
 
         /**
          * Results arrive through showMsgIsLock.
          */
-        void msgIsLock(String pid, String msg);
+        void msgIsLock(String dfBh, String questionId);
 
         /**
          * Success is reported by showPostMsgByNoNameSuc.
          */
-        void postPigMsgByNoName(String pid, String nickName);
+        void postPigMsgByNoName(String content, String dfBh);
     }
 }

@@ -23,12 +23,12 @@ public class PigeonMsgDetailContract {
         /**
          * The whole list arrives through showAnswerListOfMsgQ.
          */
-        void getAnswerListOfMsgQ(String pid, int pagesize, int sysnow);
+        void getAnswerListOfMsgQ(String questionId, int page, int pageSize);
 
         /**
          * A single answer arrives through showAnswerBeanOfMsgQ.
          */
-        void getAnswerOfMsgQ(String pid, String msgAnswerId);
+        void getAnswerOfMsgQ(String dfBh, String questionId);
 
     }
 }

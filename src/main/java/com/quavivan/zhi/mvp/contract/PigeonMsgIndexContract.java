@@ -26,11 +26,11 @@ public class PigeonMsgIndexContract {
         /**
          * Success is reported by showAnswerMsgSuc.
          */
-        void answerPigMsg(String ques, String ans);
+        void answerPigMsg(String answer, String questionId);
 
         /**
          * Success is reported by postPigeonMsgToSomeBodySuc.
          */
-        void postPigeonMsgToSomeBody(String touid);
+        void postPigeonMsgToSomeBody(String content);
     }
 }

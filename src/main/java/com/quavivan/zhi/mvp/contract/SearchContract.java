@@ -21,6 +21,6 @@ public class SearchContract {
         /**
          * Results arrive through showRecoDataForYou.
          */
-        void getRecoDataForYou(int sortType);
+        void getRecoDataForYou(int page);
     }
 }

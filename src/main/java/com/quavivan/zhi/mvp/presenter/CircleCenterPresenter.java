@@ -42,13 +42,13 @@ public class CircleCenterPresenter extends BasePresenterImpl<CircleContract.View
     }
 
     /**
-     * circleid is the circle's name, filter 1 newest or 2 hottest.
+     * circleName is the circle's name, filter 1 newest or 2 hottest.
      */
     @Override
-    public void getCircleListData(int page, String circleid, int filter) {
+    public void getCircleListData(int page, String circleName, int filter) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
-        map.put("quanzi", circleid);
+        map.put("quanzi", circleName);
         map.put("type", filter);
         interactor.getCirclePubList(map, new HttpResponseListener(view) {
             @Override
@@ -62,12 +62,12 @@ public class CircleCenterPresenter extends BasePresenterImpl<CircleContract.View
     }
 
     /**
-     * userId is the circle's id.
+     * circleId is the circle's id.
      */
     @Override
-    public void leaveCircle(String userId) {
+    public void leaveCircle(String circleId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", userId);
+        map.put("id", circleId);
         interactor.leaveCircle(map, new HttpResponseListener(view) {
             @Override
             public void onSuccess(Object o) {
@@ -80,12 +80,12 @@ public class CircleCenterPresenter extends BasePresenterImpl<CircleContract.View
     }
 
     /**
-     * userId is the circle's id.
+     * circleId is the circle's id.
      */
     @Override
-    public void applyJoin(String userId) {
+    public void applyJoin(String circleId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", userId);
+        map.put("id", circleId);
         interactor.joinCircle(map, new HttpResponseListener(view) {
             @Override
             public void onSuccess(Object o) {
@@ -98,13 +98,13 @@ public class CircleCenterPresenter extends BasePresenterImpl<CircleContract.View
     }
 
     /**
-     * userId is "add" or "del", sent as LikeReq sends a topic like.
+     * likeAction is "add" or "del", sent as LikeReq sends a topic like.
      */
     @Override
-    public void giveLike(String pubId, String userId) {
+    public void giveLike(String pubId, String likeAction) {
         Map<String, Object> map = new HashMap<>();
         map.put("topicid", pubId);
-        map.put("type", userId);
+        map.put("type", likeAction);
         interactor.actionGiveLike(map, new HttpResponseListener(view) {
             @Override
             public void onSuccess(Object o) {

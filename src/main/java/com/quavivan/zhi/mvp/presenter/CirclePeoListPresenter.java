@@ -29,11 +29,11 @@ public class CirclePeoListPresenter extends BasePresenterImpl<CirclePeoListContr
      * The caller passes (page, circle id, zt).
      */
     @Override
-    public void getCirclePeoList(int filter, String sign_id, String circleId) {
+    public void getCirclePeoList(int page, String circleId, String zt) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", filter);
-        map.put("id", sign_id);
-        map.put("zt", circleId);
+        map.put("page", page);
+        map.put("id", circleId);
+        map.put("zt", zt);
         interactor.getCircleInnerData(map, new HttpResponseListener(view) {
             @Override
             public void onSuccess(Object o) {
@@ -46,13 +46,13 @@ public class CirclePeoListPresenter extends BasePresenterImpl<CirclePeoListContr
     }
 
     /**
-     * targetId is "gz" (follow) or "qg" (unfollow); sent as FollowReq sends it.
+     * followType is "gz" (follow) or "qg" (unfollow); sent as FollowReq sends it.
      */
     @Override
-    public void focusPeo(String userId, String targetId) {
+    public void focusPeo(String userId, String followType) {
         Map<String, Object> map = new HashMap<>();
         map.put("df_bh", userId);
-        map.put("type", targetId);
+        map.put("type", followType);
         interactor.circlePeoFocus(map, new HttpResponseListener(view) {
             @Override
             public void onSuccess(Object o) {

@@ -27,11 +27,11 @@ public class MyPigeonMsgListPresenter extends BasePresenterImpl<MyPigeonMsgContr
     }
 
     @Override
-    public void getMySelfNotAnswerMsgList(int limit, int page, int source) {
+    public void getMySelfNotAnswerMsgList(int limit, int page, int sort) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("limit", limit);
         map.put("page", page);
-        map.put("sort", source);
+        map.put("sort", sort);
         // This uses the same interactor call as getMySelfAnswerMsgList. The two differ only in the
         // view method that receives the result.
         interactor.getMySelfAnswerMsgList(map, new HttpResponseListener(view) {
@@ -47,11 +47,11 @@ public class MyPigeonMsgListPresenter extends BasePresenterImpl<MyPigeonMsgContr
     }
 
     @Override
-    public void getMySelfAnswerMsgList(int limit, int page, int source) {
+    public void getMySelfAnswerMsgList(int limit, int page, int sort) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("limit", limit);
         map.put("page", page);
-        map.put("sort", source);
+        map.put("sort", sort);
         interactor.getMySelfAnswerMsgList(map, new HttpResponseListener(view) {
             @Override
             public void onSuccess(Object o) {
@@ -65,10 +65,10 @@ public class MyPigeonMsgListPresenter extends BasePresenterImpl<MyPigeonMsgContr
     }
 
     @Override
-    public void getOtherStillNotAnswerMeMsgList(int limit, int page, int source) {
+    public void getOtherStillNotAnswerMeMsgList(int limit, int page, int sort) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("limit", limit);
-        map.put("sort", source);
+        map.put("sort", sort);
         map.put("page", page);
         // Goes through getOtherAnsweredMeMsgList, the same call as the method below, and reaches
         // the view through a different callback.
@@ -85,11 +85,11 @@ public class MyPigeonMsgListPresenter extends BasePresenterImpl<MyPigeonMsgContr
     }
 
     @Override
-    public void getOtherAnsweredMeMsgList(int limit, int page ,int source) {
+    public void getOtherAnsweredMeMsgList(int limit, int page ,int sort) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("limit", limit);
         map.put("page", page);
-        map.put("sort", source);
+        map.put("sort", sort);
         interactor.getOtherAnsweredMeMsgList(map, new HttpResponseListener(view) {
             @Override
             public void onSuccess(Object o) {
