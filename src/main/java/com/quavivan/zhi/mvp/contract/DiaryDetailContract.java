@@ -37,7 +37,7 @@ public class DiaryDetailContract
         /**
          * Replies need the share, the comment and the reply target ids together.
          */
-        void replayComment(String shareId, String commentId, String replayId, String replyContent);
+        void replayComment(String shareId, String commentId, String replyBianhao, String replyContent);
 
         void collection(String shareId, boolean isCollect);
 

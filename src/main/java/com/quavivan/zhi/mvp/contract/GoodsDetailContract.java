@@ -23,7 +23,7 @@ public class GoodsDetailContract
 
     public interface Presenter extends BasePresenter
     {
-        void getDetailInfo(String goodsId, String skuId);
+        void getDetailInfo(String goodsId, String page);
 
         void getPayData(Map<String, Object> params);
 

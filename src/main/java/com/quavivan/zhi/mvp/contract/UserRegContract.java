@@ -20,9 +20,9 @@ public class UserRegContract {
         void showFaceScore(ScoreBean scoreBean);
 
         /**
-         * isVip is passed alongside taskBean.
+         * isFinished is passed alongside taskBean.
          */
-        void setTaskData(TaskBean taskBean,boolean isVip);
+        void setTaskData(TaskBean taskBean,boolean isFinished);
     }
 
     public interface Presenter extends BasePresenter {

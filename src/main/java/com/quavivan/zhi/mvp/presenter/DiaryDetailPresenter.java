@@ -83,10 +83,10 @@ public class DiaryDetailPresenter extends BasePresenterImpl<DiaryDetailContract.
     }
 
     @Override
-    public void replayComment(String stu_id, String reply_bh, String discuss_id, String content) {
+    public void replayComment(String diaryId, String commentId, String replyBianhao, String content) {
         // A reply ends in the same showCommentSuccess callback as a top-level comment, so the view
         // cannot tell them apart.
-        InteratorFactory.create(TopicInteractor.class).replayComment(stu_id, reply_bh, discuss_id, content, new HttpResponseListener(view) {
+        InteratorFactory.create(TopicInteractor.class).replayComment(diaryId, commentId, replyBianhao, content, new HttpResponseListener(view) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);

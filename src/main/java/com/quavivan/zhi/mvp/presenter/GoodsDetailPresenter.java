@@ -28,8 +28,8 @@ public class GoodsDetailPresenter extends BasePresenterImpl<GoodsDetailContract.
     }
 
     @Override
-    public void getDetailInfo(String id, String place) {
-        interactor.getDetailInfo(id, place, new BaseHttpResponseListener(view) {
+    public void getDetailInfo(String goodsId, String page) {
+        interactor.getDetailInfo(goodsId, page, new BaseHttpResponseListener(view) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);

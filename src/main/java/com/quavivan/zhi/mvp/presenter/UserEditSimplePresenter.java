@@ -108,19 +108,19 @@ public class UserEditSimplePresenter extends BasePresenterImpl<UserRegContract.V
                 if (o instanceof TaskListEntity) {
                     TaskListEntity taskList = (TaskListEntity) o;
                     // show the first unfinished daily task, otherwise the first finished one
-                    boolean isNotFinished = true;
+                    boolean allFinished = true;
                     for (TaskBean task : taskList.getDaily_task()) {
                         // The loop breaks at the first match, so at most one task reaches the
                         // view.
                         if (task.getComplete() == 0) {
                             view.setTaskData(task, false);
-                            isNotFinished = false;
+                            allFinished = false;
                             break;
                         }
                     }
-                    // isNotFinished stays true only when no task had complete == 0. The second
+                    // allFinished stays true only when no task had complete == 0. The second
                     // pass then shows the first task with complete == 1, marked as finished.
-                    if (isNotFinished) {
+                    if (allFinished) {
                         for (TaskBean task : taskList.getDaily_task()) {
                             if (task.getComplete() == 1) {
                                 view.setTaskData(task, true);
