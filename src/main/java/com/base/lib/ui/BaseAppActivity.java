@@ -324,8 +324,8 @@ public abstract class BaseAppActivity<P extends BasePresenter> extends AppCompat
      * Only stores the icon and listener. An existing menu changes only after the options menu is
      * rebuilt, for example through enableRight(true).
      */
-    protected void enableRight(int menuId, View.OnClickListener listener) {
-        mMenuResId = menuId;
+    protected void enableRight(int iconResId, View.OnClickListener listener) {
+        mMenuResId = iconResId;
         mNavRightClickListener = listener;
     }
 

@@ -189,10 +189,10 @@ public abstract class BaseAppFragment<P extends BasePresenter> extends Fragment 
         }
     }
 
-    protected void enableRight(int menuId, View.OnClickListener listener) {
-        // menuId is a drawable resource, not a menu. A null drawable leaves the right button
+    protected void enableRight(int iconResId, View.OnClickListener listener) {
+        // iconResId is a drawable resource, not a menu. A null drawable leaves the right button
         // unchanged.
-        Drawable drawable = ContextCompat.getDrawable(mContext, menuId);
+        Drawable drawable = ContextCompat.getDrawable(mContext, iconResId);
         if (drawable != null) {
             mTvRight.setVisibility(View.VISIBLE);
             mTvRight.setText("");

@@ -25,7 +25,7 @@ public abstract class BaseDialog extends Dialog {
         super(context);
     }
 
-    protected abstract View setContentView();
+    protected abstract View createContentView();
 
     protected abstract void initContentView(View contentView);
 
@@ -38,7 +38,7 @@ public abstract class BaseDialog extends Dialog {
         mBtnNegative = root.findViewById(R.id.btn_dialog_negative);
         mBtnPositive.setOnClickListener(v -> dismiss());
         mBtnNegative.setOnClickListener(v -> dismiss());
-        View content = setContentView();
+        View content = createContentView();
         ((ViewGroup) root.findViewById(R.id.fl_dialog_content)).addView(content);
         initContentView(content);
         setContentView(root);

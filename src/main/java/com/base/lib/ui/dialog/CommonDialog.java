@@ -24,7 +24,7 @@ public class CommonDialog extends BaseDialog {
     }
 
     @Override
-    protected View setContentView() {
+    protected View createContentView() {
         return LayoutInflater.from(getContext()).inflate(R.layout.layout_common_dialog_content, null);
     }
 

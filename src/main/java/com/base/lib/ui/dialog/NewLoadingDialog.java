@@ -14,7 +14,7 @@ import com.base.lib.R;
  */
 public class NewLoadingDialog extends AlertDialog {
     private Context mContext;
-    private ImageView mTvMsg;
+    private ImageView mIvLoading;
     private View mContentView;
 
     public NewLoadingDialog(Context context) {
@@ -25,8 +25,8 @@ public class NewLoadingDialog extends AlertDialog {
 
     private void initView() {
         mContentView = View.inflate(mContext, R.layout.dialog_newloading,null);
-        mTvMsg=mContentView.findViewById(R.id.refreshing_drawable_img);
-        ((AnimationDrawable) mTvMsg.getBackground()).start();
+        mIvLoading=mContentView.findViewById(R.id.refreshing_drawable_img);
+        ((AnimationDrawable) mIvLoading.getBackground()).start();
         setCancelable(false); // 不可按返回键取消
         setCanceledOnTouchOutside(false); // 触摸外面不取消
     }

@@ -33,7 +33,7 @@ import java.util.List;
 public class CitySelectorDialogBuilder {
 
     public interface OnSaveLocationLister {
-        void onSaveLocation(String checkedIds, String provinceId, String cityId);
+        void onSaveLocation(String placeName, String provinceId, String cityId);
     }
 
     private static final String CITY_FILE = "city.json";
