@@ -22,7 +22,7 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
     /**
      * The page layout for position.
      */
-    protected abstract int getLayoutId(int type);
+    protected abstract int getLayoutId(int position);
 
     /**
      * Fills mView, the page of position, with t.

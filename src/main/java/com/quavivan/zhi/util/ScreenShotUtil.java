@@ -91,8 +91,8 @@ public class ScreenShotUtil {
      * Captures the decor view's drawing cache at quality 80 and returns the path whether or not
      * the write succeeded.
      */
-    public static String getScreenshotFile(Activity screenView) {
-        View dView = screenView.getWindow().getDecorView();
+    public static String getScreenshotFile(Activity activity) {
+        View dView = activity.getWindow().getDecorView();
         dView.setDrawingCacheEnabled(true);
         String filePath = ScreenShotUtil.getImageScreenShotPath("screenshot");
         try {

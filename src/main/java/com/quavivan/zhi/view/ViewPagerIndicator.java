@@ -95,7 +95,7 @@ public class ViewPagerIndicator extends ViewGroup {
         //计算指示点的离父布局的上下间隔
         int topMargin = parentHeight/4;
         // This is the bottom edge coordinate (3/4 of the height), so dots fill the middle half.
-        int bottomMargin = parentHeight - topMargin;
+        int bottom = parentHeight - topMargin;
 
         //计算普通圆点位置
         for(int i=0;i<circleCount;i++){
@@ -113,16 +113,16 @@ public class ViewPagerIndicator extends ViewGroup {
             int left_i = right_i-itemSize;
 
             //将下标为i的元素在view上占据的范围赋值给指示点
-            indicator.layout(left_i,topMargin,right_i,bottomMargin);
+            indicator.layout(left_i,topMargin,right_i,bottom);
         }
 
 
         //计算移动的indicator的位置范围
         int transpositionWidth = itemMargin+itemSize;  //判断pos,pos+1的间距(左边就靠pos+1,右边就靠pos)
-        // Despite the names, right is the left edge and left is the right edge. E.g. position 1,
-        // offset 0.5, step 80: 60 + 40 + 80 = 180 to 200, halfway between dots 1 and 2.
-        int right = (int) (itemMargin + transpositionWidth*positionOffset) + transpositionWidth*position;
-        int left = right + itemSize;
+        // E.g. position 1, offset 0.5, step 80: 60 + 40 + 80 = 180 to 200, halfway between dots 1
+        // and 2.
+        int left = (int) (itemMargin + transpositionWidth*positionOffset) + transpositionWidth*position;
+        int right = left + itemSize;
 
         //重置移动的圆点大小
         View indicator = getChildAt(circleCount);
@@ -133,7 +133,7 @@ public class ViewPagerIndicator extends ViewGroup {
 
 
         //根据以上规则计算得到移动的圆点的位置
-        indicator.layout(right,topMargin,left,bottomMargin);
+        indicator.layout(left,topMargin,right,bottom);
 
     }
 

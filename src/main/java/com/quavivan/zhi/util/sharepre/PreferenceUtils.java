@@ -54,7 +54,7 @@ public class PreferenceUtils extends BasePreference {
     /**
      * Returns the value stored under user_name, not the key.
      */
-    public String getUSER_NAME_KEY() {
+    public String getUserName() {
         return getString(USER_NAME);
     }
 

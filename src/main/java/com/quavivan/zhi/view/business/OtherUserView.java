@@ -146,12 +146,12 @@ public class OtherUserView extends FrameLayout implements DownloadImgManager.OnD
             }
 
             mTvNickName.setText(user.getNick_name() + " " + getAge(user.getChusheng()));
-            List<Map<String, String>> map = AddressUtil.addressResolution(user.getXjd());
+            List<Map<String, String>> addresses = AddressUtil.addressResolution(user.getXjd());
             // This fallback city is used when address resolution returns no entries. Only the
             // first entry's "city" is shown, with every "-" removed.
             String currentCity = "杭州市";
-            if (map.size() > 0) {
-                currentCity = ViewUtils.ispeiDuiEmpty(map.get(0).get("city"));
+            if (addresses.size() > 0) {
+                currentCity = ViewUtils.ispeiDuiEmpty(addresses.get(0).get("city"));
             }
             tvCurrentAddress.setText("现居" + currentCity.replace("-", ""));
             mTvBianhao.setText(String.format(Locale.getDefault(), "ID: %s", user.getBianhao()));
