@@ -108,7 +108,7 @@ public class CircleSearchJobsTest {
     }
 
     @Test
-    public void browseCirclesAllAndJoined() {
+    public void d1BrowseCirclesAllAndJoined() {
         CircleCenterActivity circle = openCircleFromSquare("13800000001");
         join(circle);
 
@@ -118,7 +118,7 @@ public class CircleSearchJobsTest {
     }
 
     @Test
-    public void joinAndLeaveACircle() {
+    public void d3JoinAndLeaveACircle() {
         CircleCenterActivity circle = openCircleFromSquare("13800000002");
         join(circle);
         assertEquals(View.VISIBLE, circle.findViewById(R.id.iv_back_circle).getVisibility());
@@ -132,7 +132,7 @@ public class CircleSearchJobsTest {
     }
 
     @Test
-    public void membersListAndFollowOne() {
+    public void d4MembersListAndFollowOne() {
         join(openCircleFromSquare("13800000002"));
         CircleCenterActivity circle = openCircleFromSquare("13800000001");
         join(circle);
@@ -165,7 +165,7 @@ public class CircleSearchJobsTest {
     }
 
     @Test
-    public void openACircleSeeItsPostsAndLikeOne() {
+    public void d2OpenACircleSeeItsPostsAndLikeOne() {
         CircleCenterActivity circle = openCircleFromSquare("13800000001");
         join(circle);
         Map<String, Object> params = new HashMap<>();
@@ -188,7 +188,7 @@ public class CircleSearchJobsTest {
     }
 
     @Test
-    public void postIntoAChosenCircle() {
+    public void d5PostIntoAChosenCircle() {
         CircleCenterActivity circle = openCircleFromSquare("13800000002");
         join(circle);
         circle.findViewById(R.id.iv_pub).performClick();
@@ -212,7 +212,7 @@ public class CircleSearchJobsTest {
 
 
     @Test
-    public void keywordSearchWithHistoryHotWordsAndRecommendations() {
+    public void d6KeywordSearchWithHistoryHotWordsAndRecommendations() {
         SearchActivity search = openSearch("13800000002");
         Backend.waitFor(() -> ((RecyclerView) search.findViewById(R.id.rv_search_support)).getAdapter().getItemCount() > 0);
         search(search, "西湖");
@@ -231,7 +231,7 @@ public class CircleSearchJobsTest {
     }
 
     @Test
-    public void moreResultsOfOneType() {
+    public void d7MoreResultsOfOneType() {
         SearchActivity search = openSearch("13800000001");
         search(search, "了");
         assertEquals(3, ((RecyclerView) search.findViewById(R.id.topic_rcv)).getAdapter().getItemCount());
@@ -245,7 +245,7 @@ public class CircleSearchJobsTest {
     }
 
     @Test
-    public void advancedSearchNarrowsUsersBySexAgeAndCity() {
+    public void d8AdvancedSearchNarrowsUsersBySexAgeAndCity() {
         profile("13900000081", "nick_name", "小北", "sex", "女", "chusheng", "1990-05-01", "sg", "163", "xjd", "上海市-上海市-徐汇区");
         profile("13900000082", "nick_name", "小杭", "sex", "女", "chusheng", "1995-05-01", "sg", "163", "xjd", "浙江省-杭州市-西湖区");
         profile("13900000083", "nick_name", "小南", "sex", "女", "chusheng", "1995-05-01", "sg", "163", "xjd", "上海市-上海市-徐汇区");
@@ -291,7 +291,7 @@ public class CircleSearchJobsTest {
     }
 
     @Test
-    public void searchByIdAndFuzzy() {
+    public void d9SearchByIdAndFuzzy() {
         MainActivity main = main("13800000001", 0);
         SearchUserActivity.start(main);
         SearchUserActivity search = Backend.follow(main, SearchUserActivity.class);
@@ -333,7 +333,7 @@ public class CircleSearchJobsTest {
     }
 
     @Test
-    public void circleApplyManageAndPubedDetailOpenFromTheirStarts() {
+    public void d4CircleApplyManageAndPubedDetailOpenFromTheirStarts() {
         MainActivity main = main("13800000002", 4);
         Backend.grant("100002", 0, 30);
         CirclePeopleApplyActivity.start(main);

@@ -109,7 +109,7 @@ public class DiaryActivityJobsTest {
 
 
     @Test
-    public void readADiaryLikeCommentReplyAndFollow() {
+    public void e1ReadADiaryLikeCommentReplyAndFollow() {
         diary("13800000001", "海边日记", "今天的海很蓝", "sea.mp4");
         String video = server.filesUrl() + "sea.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -160,7 +160,7 @@ public class DiaryActivityJobsTest {
     }
 
     @Test
-    public void writeADiaryWithAPhotoMoodAndPlace() throws IOException {
+    public void e2WriteADiaryWithAPhotoMoodAndPlace() throws IOException {
         MainActivity main = main("13800000001", 4);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -309,7 +309,7 @@ public class DiaryActivityJobsTest {
     }
 
     @Test
-    public void browseActivitiesAndOpenOne() {
+    public void e3BrowseActivitiesAndOpenOne() {
         publish("13800000001", "周末徒步", "上海", 3);
         PlayDetailActivity detail = openActivity("13800000002", "周末徒步");
         Backend.waitFor(() -> text(detail, R.id.tv_title).equals("周末徒步"));
@@ -319,7 +319,7 @@ public class DiaryActivityJobsTest {
     }
 
     @Test
-    public void signUpForAnActivity() {
+    public void e4SignUpForAnActivity() {
         publish("13800000001", "读书会", "上海", 2);
         PlayDetailActivity detail = openActivity("13800000002", "读书会");
         Backend.waitFor(() -> text(detail, R.id.tv_title).equals("读书会"));
@@ -336,7 +336,7 @@ public class DiaryActivityJobsTest {
     }
 
     @Test
-    public void publishAnActivityThenEditIt() {
+    public void e6PublishAnActivityThenEditIt() {
         MainActivity main = main("13800000001", 4);
         PublishPlayActivity.start(main);
         PublishPlayActivity publish = Backend.follow(main, PublishPlayActivity.class);
@@ -399,7 +399,7 @@ public class DiaryActivityJobsTest {
     }
 
     @Test
-    public void manageMyActivitiesReviewSignInAndDelete() {
+    public void e7ManageMyActivitiesReviewSignInAndDelete() {
         publish("13800000001", "羽毛球", "上海", 1);
         join("13800000002", "羽毛球");
 
@@ -432,7 +432,7 @@ public class DiaryActivityJobsTest {
     }
 
     @Test
-    public void officialAndSameCityActivities() {
+    public void e5OfficialAndSameCityActivities() {
         publish("13800000001", "西湖骑行", "杭州", 4);
         publish("13800000001", "外滩摄影", "上海", 4);
         main("13800000002", 2);
@@ -457,7 +457,7 @@ public class DiaryActivityJobsTest {
     }
 
     @Test
-    public void activityNoticesThroughXUtils() {
+    public void e8ActivityNoticesThroughXUtils() {
         publish("13800000001", "陶艺体验", "上海", 5);
         join("13800000002", "陶艺体验");
         MainActivity main = main("13800000001", 0);
