@@ -393,8 +393,8 @@ public class CreateDiaryActivity extends BaseActivity<CreateTopicPresenter> impl
             }
             // filePath is only set by the two camera cases and the gallery video case. The taken
             // photo path is appended as one more entry, a video path replaces all entries, and
-            // either is shown in the grid. Picker
-            // results (case 4) leave it empty because they add their own entries.
+            // either is shown in the grid. Picker results (case 4) leave it empty because they add
+            // their own entries.
             if (!TextUtils.isEmpty(filePath)) {
                 if (isVideo) {
                     mAlbumEntities.clear();
