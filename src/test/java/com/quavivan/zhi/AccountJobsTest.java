@@ -2,6 +2,7 @@ package com.quavivan.zhi;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -348,6 +349,10 @@ public class AccountJobsTest {
         next(login, MainActivity.class);
         assertEquals(me, userInfo().getBianhao());
         assertTrue(App.getInstance().getUserSign().length() > 0);
+        // the user as written to logs leaves the password out
+        User user = userInfo();
+        user.setPassword("secret2");
+        assertFalse(user.toString().contains("secret2"));
     }
 
     @Test

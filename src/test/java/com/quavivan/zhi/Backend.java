@@ -108,6 +108,27 @@ public final class Backend {
         shadowOf(getMainLooper()).idle();
     }
 
+    /**
+     * Cuts the app's requests off from the stand-in, as a lost network does (true), or lets them
+     * through again (false): while off, they go through a proxy port nothing listens on.
+     */
+    public static void offline(boolean off) {
+        if (off) {
+            try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+                System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            System.setProperty("http.proxyHost", "localhost");
+            System.setProperty("http.nonProxyHosts", "");
+        } else {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            System.clearProperty("http.nonProxyHosts");
+        }
+        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+    }
+
     /** Runs the main looper until the condition holds: the app's requests answer on other threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60000;

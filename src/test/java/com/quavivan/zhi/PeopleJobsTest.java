@@ -655,6 +655,30 @@ public class PeopleJobsTest {
     }
 
     @Test
+    public void theBoardsSecondAndThirdCanBeUnfollowedWhenFollowedAlready() {
+        UiSteps.profile("13915001202", "sex", "男");
+        UiSteps.profile("13915001203", "sex", "男");
+        MainActivity main = main("13915001204");
+        // the viewer follows the boys' top three: each gains one fan, so each keeps his place
+        UserTopActivity.start(main, "boy");
+        UserTopActivity board = Backend.follow(main, UserTopActivity.class);
+        Backend.waitFor(() -> board.findViewById(R.id.top_user_layout3).getVisibility() == View.VISIBLE);
+        for (int avatar : new int[]{R.id.iv_user_avatar1, R.id.iv_user_avatar2, R.id.iv_user_avatar3}) {
+            board.findViewById(avatar).performClick();
+            String bianhao = shadowOf(board).getNextStartedActivity().getStringExtra("bianHao");
+            request(main, l -> users().follow(bianhao, true, "gz", l));
+        }
+        UserTopActivity.start(main, "boy");
+        UserTopActivity again = Backend.follow(main, UserTopActivity.class);
+        for (int id : new int[]{R.id.btn_follow2, R.id.btn_follow3}) {
+            Button follow = again.findViewById(id);
+            Backend.waitFor(() -> "已关注".equals(follow.getText().toString()));
+            follow.performClick();
+            Backend.waitFor(() -> "关注".equals(follow.getText().toString()));
+        }
+    }
+
+    @Test
     public void shareAUserCardOrAPostAsAnImage() {
         // a phone's camera folder, where the card is saved; the user allows storage
         assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs());

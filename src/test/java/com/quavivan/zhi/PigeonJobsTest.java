@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,6 +49,8 @@ import com.quavivan.zhi.ui.dialog.AnswerPigeonMsgDialog;
 import com.quavivan.zhi.ui.dialog.GetPigeonMsgDialog;
 import com.quavivan.zhi.ui.fragment.FollowFragment;
 import com.quavivan.zhi.widget.dialog.MyDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +60,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.BackendServer;
 
@@ -242,6 +247,50 @@ public class PigeonJobsTest {
         assertEquals("2人发表了评论", ((TextView) details.findViewById(R.id.tv_sum)).getText().toString());
     }
 
+    @Test
+    public void aPageOfAnswersThatFailsIsAskedForAgain() {
+        askAndAnswer("周末做什么？", "第1个回答");
+        PigeonMsgActivity pigeon = openPigeon("13800000002");
+        click(row(openBox(pigeon, PigeonMsgListFragment.PAGE_1), "周末做什么？"));
+        FeiGeDetailsActivity details = Backend.follow(pigeon, FeiGeDetailsActivity.class);
+        RecyclerView answers = details.findViewById(R.id.recyclerView);
+        SmartRefreshLayout smart = details.findViewById(R.id.smart);
+        for (int n = 2; n <= 11; n++) {
+            type(details, R.id.content_et, "第" + n + "个回答");
+            click(details, R.id.tv_send);
+            String sum = n + "人发表了评论";
+            Backend.waitFor(() -> sum.equals(((TextView) details.findViewById(R.id.tv_sum)).getText().toString())
+                    && smart.getState() == RefreshState.None);
+        }
+        // the first page holds ten (a pull-down shows them afresh); the network is lost when the
+        // user pulls on to the next
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        smart.autoRefresh();
+        Backend.waitFor(() -> smart.getState() == RefreshState.None);
+        Backend.offline(true);
+        try {
+            pullUp(smart, answers);
+            Backend.waitFor(() -> smart.getState() == RefreshState.None);
+        } finally {
+            Backend.offline(false);
+        }
+        pullUp(smart, answers);
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) answers.getAdapter()).getData().size() == 11);
+    }
+
+    /** Pulls the layout up past the end of its list, as a user asks for the next page. */
+    private static void pullUp(SmartRefreshLayout smart, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(getMainLooper()).idle();
+        float y = smart.getHeight() + 1000;
+        smart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        smart.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, y - 100, 0));
+        smart.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, y - 1000, 0));
+        smart.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, y - 1000, 0));
+        assertEquals(RefreshState.Loading, smart.getState());
+        shadowOf(getMainLooper()).idle();
+    }
+
     // ---- the ask-box on a user ----
 
     /** The seed's second user (13800000002). */
@@ -297,6 +346,17 @@ public class PigeonJobsTest {
         UserCenterAskPigeonMsgActivity box = openAskBox("13800000002");
         click(box, R.id.tv_ask_me);
         assertEquals("不能向自己匿名提问！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(box).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAskBoxOpenedWithoutAUserSaysItHasNoNumber() {
+        MainActivity main = openMain("13900005003");
+        UserCenterAskPigeonMsgActivity.start(main);
+        UserCenterAskPigeonMsgActivity box = Backend.follow(main, UserCenterAskPigeonMsgActivity.class);
+        Backend.settle();
+        click(box, R.id.tv_ask_me);
+        assertEquals("用户编号数据异常,请稍后再试", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(box).getNextStartedActivity());
     }
 

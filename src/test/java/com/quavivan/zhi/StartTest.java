@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quavivan.zhi.chat.photovoide.utils.SPUtils;
+import com.quavivan.zhi.ui.activity.GuidePageActivity;
 import com.quavivan.zhi.ui.activity.MainActivity;
+import com.quavivan.zhi.ui.activity.login.LoginActivity;
 import com.quavivan.zhi.ui.activity.login.SexAgeActivity;
 import com.quavivan.zhi.ui.activity.login.SplashActivity;
 import com.quavivan.zhi.ui.activity.onkeylogin.OtherPhoneLoginActivity;
@@ -125,5 +128,20 @@ public class StartTest {
             shadowOf(getMainLooper()).idle();
             assertEquals(i, pager.getCurrentItem());
         }
+    }
+
+    @Test
+    public void theGuidesLastPageOpensTheNextScreenOnceAndLeaves() {
+        GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+        ViewPager pages = guide.findViewById(R.id.page_container);
+        pages.setCurrentItem(3, false);
+        // a drag that stays on the last page reports it settled once more
+        pages.beginFakeDrag();
+        pages.fakeDragBy(0f);
+        pages.endFakeDrag();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        assertTrue(guide.isFinishing());
     }
 }

@@ -41,6 +41,7 @@ import com.quavivan.zhi.ui.activity.LoveUsActivity;
 import com.quavivan.zhi.mvp.interactor.DiaryInteractor;
 import com.quavivan.zhi.mvp.interactor.TopicInteractor;
 import com.quavivan.zhi.ui.activity.DiaryDetailActivity;
+import com.quavivan.zhi.ui.dialog.RandUserDialog;
 import com.quavivan.zhi.ui.dialog.ShareFriendDialog;
 import com.quavivan.zhi.ui.fragment.CommentListFragment;
 import com.quavivan.zhi.ui.activity.TopicListActivity;
@@ -182,12 +183,32 @@ public class TopicJobsTest {
         assertTrue(sheet instanceof TopicBottomDialog);
         ViewPager2 pages = sheet.findViewById(R.id.vp_topic);
         Backend.waitFor(() -> topicsOnSheet(pages, 0).contains("美食") && topicsOnSheet(pages, 0).contains("追剧"));
-        tap(((ViewGroup) sheet.findViewById(R.id.ssb_button)).getChildAt(1));
-        Backend.waitFor(() -> topicsOnSheet(pages, 1).equals(Collections.singletonList("追剧")));
+        // the sign-in lapses once the first page of followed #topics shows, before the next is asked for
+        String token = App.getInstance().getToken();
+        ((ViewGroup) sheet.findViewById(R.id.ssb_button)).getChildAt(1).performClick();
+        UiSteps.stepUntil(() -> !topicsOnSheet(pages, 1).isEmpty());
+        App.getInstance().putToken("lapsed");
+        assertEquals(Collections.singletonList("追剧"), topicsOnSheet(pages, 1));
         RecyclerView followed = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_page);
+        Backend.waitFor(() -> {
+            tall(followed);
+            return "加载失败，点击重试".equals(UiSteps.loadMoreWords(followed, 1));
+        });
+        App.getInstance().putToken(token);
+        tap(followed.findViewHolderForAdapterPosition(1).itemView);
+        Backend.waitFor(() -> {
+            tall(followed);
+            return "没有更多数据了".equals(UiSteps.loadMoreWords(followed, 1));
+        });
         tall(followed);
         tap(followed.findViewHolderForAdapterPosition(0).itemView);
         assertNotNull(Backend.follow(main, TopicListActivity.class));
+    }
+
+    @Test
+    public void theFirstHomeOfTheDayOffersPeopleToGreet() {
+        home(main(A));
+        Backend.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof RandUserDialog && d.isShowing()));
     }
 
     /** The #topics on the sheet's page (0 all, 1 followed), once that page is bound. */

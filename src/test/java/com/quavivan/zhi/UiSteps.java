@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /**
@@ -170,6 +171,32 @@ final class UiSteps {
             }
         }
         throw new AssertionError("no " + label + " in a dialog");
+    }
+
+    /**
+     * Runs the main thread's tasks one at a time until the condition holds, so that the test acts
+     * between two of the app's steps (e.g. after a page is shown, before the next one is asked for).
+     */
+    static void stepUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            if (shadowOf(getMainLooper()).isIdle()) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            } else {
+                shadowOf(getMainLooper()).runOneTask();
+            }
+        }
+    }
+
+    /** The words of a list's load-more row, at this position, once it is laid out. */
+    static String loadMoreWords(RecyclerView list, int position) {
+        RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(position);
+        return footer == null ? "" : ((TextView) ((ViewGroup) footer.itemView).getChildAt(1)).getText().toString();
     }
 
     /** Drags a range bar's thumb from one position (0..100) to another. */

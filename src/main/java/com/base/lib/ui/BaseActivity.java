@@ -41,10 +41,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseAppActiv
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        // firstInit runs before binding, so ButterKnife-injected fields are still unset inside it.
+        // Binding runs first, so ButterKnife-injected fields are set inside firstInit.
         // The view here is the page layout placed into the base container.
-        firstInit();
         ButterKnife.bind(this, view);
+        firstInit();
     }
 
     /**

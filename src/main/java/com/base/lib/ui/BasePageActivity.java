@@ -160,5 +160,12 @@ public abstract class BasePageActivity<T> extends BaseAppActivity implements Bas
                 mPageIndex++;
             }
         }
+
+        @Override
+        public void onFail(String state, String msg) {
+            super.onFail(state, msg);
+            // A failed page leaves the footer for a retry of the same page.
+            mAdapter.loadMoreFail();
+        }
     }
 }

@@ -207,6 +207,13 @@ public abstract class BasePageAnswerFragment<T, P extends BasePresenter> extends
                 mPageIndex++;
             }
         }
+
+        @Override
+        public void onFail(String state, String msg) {
+            super.onFail(state, msg);
+            // A failed page leaves the footer for a retry of the same page.
+            mAdapter.loadMoreFail();
+        }
     }
 
 }

@@ -198,6 +198,13 @@ public abstract class BasePageFragment<T, P extends BasePresenter> extends BaseA
                 mPageIndex++;
             }
         }
+
+        @Override
+        public void onFail(String state, String msg) {
+            super.onFail(state, msg);
+            // A failed page leaves the footer for a retry of the same page.
+            mAdapter.loadMoreFail();
+        }
     }
 
 }

@@ -77,10 +77,11 @@ class User : Serializable {
 
     /**
      * Nested values such as grzp, ext and tags are printed through their own toString. A field
-     * added to the class shows up here only if it is also added to this string.
+     * added to the class shows up here only if it is also added to this string; the password
+     * never does, as this string goes to logs.
      */
     override fun toString(): String {
-        return "User(tag=$tag, count=$count, id=$id, bianhao='$bianhao', phone='$phone', password='$password', sex='$sex', nick_rz=$nick_rz, chusheng='$chusheng', zy='$zy', hyzt='$hyzt', xjd='$xjd', jg='$jg', tz='$tz', sg='$sg', xl='$xl', yx='$yx', voice='$voice', nx='$nx', if_cf='$if_cf', xz='$xz', zwjs='$zwjs', lybyq='$lybyq', wxh='$wxh', grzp=$grzp, is_vip='$is_vip', vip_level=$vip_level, vip_cate=$vip_cate, aiqing_dou=$aiqing_dou, points='$points', last_select='$last_select', if_td=$if_td, dj_type='$dj_type', if_tx='$if_tx', user_type='$user_type', channel='$channel', nick_name='$nick_name', nick_img='$nick_img', nick_sign='$nick_sign', reg_time=$reg_time, login_time=$login_time, ip='$ip', status=$status, like_num=$like_num, hide_visit_record=$hide_visit_record, wechat_code='$wechat_code', say_hello_setting=$say_hello_setting, is_gz=$is_gz, if_hava_rz='$if_hava_rz', company_certification=$company_certification, ext=$ext, vip_end_time=$vip_end_time, last_login_address='$last_login_address', if_online=$if_online, if_make_friend=$if_make_friend, tags=$tags)"
+        return "User(tag=$tag, count=$count, id=$id, bianhao='$bianhao', phone='$phone', sex='$sex', nick_rz=$nick_rz, chusheng='$chusheng', zy='$zy', hyzt='$hyzt', xjd='$xjd', jg='$jg', tz='$tz', sg='$sg', xl='$xl', yx='$yx', voice='$voice', nx='$nx', if_cf='$if_cf', xz='$xz', zwjs='$zwjs', lybyq='$lybyq', wxh='$wxh', grzp=$grzp, is_vip='$is_vip', vip_level=$vip_level, vip_cate=$vip_cate, aiqing_dou=$aiqing_dou, points='$points', last_select='$last_select', if_td=$if_td, dj_type='$dj_type', if_tx='$if_tx', user_type='$user_type', channel='$channel', nick_name='$nick_name', nick_img='$nick_img', nick_sign='$nick_sign', reg_time=$reg_time, login_time=$login_time, ip='$ip', status=$status, like_num=$like_num, hide_visit_record=$hide_visit_record, wechat_code='$wechat_code', say_hello_setting=$say_hello_setting, is_gz=$is_gz, if_hava_rz='$if_hava_rz', company_certification=$company_certification, ext=$ext, vip_end_time=$vip_end_time, last_login_address='$last_login_address', if_online=$if_online, if_make_friend=$if_make_friend, tags=$tags)"
     }
 
 

@@ -1,6 +1,8 @@
 package com.quavivan.zhi.entity
 
-class UserTopicExt {
+import java.io.Serializable
+
+class UserTopicExt : Serializable {
 
    var  nick_img: String = ""
     var nick_name: String = ""

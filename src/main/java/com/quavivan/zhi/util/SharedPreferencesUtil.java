@@ -310,7 +310,7 @@ public class SharedPreferencesUtil {
 
     }
 
-    public static <T> List<T> getRecommendListData(Context mContext, String fileName, String key, String currentTime) {
+    public static <T> List<T> getRecommendListData(Context mContext, String fileName, String key, String currentTime, Class<T> cls) {
         if (mContext == null || fileName == null || key == null || currentTime == null) {
             return null;
         }
@@ -330,9 +330,8 @@ public class SharedPreferencesUtil {
             return datalist;
         }
         Gson gson = new Gson();
-        //在转成List对象数据
-        datalist = gson.fromJson(strJson, new TypeToken<List<T>>() {
-        }.getType());
+        //在转成List对象数据: the element class is passed in, as the erased T would give maps
+        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, cls).getType());
         return datalist;
 
     }

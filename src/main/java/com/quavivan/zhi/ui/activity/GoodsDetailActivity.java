@@ -215,6 +215,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     private void initViewData(GoodDetailBean entity) {
         // Stored first, because the click handlers treat a non-null bean as "details loaded".
         goodDetailBean = entity;
+        // A reply without goods leaves the page as it is.
+        if (entity.getGoods() == null) {
+            return;
+        }
         titleTV.setText(entity.getGoods().getTitle());
         abstractTV.setText(entity.getGoods().getAbstractS());
         priceTV.setText("￥"+entity.getGoods().getPrice());

@@ -53,17 +53,17 @@ public class GuidePageActivity extends BaseActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // leaving the last page finishes the guide
-                if (position == picList.size()-1 && positionOffsetPixels == 0){
+                if (position == picList.size()-1 && positionOffsetPixels == 0 && !isFinishing()){
                     // Position at the last index with zero pixel offset means the last page is
                     // fully settled. onPageScrolled can report this more than once, not only when
-                    // swiping past the end.
+                    // swiping past the end, so only the first report leaves the guide.
                     if (App.getInstance().isLogin()) {
                         App.getInstance().getUserEntity().getUser();
                         MainActivity.start(GuidePageActivity.this);
                     }else {
                         LoginActivity.start(GuidePageActivity.this);
                     }
-
+                    finish();
                 }
             }
 

@@ -156,5 +156,12 @@ public class IntegralHistoryActivity extends BaseActivity<HistoryContract.Presen
                 mPageIndex++;
             }
         }
+
+        @Override
+        public void onFail(String state, String msg) {
+            super.onFail(state, msg);
+            // A failed page leaves the footer for a retry of the same page.
+            mAdapter.loadMoreFail();
+        }
     }
 }

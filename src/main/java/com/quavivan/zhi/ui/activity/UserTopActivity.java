@@ -262,9 +262,9 @@ public class UserTopActivity extends BaseActivity {
             } else {
                 followBtn2.setTextColor(ContextCompat.getColor(mContext, R.color.red_F54057));
                 followBtn2.setBackgroundResource(R.drawable.shape_round_corners_20_stroke_f54057);
-                followBtn2.setOnClickListener(v ->
-                        followUser(data.get(1).getBianhao(), followBtn2, followBtn2.getText().toString().trim().equals("关注")));
             }
+            followBtn2.setOnClickListener(v ->
+                    followUser(data.get(1).getBianhao(), followBtn2, followBtn2.getText().toString().trim().equals("关注")));
         }
 
         if (data.size() >= 3) {
@@ -282,9 +282,9 @@ public class UserTopActivity extends BaseActivity {
             } else {
                 followBtn3.setTextColor(ContextCompat.getColor(mContext, R.color.red_F54057));
                 followBtn3.setBackgroundResource(R.drawable.shape_round_corners_20_stroke_f54057);
-                followBtn3.setOnClickListener(v ->
-                        followUser(data.get(2).getBianhao(), followBtn3, followBtn3.getText().toString().trim().equals("关注")));
             }
+            followBtn3.setOnClickListener(v ->
+                    followUser(data.get(2).getBianhao(), followBtn3, followBtn3.getText().toString().trim().equals("关注")));
         }
     }
 

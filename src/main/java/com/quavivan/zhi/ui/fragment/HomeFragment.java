@@ -158,13 +158,13 @@ public class HomeFragment extends BaseFragment {
      * 是否是当天第一次打开App
      */
     private boolean isTodayFirstStartApp() {
-        // Returns true only when a stored date exists and differs from today, and then today is
-        // stored. An empty stored date or a matching date returns false and nothing is written.
+        // Returns true when the stored date is missing or differs from today, and then today is
+        // stored. A matching date returns false and nothing is written.
         try {
             String storedDate = PreferencesUtils.getString(getContext(), KEY_START_APP_TIME, "");
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String currentDate = dateFormat.format(new Date());
-            if (TextUtils.isEmpty(currentDate) || TextUtils.isEmpty(storedDate) || TextUtils.equals(storedDate, currentDate)) {
+            if (TextUtils.isEmpty(currentDate) || TextUtils.equals(storedDate, currentDate)) {
                 return false;
             }
             PreferencesUtils.putString(getContext(), KEY_START_APP_TIME, currentDate);

@@ -220,12 +220,12 @@ public class MeetFragment extends BaseFragment<MeetPresenter> implements MeetCon
 
     @Override
     public void getMatchList(MatchList matchList) {
-        // The list is always cleared, but the adapter is notified only when new items arrive.
+        // The list is always replaced and the panel told, so an empty reply leaves no stale cards.
         list.clear();
         if (matchList.getList() != null && matchList.getList().size() > 0) {
             list.addAll(matchList.getList());
-            cardSlidePanel.getAdapter().notifyDataSetChanged();
         }
+        cardSlidePanel.getAdapter().notifyDataSetChanged();
     }
 
     private void showVipGuideDialog(String price) {

@@ -403,6 +403,13 @@ public class StoreFragment extends BaseFragment<MallPresenter> implements MallCo
                 mPageIndex++;
             }
         }
+
+        @Override
+        public void onFail(String state, String msg) {
+            super.onFail(state, msg);
+            // A failed page leaves the footer for a retry of the same page.
+            mAdapter.loadMoreFail();
+        }
     }
 
     private void initBannerData(List<BannerBean> bannerBeans) {

@@ -460,6 +460,13 @@ public class TopicListFragment extends BaseTopicPageFragment<BasePresenter> impl
                 }
             }
         }
+
+        @Override
+        public void onFail(String state, String msg) {
+            super.onFail(state, msg);
+            // A failed page leaves the footer for a retry of the same page.
+            mAdapter.loadMoreFail();
+        }
     }
 
     private String mSex = "";

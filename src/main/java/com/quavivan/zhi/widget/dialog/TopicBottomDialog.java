@@ -331,5 +331,16 @@ public class TopicBottomDialog extends Dialog implements SegmentStyleButton.OnSe
                 mAdapter.setPageIndex(mAdapter.getPageIndex() + 1);
             }
         }
+
+        @Override
+        public void onFail(String state, String msg) {
+            super.onFail(state, msg);
+            if (mRequestPage != mAdapter.getPageIndex()) {
+                return;
+            }
+            // A failed page stops the refresh spinner and leaves the footer for a retry.
+            mAdapter.mSwipeRefreshLayout.setRefreshing(false);
+            mAdapter.loadMoreFail();
+        }
     }
 }

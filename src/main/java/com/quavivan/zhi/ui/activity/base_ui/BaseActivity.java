@@ -65,14 +65,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseAppActiv
 
     @Override
     public void setContentView(View view) {
-        // firstInit runs before ButterKnife.bind, so overrides of it must not touch @BindView
-        // fields.
+        // ButterKnife.bind runs before firstInit, so overrides of it may use @BindView fields.
         super.setContentView(view);
 
-        //初始化其他操作
-        firstInit();
         //绑定ButterKnife视图
         ButterKnife.bind(this, view);
+        //初始化其他操作
+        firstInit();
     }
 
     /**

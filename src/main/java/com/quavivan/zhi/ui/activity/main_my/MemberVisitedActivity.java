@@ -158,12 +158,12 @@ public class MemberVisitedActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.img_fangke_set:
                 // Fresh settings are fetched before showing the popup so the switch matches the
-                // server. The popup opens only on code 200. An empty result, a missing key or bad
-                // JSON shows nothing.
+                // server. The popup opens only on code 200 while the screen is still open. An
+                // empty result, a missing key or bad JSON shows nothing.
                 Xutils.post(new UserInfoReq(), new XutilsCallBack() {
                     @Override
                     public void Result(String result) {
-                        if (!TextUtils.isEmpty(result)) {
+                        if (!TextUtils.isEmpty(result) && !isFinishing()) {
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
                                 int code = jsonObject.getInt("code");

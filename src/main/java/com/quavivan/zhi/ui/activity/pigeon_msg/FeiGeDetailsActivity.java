@@ -250,6 +250,19 @@ public class FeiGeDetailsActivity extends BaseActivity implements OnRefreshLoadM
                         }
                     }
                 }
+
+                @Override
+                public void onFail(String state, String msg) {
+                    super.onFail(state, msg);
+                    // A failed load-more asks for the same page next time; either gesture is
+                    // finished.
+                    if (smart.getState() == RefreshState.Loading) {
+                        FeiGeDetailsActivity.this.page--;
+                        smart.finishLoadMore();
+                    } else if (smart.getState() == RefreshState.Refreshing) {
+                        smart.finishRefresh();
+                    }
+                }
             });
         }
     }

@@ -127,7 +127,9 @@ public class UserCenterAskPigeonMsgActivity extends BaseActivity<UserCenterPigeo
         super.initIntent(data);
         String str = getIntent().getStringExtra("USER_STR");
         Gson gson = new Gson();
-        msgUserBean = gson.fromJson(str, MsgUserBean.class);
+        // Opened without a user (the no-argument start), the box has no owner: the ask button
+        // then reports the missing number.
+        msgUserBean = str == null ? new MsgUserBean().setUserId("").setUserName("") : gson.fromJson(str, MsgUserBean.class);
         bian_hao = msgUserBean.getUserId();
         head_url = msgUserBean.getHead_url();
         tv_title.setText(msgUserBean.getUserName() + "的提问箱");

@@ -303,6 +303,18 @@ public class SearchMoreActivity extends BaseActivity implements OnRefreshLoadMor
             }
         }
 
+        @Override
+        public void onFail(String state, String msg) {
+            super.onFail(state, msg);
+            // A failed load-more asks for the same page next time; either gesture is finished.
+            if (smart.getState() == RefreshState.Loading) {
+                mPageIndex--;
+                smart.finishLoadMore();
+            } else if (smart.getState() == RefreshState.Refreshing) {
+                smart.finishRefresh();
+            }
+        }
+
     }
 
     private void dealUserData(Object data) {

@@ -480,5 +480,12 @@ public class SearchPeopleResActivity extends BaseActivity {
 
 
         }
+
+        @Override
+        public void onFail(String state, String msg) {
+            super.onFail(state, msg);
+            // A failed page leaves the footer for a retry of the same page.
+            mAdapter.loadMoreFail();
+        }
     }
 }

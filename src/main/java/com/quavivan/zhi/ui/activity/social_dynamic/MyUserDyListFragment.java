@@ -450,6 +450,18 @@ public class MyUserDyListFragment extends BaseFragment<BasePresenter>
                     smart.postDelayed(() -> smart.setNoMoreData(true), 100);
             }
         }
+
+        @Override
+        public void onFail(String state, String msg) {
+            super.onFail(state, msg);
+            // A failed load-more asks for the same page next time; either gesture is finished.
+            if (smart.getState() == RefreshState.Loading) {
+                mPageIndex--;
+                smart.finishLoadMore();
+            } else if (smart.getState() == RefreshState.Refreshing) {
+                smart.finishRefresh();
+            }
+        }
     }
 
     private void initTopInfos(TopicBean mEntity) {

@@ -467,32 +467,44 @@ public class OtherUserPageNewActivity extends BaseActivity {
         // The voice value is a path relative to the media host, so the host is prefixed before
         // parsing.
         mediaPath = "https://img1.media-host.example/" + mediaPath;
-        // MediaPlayer.create returns null when the source cannot be prepared. In that case player
-        // stays null and handler is never created, so play() only shows a toast.
-        player = MediaPlayer.create(mContext, Uri.parse(mediaPath));
-        if (player == null) {
+        // The remote source is prepared off the main thread. Until it is ready, or when it cannot
+        // be prepared, player stays null and handler is never created, so play() only shows a
+        // toast.
+        MediaPlayer voicePlayer = new MediaPlayer();
+        try {
+            voicePlayer.setDataSource(mContext, Uri.parse(mediaPath));
+        } catch (Exception e) {
+            voicePlayer.release();
             return;
         }
-        // The duration is truncated to whole seconds: 12,800 ms gives 12s.
-        voiceTime = (player.getDuration() / 1000);
-        tvTime.setText(voiceTime + "s");
-        handler = new CountdownTimeHandler(this);
-
-        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                Log.e("tag", "播放完毕");
-                // On completion the label resets to the full length and isPlaying flips back, so
-                // the next tap plays from the start.
-                voiceTime = (player.getDuration() / 1000);
-                handler.removeMessages(COUNTDOWN_TIME_CODE);
-                tvTime.setText(voiceTime + "s");
-                ivPause.setImageResource(R.drawable.icon_voice_no_play);
-                isPlaying = !isPlaying;
-                isPlayComplete=true;
-
+        voicePlayer.setOnPreparedListener(mp -> {
+            if (isPageDestroyed()) {
+                mp.release();
+                return;
             }
+            player = mp;
+            // The duration is truncated to whole seconds: 12,800 ms gives 12s.
+            voiceTime = (player.getDuration() / 1000);
+            tvTime.setText(voiceTime + "s");
+            handler = new CountdownTimeHandler(this);
+
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    Log.e("tag", "播放完毕");
+                    // On completion the label resets to the full length and isPlaying flips
+                    // back, so the next tap plays from the start.
+                    voiceTime = (player.getDuration() / 1000);
+                    handler.removeMessages(COUNTDOWN_TIME_CODE);
+                    tvTime.setText(voiceTime + "s");
+                    ivPause.setImageResource(R.drawable.icon_voice_no_play);
+                    isPlaying = !isPlaying;
+                    isPlayComplete=true;
+
+                }
+            });
         });
+        voicePlayer.prepareAsync();
 
     }
 
